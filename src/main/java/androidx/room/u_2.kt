@@ -1,0 +1,224 @@
+package androidx.room
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import com.example.service.model.Album
+import com.example.service.model.Artist
+import com.google.firebase.sessions.J
+import com.google.firebase.sessions.K_2
+import com.lorrotro.playmusic.musicapp.screen.MainActivity
+import com.lorrotro.playmusic.musicapp.screen.album.AlbumActivity
+import com.lorrotro.playmusic.musicapp.screen.artist.ArtistActivity
+import com.lorrotro.playmusic.musicapp.screen.bottom.SongPickerSheet
+import com.lorrotro.playmusic.musicapp.screen.home.AlbumFragment
+import com.lorrotro.playmusic.musicapp.screen.home.ArtistFragment
+import com.lorrotro.playmusic.musicapp.screen.home.SongListFragment
+import com.lorrotro.playmusic.musicapp.screen.playlist.AddSongPlaylistActivity
+import com.lorrotro.playmusic.musicapp.screen.playlist.PlaylistActivity
+import com.lorrotro.playmusic.musicapp.screen.setting.SettingActivity
+import app.dispatch.TaskRunnable
+import serial.ElementDescriptor
+import sqlite.SqliteDatabase
+import app.support.HeartbeatStore
+
+// Shared callback: [a] selects the behavior, [b] holds the captured target.
+class u_2(val a: Int, val b: Any?) : (Any?) -> Any? {
+    /**
+     * Selects branch 13, which calls the stored builder on each invoke.
+     */
+    constructor(
+        mutationModelProvider: () -> Any?
+    ) : this(13, mutationModelProvider)
+
+    /**
+     * Each branch casts [arguments] and [b] to its own types; passing the wrong type throws
+     * ClassCastException.
+     */
+    override fun invoke(arguments: Any?): Any? {
+        when (a) {
+            0 -> {
+                val result = arguments as SqliteDatabase
+                (b as x_2).h = result
+                return Unit
+            }
+
+            1 -> {
+                return (b as D_2).f(arguments as a_2)
+            }
+
+            2 -> {
+                val arguments = arguments as MutablePreferences
+                val target = b as HeartbeatStore
+                var size = 0L
+                // Each set-valued key is cut down to today's date alone if it holds it, and
+                // removed otherwise. Example: three sets, two containing today, give a count of 2.
+                for ((key, value) in arguments.asMap()) {
+                    if (value is Set<*>) {
+                        val key = key as Preferences.Key<Set<String>>
+                        val value = value as Set<String>
+                        val today = target.formatDate(System.currentTimeMillis())
+                        if (value.contains(today)) {
+                            size++
+                            arguments[key] = setOf(today)
+                        } else {
+                            arguments.remove(key)
+                        }
+                    }
+                }
+                // With no surviving keys the count key is removed rather than stored as 0.
+                if (size == 0L) {
+                    arguments.remove(HeartbeatStore.fireCountKey)
+                } else {
+                    arguments[HeartbeatStore.fireCountKey] = size
+                }
+                return null
+            }
+
+            3 -> {
+                Log.w(
+                    "FirebaseSessions",
+                    "CorruptionException in session data DataStore",
+                    arguments as CorruptionException
+                )
+                val sessionsService = b as K_2
+                // Logs the corruption and returns a fresh J in place of the unreadable data.
+                return J(sessionsService.a_3.a(null), null, null)
+            }
+
+            4 -> {
+                val arguments = arguments as Int
+                MainActivity.restartRequested
+                val target = b as MainActivity
+                // 0 opens playlists and 1 opens settings; any other value opens nothing, but the
+                // delayed task below is posted in every case.
+                if (arguments == 0) {
+                    val intent = Intent(target, PlaylistActivity::class.java)
+                    target.startActivity(intent)
+                } else if (arguments == 1) {
+                    val intent = Intent(target, SettingActivity::class.java)
+                    target.startActivity(intent)
+                    // Called right after startActivity so the transition applies to that launch.
+                    target.overridePendingTransition(2130771999, 2130772001)
+                }
+
+                Handler(Looper.getMainLooper()).postDelayed(TaskRunnable(24, target), 200)
+                return Unit
+            }
+
+            5 -> {
+                val arguments = arguments as Int
+                val album = AlbumActivity.currentAlbum
+                val activity = b as AlbumActivity
+                return Unit
+            }
+
+            6 -> {
+                val album = arguments as Album
+                ArtistActivity.artist
+                val context = b as ArtistActivity
+                val intent = Intent(context, AlbumActivity::class.java)
+                // The album is handed to the new screen through a static field, set before the
+                // launch.
+                AlbumActivity.currentAlbum = album
+                context.startActivity(intent)
+                context.overridePendingTransition(2130771999, 2130772001)
+                return Unit
+            }
+
+            7 -> {
+                arguments as String
+                (b as SongPickerSheet).context!!.sendBroadcast(Intent("ACTION_UPDATE_DATA_PLAYLIST"))
+                return Unit
+            }
+
+            8 -> {
+                val album = arguments as Album
+                (b as AlbumFragment).let {
+                    // A detached fragment would make requireContext and requireActivity throw, so
+                    // it returns early.
+                    if (!it.isAdded || it.context == null) {
+                        return Unit
+                    }
+                    val context = it.requireContext()
+                    val intent = Intent(context, AlbumActivity::class.java)
+                    AlbumActivity.currentAlbum = album
+                    it.startActivity(intent)
+                    it.requireActivity()
+                        .overridePendingTransition(2130771999, 2130772001)
+                    return Unit
+                }
+            }
+
+            9 -> {
+                val artist = arguments as Artist
+                (b as ArtistFragment).let {
+                    if (!it.isAdded || it.context == null) {
+                        return Unit
+                    }
+                    val context = it.requireContext()
+                    val intent = Intent(context, ArtistActivity::class.java)
+                    ArtistActivity.artist = artist
+                    it.startActivity(intent)
+                    it.requireActivity()
+                        .overridePendingTransition(2130771999, 2130772001)
+                    return Unit
+                }
+            }
+
+            10 -> {
+                val msg = (arguments as Int).toString()
+                b as SongListFragment
+                Log.d("SongFragment", "searchSong: $msg")
+                return Unit
+            }
+
+            11 -> {
+                arguments as List<*>
+                val defaultCode = AddSongPlaylistActivity.DEFAULT_CODE
+                val context = b as AddSongPlaylistActivity
+                // Replaces the whole selection, then refreshes the selection state.
+                context.selectedSongs.clear()
+                context.selectedSongs.addAll(arguments)
+                context.updateSelectionState()
+                return Unit
+            }
+
+            12 -> {
+                // The identity check keeps a collection that contains itself from recursing while
+                // being printed.
+                return if (arguments === b) "(this Collection)" else arguments.toString()
+            }
+
+            13 -> {
+                val builder = b as () -> Any?
+                val instance = builder()
+                return instance
+            }
+
+            14 -> {
+                val arguments = arguments as String
+                val target = b as String
+                // Blank input yields the longer of the two strings, e.g. target "  " with " "
+                // gives "  ". Other input is appended, e.g. "ab" with "c" gives "abc".
+                return if (arguments.isBlank()) {
+                    if (arguments.length < target.length) target else arguments
+                } else {
+                    target + arguments
+                }
+            }
+
+            else -> {
+                // The index must be a valid element index; the result reads "elementName:
+                // descriptorName".
+                val arguments = arguments as Int
+                val target = b as ElementDescriptor
+                return target.elementNames[arguments] + ": " + target.getElementDescriptor(arguments).name()
+            }
+        }
+    }
+}

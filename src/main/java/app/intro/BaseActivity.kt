@@ -1,0 +1,77 @@
+package app.intro
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.w_2
+import com.lorrotro.playmusic.musicapp.R
+import databinding.MiniPlayerBinding
+
+/**
+ * One intro page. Image, dot, title, text and position come from arguments, each with a fallback.
+ */
+class BaseActivity : w_2() {
+    private val binding: MiniPlayerBinding by lazy { MiniPlayerBinding.inflate(layoutInflater) }
+    var imageRes = 0
+    var dotRes = 0
+    var listener: IntroListener? = null
+    var titleText = ""
+    var bodyText = ""
+    var position = 0
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return binding.root
+    }
+
+    fun getBinding(): MiniPlayerBinding {
+        return binding
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!isAdded && getActivity() == null) return
+        getActivity()?.let { activity ->
+            if (activity is IntroListener) listener = activity
+
+            // Bundle.getInt gives 0 for a missing key, so these drawable fallbacks apply only when
+            // arguments itself is null.
+            imageRes = arguments?.getInt("id") ?: R.drawable.image_1
+            dotRes = arguments?.getInt("dot") ?: R.drawable.ic_indicater
+            arguments?.getInt("size")
+            position = arguments?.getInt("position") ?: 0
+            // The title falls back to a string resource when the key is missing or arguments is
+            // null; the text below works the same way.
+            arguments?.getString("title")?.also {
+                titleText = it
+            } ?: run {
+                titleText = getString(R.string.music_everywhere)
+            }
+            arguments?.getString("text")?.also {
+                bodyText = it
+            } ?: run {
+                bodyText = getString(R.string.keep_music_content_here)
+            }
+
+            com.bumptech.glide.b_2.b(activity).d(activity)
+                .l(imageRes).z(getBinding().image)
+
+            getBinding().contentText.text = bodyText
+            getBinding().titleText.text = titleText
+            getBinding().dotImage.setImageResource(dotRes)
+
+            getBinding().hiddenView.visibility = View.GONE
+
+            // Passes this fragment so action 0 can read position and listener at click time.
+            getBinding().nextButton.setOnClickListener(ClickListener(0,this))
+
+        }
+    }
+
+
+}

@@ -1,0 +1,44 @@
+package app.lifecycle
+
+import com.example.service.service.MusicService
+import com.google.android.exoplayer2.F_2
+import kotlin.jvm.internal.Ref
+import tasks.RunnableSwitch
+
+class VolumeFader(player: F_2, volume: Float, service: MusicService) : Runnable {
+    val player: F_2 = player
+    val service: MusicService = service
+    val targetVolume: Float = volume
+
+    /**
+     * Moves the volume by 0.05 every 10 ms until it is within 0.01 of the target; a fade from 0 to
+     * 1 takes about 20 steps.
+     */
+    override fun run() {
+        player.t1()
+        val currentVolume = Ref.FloatRef()
+        currentVolume.element = player.j0
+
+        while (Math.abs(currentVolume.element - targetVolume) > 0.01F) {
+            val delta = if (currentVolume.element < targetVolume) 0.05F else -0.05F
+
+            currentVolume.element += delta
+
+            // Clamp volume between 0 and 1
+            if (currentVolume.element < 0F) {
+                currentVolume.element = 0F
+            } else if (currentVolume.element > 1F) {
+                currentVolume.element = 1F
+            }
+
+
+            // Each step is posted to the player thread, because this loop sleeps and should run on
+            // another thread.
+            service.postToPlayer(RunnableSwitch(11, player, currentVolume))
+            Thread.sleep(10)
+        }
+
+        // Sets the exact target at the end, since the steps can stop up to 0.01 away from it.
+        service.postToPlayer(VolumeApplier(player, targetVolume, 0))
+    }
+}

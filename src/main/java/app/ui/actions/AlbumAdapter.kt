@@ -1,0 +1,50 @@
+package app.ui.actions
+
+import app.databinding.CountHeaderBinding
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.u_2
+import com.example.service.model.Album
+import com.google.android.material.imageview.ShapeableImageView
+
+class AlbumAdapter(val clickListener: u_2) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    lateinit var context: Context
+    val albums = ArrayList<Album>()
+
+    override fun getItemCount(): Int = albums.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is AlbumViewHolder) {
+            val adapter = holder.adapter
+            val album = adapter.albums[position]
+            with(holder.binding) {
+                this.nameText.text = album.albumName
+                // Counts of 0 and 1 take one string, every other count the other one.
+                val requiredSong = if (listOf(0, 1).contains(album.numberSong.toInt())) adapter.context.getString(2131951967) else adapter.context.getString(2131951847)
+                this.countText.text = "${album.numberSong} $requiredSong"
+                // The listener is created on every bind, so it always carries the album now at
+                // this position.
+                val clickHandler = ClickHandler(0, adapter, album)
+                this.rootLayout.setOnClickListener(clickHandler)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Context is taken from the first parent created; onBindViewHolder reads it, so no bind
+        // can run before a create.
+        context = parent.context
+        val view = LayoutInflater.from(parent.context).inflate(2131558513, parent, false)
+        // Each required child view is checked here, so a layout missing one fails at creation,
+        // naming the resource.
+        val songName = x4.b_2.n(view, 2131361880) as TextView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131361880)}")
+        val songSinger = x4.b_2.n(view, 2131361883) as TextView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131361883)}")
+        x4.b_2.n(view, 2131362226) as ShapeableImageView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362226)}")
+        val headerBinding = CountHeaderBinding(view as ConstraintLayout, songName, songSinger, 1)
+        return AlbumViewHolder(this, headerBinding)
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.binding
+
+import android.view.LayoutInflater
+import databinding.ActivityLanguageBinding
+
+object LanguageBindingInflater {
+    /**
+     * A function reference to ActivityLanguageBinding.inflate, so callers can pass the inflater
+     * without a lambda.
+     */
+    val INFLATER: (LayoutInflater) -> ActivityLanguageBinding =
+        ActivityLanguageBinding::inflate
+}

@@ -1,0 +1,163 @@
+package com.example.service.utils
+
+import android.content.Context
+import android.os.AsyncTask
+import app.lifecycle.PlayerQueue
+import com.example.service.model.Audio
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+
+/**
+ * Removes entry with [mediaId] from the audio cache, from all playlists and from the active queue.
+ */
+class AudioCacheCleanTask(private val context: Context) : AsyncTask<Void, Void, Void>() {
+    /**
+     * mediaId is always "", so only entries whose mediaObject id equals "" are matched.
+     */
+    private val mediaId: String = ""
+
+    override fun doInBackground(vararg params: Void?): Void? {
+        try {
+            //step 1
+            //Remove song from the audio cache
+            var audioCache: ArrayList<Audio>? = null
+            var removedFromCache = 0
+            // A missing or unreadable cache file leaves audioCache null and skips step 1; the
+            // error is printed, not rethrown.
+            try {
+                val fileIn: FileInputStream =
+                    context.openFileInput("KEY_AUDIO_CACHE")
+                val fileInStream = ObjectInputStream(fileIn)
+                audioCache =
+                    fileInStream.readObject() as ArrayList<Audio>?
+                fileIn.close()
+                fileInStream.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            if (audioCache != null && !audioCache.isEmpty()) {
+                // The loop walks downward, so removing an element never shifts an index that is
+                // still to be visited.
+                for (u in audioCache.size - 1 downTo 0) {
+                    val audioCacheItem = audioCache.get(u)
+                    if (audioCacheItem.mediaObject?.id == mediaId) {
+                        audioCache.remove(audioCacheItem)
+                        removedFromCache++
+                    }
+                }
+            }
+            // The file is rewritten only when something was removed, so an unchanged cache is
+            // never touched.
+            if (removedFromCache > 0) {
+                try {
+                    val fileOut: FileOutputStream = context.openFileOutput(
+                        "KEY_AUDIO_CACHE",
+                        Context.MODE_PRIVATE
+                    )
+                    val objectOut = ObjectOutputStream(fileOut)
+                    objectOut.writeObject(audioCache)
+                    fileOut.flush()
+                    objectOut.close()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            //step 2
+            //Read the audio cache again and remove the song once more
+            var playlistCacheObject: Any? = null
+            var removedFromPlaylists = 0
+            try {
+                val fileIn: FileInputStream =
+                    context.openFileInput("KEY_AUDIO_CACHE")
+                val fileInStream = ObjectInputStream(fileIn)
+                playlistCacheObject =
+                    fileInStream.readObject()
+                fileIn.close()
+                fileInStream.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            // If the second read failed, this cast throws on null; the outer catch then ends the
+            // task before step 3.
+            val playlistCache = playlistCacheObject as ArrayList<Audio>
+            if (!playlistCache.isEmpty()) {
+                // The bound comes from audioCache while the items come from playlistCache, so both
+                // lists must have the same size.
+                for (u in audioCache!!.size - 1 downTo 0) {
+                    val playlistCacheItem = playlistCache.get(u)
+                    if (playlistCacheItem.mediaObject?.id == mediaId) {
+                        playlistCache.remove(playlistCacheItem)
+                        removedFromPlaylists++
+                    }
+                }
+            }
+            if (removedFromPlaylists > 0) {
+                try {
+                    val fileOut: FileOutputStream = context.openFileOutput(
+                        "KEY_AUDIO_CACHE",
+                        Context.MODE_PRIVATE
+                    )
+                    val objectOut = ObjectOutputStream(fileOut)
+                    // audioCache is written here, not playlistCache.
+                    objectOut.writeObject(audioCache)
+                    fileOut.flush()
+                    objectOut.close()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            //step 3
+            //Remove song from every playlist and from the playing queue
+            CoroutineScope(Dispatchers.IO).launch {
+                // If no PlaylistManager or playlist list is available, the playlist and queue
+                // cleanup is skipped entirely.
+                var playlistsList = PlaylistManager.getInstance(context)?.loadAllPlaylists()
+                    ?: return@launch
+
+                for (i in playlistsList.indices) {
+                    val playlist = playlistsList.get(i)
+                    var removedFromPlaylists = 0
+                    for (j in playlist.tracks.size - 1 downTo 0) {
+                        val audio = playlist.tracks[j]
+                        // The !! throws if any track has a null mediaObject, which aborts the rest
+                        // of the coroutine.
+                        if (audio.mediaObject!!.id.equals(mediaId)) {
+                            playlist.tracks.remove(audio)
+                            removedFromPlaylists++
+                        }
+                    }
+                    // Only playlists that actually changed are written back through playlistDao.
+                    if (removedFromPlaylists > 0) {
+                        PlaylistManager.getInstance(context)
+                            ?.playlistDao?.updatePlaylist(playlist)
+                    }
+                }
+
+                var queue = PlayerQueue.service?.playingQueue ?: arrayListOf()
+                if (queue.isNotEmpty()) {
+                    // The queue is iterated in reverse because removeSong may shrink the list
+                    // while the loop runs.
+                    for (i in queue.size - 1 downTo 0) {
+                        val audio = queue[i] as Audio
+                        if (audio.mediaObject?.id == mediaId) {
+                            PlayerQueue.removeSong(audio)
+                        }
+                    }
+                    // This runs once after every match has been removed, rather than once per
+                    // removal.
+                    PlayerQueue.removeMissingTracks()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return null
+    }
+}

@@ -1,0 +1,37 @@
+package com.lorrotro.playmusic.musicapp.screen.album
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.lifecycle.MediaQueries
+
+class AlbumLoadCoroutine2(
+    private val activity: AlbumActivity
+) {
+    suspend fun invoke() {
+        // An album id that fails to parse falls back to 0, so the query still runs instead of
+        // aborting the load.
+        val albumId = try {
+            AlbumActivity.currentAlbum.albumId.toLong()
+        } catch (e: Exception) {
+            0L
+        }
+        val sd = MediaQueries.getSongsByAlbum(
+            albumId,
+            activity
+        )
+        MediaQueries.getAllAlbums(activity)
+        activity.audioList.clear()
+        activity.audioList.addAll(sd)
+        // With no songs the spinner is stopped here and the follow-up load is skipped.
+        if (sd.isEmpty()) {
+            activity.binding.swipeRefresh.isRefreshing = false
+        } else {
+            // The follow-up load is switched to the main thread because it touches the views.
+            withContext(Dispatchers.Main) {
+                AlbumLoadCoroutine(
+                    activity
+                ).invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.lorrotro.playmusic.musicapp.screen.bottom
+
+import app.lifecycle.PlayerQueue
+import com.example.service.model.Audio
+import ads.AdConfigManager
+
+/**
+ * Adds the album's songs to the end of the current playback queue. If the queue already
+ * contains [albumDetail] itself, nothing is added and a notice is shown instead.
+ */
+class AddAlbumToQueueAction(
+    private val albumDetail: ArrayList<Audio>,
+    private val mediaBottomSheet: MediaBottomSheet,
+) {
+    operator fun invoke() {
+        // This checks whether the whole list is one element of the queue, not whether each song is
+        // already queued.
+        if (PlayerQueue.service?.songs?.contains(albumDetail) == true) {
+            // A toast is shown only when the config manager returns an instance for this context.
+            if (AdConfigManager.getInstance(mediaBottomSheet.context) != null) {
+                AdConfigManager.showToast(
+                    mediaBottomSheet.context,
+                    mediaBottomSheet.context.resources.getString(2131951981)
+                )
+            }
+        } else {
+            // When there is no service, nothing is added, yet the toast below can still appear.
+            PlayerQueue.service?.songs?.addAll(albumDetail)
+            if (AdConfigManager.getInstance(mediaBottomSheet.context) != null) {
+                AdConfigManager.showToast(
+                    mediaBottomSheet.context,
+                    mediaBottomSheet.context.resources.getString(2131951980)
+                )
+            }
+        }
+    }
+}

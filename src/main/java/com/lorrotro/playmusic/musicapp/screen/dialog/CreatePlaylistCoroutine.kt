@@ -1,0 +1,37 @@
+package com.lorrotro.playmusic.musicapp.screen.dialog
+
+import com.example.service.utils.PlaylistManager
+import com.lorrotro.playmusic.musicapp.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Validates the typed name, then saves it off the main thread and closes the dialog; on a bad name
+ * it only sets an error on the field and leaves the dialog open.
+ */
+internal suspend fun TitledInputDialog.CreatePlaylistCoroutine() {
+    val outputWord = getBinding.editTextName.text.toString()
+
+    // Only an empty string or a single space is rejected; other whitespace-only names pass.
+    if (outputWord.isEmpty() || outputWord == " ") {
+        getBinding.editTextName.error = context.getString(R.string.playlist_name_empty)
+    } else {
+        val context = context
+        if (PlaylistManager.instance == null) {
+            PlaylistManager.instance = PlaylistManager(context.applicationContext)
+        }
+        val playlistManager = PlaylistManager.instance
+        val isExistPlaylist = playlistManager?.checkPlaylistNameExists(outputWord) ?: false
+        if (isExistPlaylist) {
+            getBinding.editTextName.error = context.getString(R.string.playlist_name_exist)
+        } else {
+            // The save finishes before the callback and dismiss run, because withContext suspends
+            // until the IO block returns.
+            withContext(Dispatchers.IO) {
+                SaveTitleCoroutine(outputWord)
+            }
+            state.onNameConfirmed(outputWord)
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.lorrotro.playmusic.musicapp.screen.dialog;
+
+import databinding.PromptDialogBinding;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Window;
+
+/**
+ * Prompt dialog with one text field and cancel or confirm buttons.
+ */
+public final class InputDialog extends Dialog {
+   public static final int DEFAULT_VALUE = 0;
+   public final f6.k_2 bindingLazy;
+
+   public InputDialog(Context context) {
+      super(context);
+      // Lazy inflation; the constructor's setContentView triggers it right away.
+      this.bindingLazy = new f6.k_2(() -> PromptDialogBinding.inflate(getLayoutInflater()));
+      this.setContentView(this.getBinding().root);
+      Window window = this.getWindow();
+      if (window != null) {
+         // Transparent window background so only the layout's own shape shows.
+         window.setBackgroundDrawableResource(17170445);
+      }
+
+   }
+
+   public final PromptDialogBinding getBinding() {
+      return (PromptDialogBinding)this.bindingLazy.getValue();
+   }
+
+   @Override
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      this.getBinding().nameEditText.requestFocus();
+      // Watcher mode 1 distinguishes this dialog from TitledInputDialog's mode 0.
+      this.getBinding().nameEditText.addTextChangedListener(new DialogTextWatcher(this, 1));
+      this.getBinding().cancelButton.setOnClickListener(new PromptDialogClickListener(this, 0));
+      this.getBinding().confirmButton.setOnClickListener(new PromptDialogClickListener(this, 1));
+   }
+}

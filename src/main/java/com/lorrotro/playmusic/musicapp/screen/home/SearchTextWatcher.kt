@@ -1,0 +1,100 @@
+package com.lorrotro.playmusic.musicapp.screen.home
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import com.lorrotro.playmusic.musicapp.R
+import com.lorrotro.playmusic.musicapp.databinding.FragmentHomeBinding
+import listeners.ClearSearchClickListener
+
+/**
+ * Keeps both home lists in step with the search field: the favourite list goes through songAdapter
+ * and the recent list through the playlist adapter.
+ */
+class SearchTextWatcher(
+    val binding: FragmentHomeBinding,
+    val fragment: PlaylistHomeFragment
+) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        // No-op
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        // No-op
+    }
+
+    /**
+     * Runs on every edit, so both lists are filtered again on each keystroke.
+     */
+    override fun afterTextChanged(s: Editable?) {
+        val searchKey: String = s.toString()
+        val length = searchKey.length
+        val songAdapter = fragment.songAdapter
+        val songs = fragment.songs
+        // Any non-empty text, even one space, counts as a search and shows the clear button.
+        if (length > 0) {
+            binding.searchClear.setImageResource(R.drawable.ic_cross)
+            binding.searchClear.setOnClickListener(ClearSearchClickListener(2, binding, fragment))
+            binding.searchClear.visibility = View.VISIBLE
+
+            if (!fragment.playlist.tracks.isEmpty()) {
+                try {
+                    // Tracks whose media object or title is null never match. The match is a
+                    // case-insensitive substring test, so "rock" matches "Rock On".
+                    val searchFavouriteSong = fragment.playlist.tracks.filter {
+                        it.mediaObject?.title?.contains(
+                            searchKey,
+                            ignoreCase = true
+                        ) == true
+                    }
+                    println("searchFavouriteSong: searchKey = $searchKey and result: ${searchFavouriteSong.size}")
+                    if (searchFavouriteSong.isEmpty()) {
+                        (fragment.getBinding() as FragmentHomeBinding).playlistEmpty.visibility = View.VISIBLE
+                        (fragment.getBinding() as FragmentHomeBinding).playlistRecycler.visibility = View.GONE
+                    } else {
+                        (fragment.getBinding() as FragmentHomeBinding).playlistEmpty.visibility = View.GONE
+                        (fragment.getBinding() as FragmentHomeBinding).playlistRecycler.visibility = View.VISIBLE
+                        // The visibility is switched before the refresh, so the recycler is shown
+                        // when the new items arrive.
+                        songAdapter.value.refresh(searchFavouriteSong)
+                    }
+                } catch (e: Exception) {
+                    // A failure is printed and swallowed, so the views keep whatever state they
+                    // had.
+                    e.printStackTrace()
+                }
+            }
+
+
+            // Filters the recent songs exactly as the favourite tracks are filtered above.
+            if (songs.isNotEmpty()) {
+                try {
+                    val searchRecentlySong = songs.filter {
+                        it.mediaObject?.title?.contains(
+                            searchKey,
+                            ignoreCase = true
+                        ) == true
+                    }
+                    println("searchRecentlySong: searchKey = $searchKey and result: ${searchRecentlySong.size}")
+                    if (searchRecentlySong.isEmpty()) {
+                        (fragment.getBinding() as FragmentHomeBinding).recentEmpty.visibility = View.VISIBLE
+                        (fragment.getBinding() as FragmentHomeBinding).recentRecycler.visibility = View.GONE
+                    } else {
+                        (fragment.getBinding() as FragmentHomeBinding).recentEmpty.visibility = View.GONE
+                        (fragment.getBinding() as FragmentHomeBinding).recentRecycler.visibility = View.VISIBLE
+                        // The search key is passed together with the already filtered list.
+                        fragment.getPlaylistAdapter().filter(searchKey, searchRecentlySong)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+        } else {
+            // Clearing the text restores both full lists, but the empty placeholders keep whatever
+            // visibility the last search left.
+            songAdapter.value.refresh(fragment.playlist.tracks)
+            fragment.getPlaylistAdapter().filter("", songs)
+        }
+    }
+}

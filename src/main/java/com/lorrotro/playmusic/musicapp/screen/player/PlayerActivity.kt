@@ -1,0 +1,414 @@
+package com.lorrotro.playmusic.musicapp.screen.player
+
+import adcache.AdControllerCache
+import adcallback.AdShowCallback
+import app.ads.AdController
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.media.MediaMetadataRetriever
+import android.media.MediaPlayer
+import android.os.Build
+import android.os.Bundle
+import android.view.GestureDetector
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.LinearInterpolator
+import android.widget.SeekBar
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.repeatOnLifecycle
+
+import com.bumptech.glide.Glide
+import com.example.service.model.Audio
+import com.example.service.utils.PlaylistManager
+import com.lorrotro.playmusic.musicapp.R
+import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayerBinding
+import com.lorrotro.playmusic.musicapp.screen.base.BaseActivity
+
+import app.gesture.PlayerSwipeListener
+import gesture.SwipeTouchListener
+
+import java.io.IOException
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import media.MediaPathCache
+import app.lifecycle.PlayerQueue
+import receiver.PlaybackEventReceiver
+
+/**
+ * Two modes: a VIEW intent plays the opened URI with a local MediaPlayer and hides the service
+ * controls; otherwise the screen mirrors PlayerQueue.service.
+ */
+class PlayerActivity : BaseActivity<ActivityPlayerBinding>(PlayerBindingInflater.INFLATE_INSTANCE) {
+    var isPrepared = false
+    val playbackReceiver = PlaybackEventReceiver(17, this)
+    /**
+     * Released in onStop and onDestroy; updatePlayerUi releases and replaces it for a VIEW intent.
+     */
+    var mediaPlayer = MediaPlayer()
+    /**
+     * Lazy so binding exists before the animator targets imgArt; one linear turn every 20000 ms,
+     * repeated endlessly, so the art spins at constant speed.
+     */
+    private val rotationAnimator by lazy {
+        ObjectAnimator.ofFloat(
+            binding.imgArt,
+            View.ROTATION,
+            0f,
+            360f
+        ).apply {
+            duration = 20000
+            repeatMode = ValueAnimator.RESTART
+            repeatCount = ValueAnimator.INFINITE
+            interpolator = LinearInterpolator()
+        }
+    }
+    lateinit var overlayView: View
+
+    /**
+     * The cached ad controller is destroyed before finishing; when the key has no entry the safe
+     * cast skips it.
+     */
+    override fun finish() {
+        (AdControllerCache.controllers["6A97EE161B534940E5664A3C8146BE9F"] as AdController?)?.destroy()
+        super.finish()
+    }
+
+    fun getRotationAnimator(): ObjectAnimator {
+        return rotationAnimator
+    }
+
+    /**
+     * The custom transition is set right after finish() so it applies to this exit.
+     */
+    override fun onBackPressed() {
+        finish()
+        overridePendingTransition(R.anim.enter1, R.anim.exit1)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val mainScope = CoroutineScope(Dispatchers.Main)
+
+        // Initial UI update
+        updatePlayerUi()
+
+        // Set up click listeners
+        binding.btnBack.setOnClickListener(PlayerClickListener(this, 6))
+        // Inflated without a parent, so it can be attached wherever it is shown later.
+        overlayView = LayoutInflater.from(this).inflate(R.layout.dialog_alert_popup_ad, null, false)
+
+        // Update the progress bar on the UI thread periodically
+        if (Intent("android.intent.action.VIEW").action != intent.action) {
+            mainScope.launch {
+                // Polls once a second and only moves the bar while the service plays, so a paused
+                // track keeps its last position.
+                while (true) {
+                    val musicService = PlayerQueue.service
+                    if (musicService != null) {
+                        if (musicService.isPlaying()) {
+                            binding.seekBar.progress = musicService.getCurrentPosition().toInt()
+                        }
+                    }
+                    delay(1000) // Update every second
+                }
+            }
+        }
+
+        val root = binding.root
+        val gestureDetector = GestureDetector(this, PlayerSwipeListener(this, 0))
+        // Swipes anywhere on the root view go through PlayerSwipeListener.
+        root.setOnTouchListener(SwipeTouchListener(gestureDetector, 0))
+
+        binding.seekBar.setOnSeekBarChangeListener(ServiceSeekBarListener())
+
+        // The index picks the service action for each button: 0 play/pause, 1 next, 2 previous.
+        binding.btnPlayPause.setOnClickListener(PlaybackClickListener(0))
+        binding.btnNext.setOnClickListener(PlaybackClickListener(1))
+        binding.btnPrevious.setOnClickListener(PlaybackClickListener(2))
+
+        binding.btnQueue.setOnClickListener(PlayerClickListener(this, 7))
+        binding.btnMore.setOnClickListener(PlayerClickListener(this, 8))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer.release()
+    }
+
+    /**
+     * Registered here and unregistered in onStop, so playback, metadata, song and playlist
+     * broadcasts arrive only while visible.
+     */
+    override fun onStart() {
+        super.onStart()
+        val intentFilter = IntentFilter()
+        intentFilter.addAction("com.example.musicapp.playstatechanged")
+        intentFilter.addAction("com.example.musicapp.metachanged")
+        intentFilter.addAction("com.example.musicapp.newsongchanged")
+        intentFilter.addAction("ACTION_UPDATE_DATA_PLAYLIST")
+        // From API 33 registerReceiver takes the export flag directly; ContextCompat supplies it
+        // on older versions.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // Android 13 (API 33) and above
+            registerReceiver(playbackReceiver, intentFilter, Context.RECEIVER_EXPORTED)
+        } else {
+            // Below Android 13
+            ContextCompat.registerReceiver(
+                this,
+                playbackReceiver,
+                intentFilter,
+                ContextCompat.RECEIVER_EXPORTED
+            )
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        unregisterReceiver(playbackReceiver)
+        // Releasing here stops local playback once the screen is no longer visible.
+        mediaPlayer.release()
+    }
+
+    /**
+     * The ad is loaded on every resume with a new callback bound to this activity; a missing
+     * controller is skipped.
+     */
+    override fun onResume() {
+        super.onResume()
+        (AdControllerCache.controllers["F5BE38E6CC39A36CE9D2337082E5EBBA"] as AdController?)?.apply {
+            callback = AdShowCallback(this, this@PlayerActivity, 6)
+            load()
+        }
+    }
+
+    /**
+     * Redraws the screen from either the VIEW intent's URI or the service's current audio.
+     */
+    fun updatePlayerUi() {
+        binding.txtTitle.isSelected = true
+        binding.txtArtist.isSelected = true
+        var resId: Int
+        var playPauseResId: Int
+        var shuffle: Int
+
+        // VIEW intent: returns early whether or not data is present, so the service UI below is
+        // never drawn for it.
+        if (Intent("android.intent.action.VIEW").action == intent.action) {
+            val data = intent.data
+            if (data != null) {
+                binding.playerControls.visibility = View.GONE
+                var bitmap: Bitmap? = null
+                try {
+                    // bitmap stays null when the stream can't be opened or isn't a decodable
+                    // image.
+                    bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(data))
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+                Glide.with(this@PlayerActivity).load(bitmap).j().e()
+                    .into(binding.imgArt)
+                Glide.with(this@PlayerActivity).load(bitmap).j().e()
+                    .into(binding.imgArtBackground)
+
+                // Fixed icons in this mode, not read from the service.
+                binding.btnRepeat.setImageResource(R.drawable.ic_shuffle)
+                binding.btnShuffle.setImageResource(2131231248)
+                binding.btnPlayPause.setImageResource(R.drawable.ic_player_stop)
+
+                // Unknown-song and unknown-artist strings stay when metadata is missing or the
+                // source fails; finally frees the retriever either way.
+                val mediaMetadataRetriever = MediaMetadataRetriever()
+                var title = resources.getString(R.string.unknown_song)
+                var artist = resources.getString(R.string.unknown_artist)
+                try {
+                    mediaMetadataRetriever.setDataSource(this, data)
+                    title = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE) ?: title
+                    artist = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST) ?: artist
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                } finally {
+                    mediaMetadataRetriever.release()
+                }
+                val titlePA = Pair(title, artist)
+                binding.txtTitle.text = titlePA.first
+                binding.txtArtist.text = titlePA.second
+
+                // Release previous MediaPlayer instance
+                mediaPlayer.release()
+                // Initialize and prepare a new MediaPlayer with the given data
+                mediaPlayer = MediaPlayer().apply {
+                    reset() // Reset the player to its initial state
+
+                    // Set the data source to the given URI
+                    setDataSource(this@PlayerActivity, data)
+
+                    // Prepare the player for playback asynchronously
+                    prepareAsync()
+
+                    // Set a listener to be notified when the player is prepared
+                    setOnPreparedListener { isPrepared = true }
+
+                    // Set a listener to be notified when the playback is complete
+                    setOnCompletionListener(LocalCompletionListener(this@PlayerActivity))
+                }
+
+                // Set click listener to handle play and pause of the local player
+                binding.btnPlayPause.setOnClickListener(PlayerClickListener(this, 9))
+
+                binding.seekBar.setOnSeekBarChangeListener(object :
+                    SeekBar.OnSeekBarChangeListener {
+                    override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                        if (fromUser) {
+                            // Move the MediaPlayer to the selected position
+                            mediaPlayer.seekTo(progress)
+                        }
+                    }
+
+                    override fun onStartTrackingTouch(seekBar: SeekBar) {
+                        // This method is empty because no specific action is needed when the user starts interacting with the SeekBar.
+                    }
+
+                    override fun onStopTrackingTouch(seekBar: SeekBar) {
+                        // This method is empty because no specific action is needed when the user stops interacting with the SeekBar.
+                    }
+                })
+                return
+            }
+            return
+        }
+        // With no service, EMPTY_SONG fills in so the fields below read blank values instead of
+        // null.
+        var featureService = PlayerQueue.service?.getCurrentAudio() ?: Audio.EMPTY_SONG
+        // Any exception from the assignment is only logged so the UI update continues.
+        try {
+            PlayerQueue.service?.runningAudio = featureService
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        binding.playerControls.visibility = View.VISIBLE
+        // Stays empty when the audio has no media object or path.
+        var imagePath = ""
+        featureService.mediaObject?.let {
+            imagePath = it.path ?: ""
+        }
+        var bitmap = MediaPathCache.getBitmap(imagePath)
+
+        Glide.with(this@PlayerActivity).load(bitmap).apply(M1.h().s(E1.x_2(), true)).j().e()
+            .into(binding.imgArt)
+        Glide.with(this@PlayerActivity).load(bitmap).apply(M1.h().s(E1.x_2(), true)).j().e()
+            .into(binding.imgArtBackground)
+        // Blank title when the media object or its title is null.
+        binding.txtTitle.text =
+            if (featureService.mediaObject?.title != null) featureService.mediaObject?.title else ""
+        // Names that don't start with a letter, or that pass the k0 check against "unknown", show
+        // the unknown-artist string.
+        binding.txtArtist.text = if (featureService.artist[0].isLetter()
+                .not() || i7.g_2.k0(featureService.artist, "unknown", true)
+        ) resources.getString(R.string.unknown_artist) else featureService.artist
+
+        // Rotation and play/pause icon follow the service state: resumed while playing, paused
+        // otherwise.
+        if (PlayerQueue.service?.isPlaying() == true) {
+            getRotationAnimator().resume()
+            resId = R.drawable.ic_player_stop
+        } else {
+            getRotationAnimator().pause()
+            resId = R.drawable.ic_player_play
+        }
+
+        binding.btnFavourite.setOnClickListener(PlayerClickListener(this, 0))
+        binding.btnAddToPlaylist.setOnClickListener(PlayerClickListener(this, 1))
+
+        // The lookup runs on IO; updateFavourite switches to Main to set the icon.
+        CoroutineScope(Dispatchers.IO).launch {
+            updateFavourite()
+        }
+        val currentAudio = PlayerQueue.service?.getCurrentAudio() ?: Audio.EMPTY_SONG
+        if (currentAudio.isOnline) {
+            binding.btnDownload.setImageResource(R.drawable.ic_download_new)
+        } else {
+            binding.btnDownload.setImageResource(R.drawable.ic_download)
+        }
+
+        // The shuffle variable holds repeatMode: 1 shows ic_shuffle_all, 2 ic_shuffle_on, anything
+        // else (0 with no service) ic_shuffle.
+        if ((PlayerQueue.service?.repeatMode ?: 0).also { shuffle = it } != 1) {
+            playPauseResId = if (shuffle != 2) {
+                R.drawable.ic_shuffle
+            } else {
+                R.drawable.ic_shuffle_on
+            }
+        } else {
+            playPauseResId = R.drawable.ic_shuffle_all
+        }
+        binding.btnRepeat.setImageResource(playPauseResId)
+        binding.btnRepeat.setOnClickListener(PlayerClickListener(this, 2))
+
+        // Shuffle mode 1 shows ic_back_song; any other value uses the fixed resource id.
+        val shuffleResId =
+            if ((PlayerQueue.service?.shuffleMode ?: 0) == 1) R.drawable.ic_back_song else 2131231248
+        binding.btnShuffle.setImageResource(shuffleResId)
+        binding.btnShuffle.setOnClickListener(PlayerClickListener(this, 3))
+        binding.btnTimer.setOnClickListener(PlayerClickListener(this, 4))
+        binding.btnPlayPause.setImageResource(resId)
+        // No service gives max -1 and progress -1; a service without a player gives max 0. Long
+        // values are narrowed with toInt.
+        binding.seekBar.max =
+            PlayerQueue.service?.let { (it.player?.b1() ?: 0L).toInt() } ?: -1
+        binding.seekBar.progress =
+            (PlayerQueue.service?.getCurrentPosition() ?: -1L).toInt()
+        binding.btnDownload.setOnClickListener(PlayerClickListener(this, 5))
+    }
+
+
+    /**
+     * Creates the shared PlaylistManager on first use; callable off the main thread since the icon
+     * change runs on Main.
+     */
+    suspend fun updateFavourite() {
+        if (PlaylistManager.instance == null) {
+            PlaylistManager.instance = PlaylistManager(applicationContext)
+        }
+        val isFavourite = PlaylistManager.instance
+            ?.isFavourite(PlayerQueue.service?.getCurrentAudio() ?: Audio.EMPTY_SONG)
+        println("updateFavourite: $isFavourite")
+        // A null result counts as not favourite.
+        val icon = if (isFavourite == true) R.drawable.ic_player_favorite else R.drawable.ic_favourite_empty
+        withContext(Dispatchers.Main) {
+            binding.btnFavourite.setImageResource(icon)
+        }
+    }
+
+    // Seek Bar
+    fun ensureLifecycleScope() {
+        // Unlike the onCreate loop, this one runs only while RESUMED, stops with the lifecycle and
+        // updates progress even when paused.
+        lifecycle.coroutineScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                while (true) {
+                    PlayerQueue.service?.let {
+                        binding.seekBar.progress = it.getCurrentPosition().toInt()
+                    }
+                    delay(1000L)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+}

@@ -1,0 +1,178 @@
+package com.lorrotro.playmusic.musicapp.screen.player;
+
+import util.DurationFormatter;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.lifecycle.PlayerQueue;
+
+import com.example.service.model.Audio;
+import com.example.service.model.MediaObject;
+import com.example.service.service.MusicService;
+import com.example.service.utils.DisplayMode;
+import com.lorrotro.playmusic.musicapp.screen.MainActivity;
+import com.lorrotro.playmusic.musicapp.screen.bottom.MediaBottomSheet;
+import com.lorrotro.playmusic.musicapp.screen.bottom.PlaybackBottomSheet;
+import com.lorrotro.playmusic.musicapp.screen.bottom.SongPickerSheet;
+import com.lorrotro.playmusic.musicapp.screen.playing_queue.PlayingQueueActivity;
+
+import k7.x_2;
+
+import databinding.PlayerBinding;
+
+/**
+ * One listener for the player screen's buttons, selected by action.
+ */
+public final class PlayerControlClickListener implements View.OnClickListener {
+   public final int action;
+   public final PlayerActivity activity;
+
+   public PlayerControlClickListener(PlayerActivity activity, int action) {
+      this.action = action;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      PlayerActivity activity = this.activity;
+      switch(this.action) {
+      case 0: {
+         MediaBottomSheet sheet = new MediaBottomSheet(activity, DisplayMode.AUDIO);
+         // With no bound service, EMPTY_SONG stands in so the sheets never receive null.
+         MusicService service = PlayerQueue.service;
+         Audio audio;
+         if (service != null) {
+            audio = service.getCurrentAudio();
+         } else {
+            audio = Audio.EMPTY_SONG;
+         }
+
+         // The final 23 is a default-argument mask telling bindAudioItem which of the preceding
+         // arguments to replace with defaults.
+         MediaBottomSheet.bindAudioItem$default(sheet, 0, null, null, audio, null, 23);
+         sheet.show();
+         return;
+      }
+      case 1:
+         x_2.m(x_2.b(o7.d_2.c), null, new PlayerLaunchTask(activity, null), 3);
+         return;
+      case 2: {
+         // Cycle repeat mode 0 -> 1 -> 2 -> 0
+         MusicService service = PlayerQueue.service;
+         if (service != null) {
+            int current = service.repeatMode;
+            // An unknown mode outside 0 to 2 is left unchanged.
+            if (current != 0) {
+               if (current != 1) {
+                  if (current == 2) {
+                     service.setRepeatMode(0);
+                  }
+               } else {
+                  service.setRepeatMode(2);
+               }
+            } else {
+               service.setRepeatMode(1);
+            }
+         }
+
+         // The service is read again after the change, so the icon reflects the mode it actually
+         // holds; with no service it shows mode 0.
+         MusicService updated = PlayerQueue.service;
+         int repeatMode = 0;
+         if (updated != null) {
+            repeatMode = updated.repeatMode;
+         }
+
+         int icon = repeatMode != 1 ? repeatMode != 2 ? 2131231246 : 2131231250 : 2131231215;
+         ((PlayerBinding)activity.getBinding()).repeatButton.setImageResource(icon);
+         return;
+      }
+      case 3: {
+         PlayerQueue.toggleShuffle();
+         MusicService service = PlayerQueue.service;
+         int shuffleMode;
+         if (service != null) {
+            shuffleMode = service.shuffleMode;
+         } else {
+            shuffleMode = 0;
+         }
+
+         int icon;
+         // Only shuffle mode 1 gets the active icon; any other value shows the inactive one.
+         if (shuffleMode == 1) {
+            icon = 2131231272;
+         } else {
+            icon = 2131231248;
+         }
+
+         ((PlayerBinding)activity.getBinding()).shuffleButton.setImageResource(icon);
+         return;
+      }
+      case 4:
+         (new PlaybackBottomSheet(activity)).show();
+         return;
+      case 5:
+         activity.startActivity(new Intent(activity, PlayingQueueActivity.class));
+         activity.overridePendingTransition(2130771999, 2130772001);
+         return;
+      case 6:
+         // When the screen was opened by a VIEW intent, going back starts MainActivity instead of
+         // finishing, so the user has somewhere to land.
+         if ("android.intent.action.VIEW".equals(activity.getIntent().getAction())) {
+            activity.startActivity(new Intent(activity, MainActivity.class));
+         } else {
+            activity.finish();
+         }
+
+         // The exit animation runs on both paths.
+         activity.overridePendingTransition(2130772000, 2130771998);
+         return;
+      case 7: {
+         SongPickerSheet sheet = new SongPickerSheet(activity);
+         MusicService service = PlayerQueue.service;
+         Audio audio;
+         if (service != null) {
+            audio = service.getCurrentAudio();
+         } else {
+            audio = Audio.EMPTY_SONG;
+         }
+
+         SongPickerSheet.bindAudio$default(sheet, audio, null, 2);
+         sheet.show();
+         return;
+      }
+      case 8: {
+         MusicService service = PlayerQueue.service;
+         Audio audio;
+         if (service != null) {
+            audio = service.getCurrentAudio();
+         } else {
+            audio = Audio.EMPTY_SONG;
+         }
+
+         // Title and path are each null when the current audio has no media object.
+         MediaObject mediaObject = audio.getMediaObject();
+         String title = mediaObject != null ? mediaObject.getTitle() : null;
+         MediaObject pathObject = audio.getMediaObject();
+         DurationFormatter.addToPlaylist(activity, title, pathObject != null ? pathObject.getPath() : null);
+         return;
+      }
+      default:
+         // Toggle the local preview player
+         if (activity.isPrepared) {
+            activity.mediaPlayer.pause();
+            activity.isPrepared = false;
+            activity.getRotationAnimator().pause();
+            ((PlayerBinding)activity.getBinding()).playPauseButton.setImageResource(2131231259);
+         } else {
+            activity.mediaPlayer.start();
+            activity.isPrepared = true;
+            activity.getRotationAnimator().resume();
+            // Resuming playback restarts the lifecycle scope that advances progress.
+            activity.ensureLifecycleScope();
+            ((PlayerBinding)activity.getBinding()).playPauseButton.setImageResource(2131231252);
+         }
+      }
+   }
+}

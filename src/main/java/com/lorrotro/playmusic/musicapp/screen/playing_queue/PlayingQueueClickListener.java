@@ -1,0 +1,56 @@
+package com.lorrotro.playmusic.musicapp.screen.playing_queue;
+
+import databinding.ActivityPlayingQueueBinding;
+
+import android.view.View;
+
+import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+
+import util.CollectionUtils;
+
+import app.lifecycle.PlayerQueue;
+
+import java.util.ArrayList;
+
+/**
+ * One listener class serves several views; the action code passed to the constructor picks which
+ * behaviour a click runs.
+ */
+public final class PlayingQueueClickListener implements View.OnClickListener {
+    public final int action;
+   public final PlayingQueueActivity activity;;
+
+    public PlayingQueueClickListener(PlayingQueueActivity  playingQueueActivity, int i) {
+        this.action = i;
+        this. activity = playingQueueActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PlayingQueueActivity activity = this.activity;
+        // 0 closes the screen, 1 acts on the queue list, and any other value toggles shuffle, so
+        // unknown codes fall through to the shuffle branch.
+        switch (action) {
+            case 0:
+                int i = PlayingQueueActivity.initialPosition;
+                activity.finish();
+                activity.overridePendingTransition(2130771999, 2130772001);
+                return;
+            case 1:
+                int i2 = PlayingQueueActivity.initialPosition;
+                ((ActivityPlayingQueueBinding) activity.getBinding()).queueList.k0(0);
+                return;
+            default:
+                int i3 = PlayingQueueActivity.initialPosition;
+                PlayerQueue.toggleShuffle();
+                activity.updatePlayState();
+                // The queue is read only after toggling shuffle so the adapter receives the
+                // reordered list, not the previous order.
+                ArrayList list = PlayerQueue.getPlayingQueue();
+                String summary = a_2.l(CollectionUtils.joinToString(list), "displaySummaryPlayingQueue: ");
+                System.out.println((Object) summary);
+                activity.adapter.setItems(list);
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.lorrotro.playmusic.musicapp.screen.playlist
+
+import app.adapter.MediaListAdapter
+import com.example.service.model.Playlist
+import com.lorrotro.playmusic.musicapp.databinding.ActivityPlaylistBinding
+
+/**
+ * Runs on the main thread. It attaches the adapter, shows the given playlists and stops the
+ * refresh spinner.
+ */
+internal fun showSelectedPlaylistsCoroutine(
+    activity: PlaylistActivity,
+    selectedPlaylists: List<Playlist>
+) {
+    (activity.binding as ActivityPlaylistBinding).songList.adapter = activity.adapter
+    MediaListAdapter.updateItems(activity.adapter, selectedPlaylists)
+    (activity.binding as ActivityPlaylistBinding).refresh.isRefreshing = false
+}

@@ -1,0 +1,81 @@
+package ui.theme
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import databinding.FragmentThemeBinding
+import kotlin.jvm.internal.i_2
+import viewutil.ViewFinder
+
+/**
+ * Binding factory for the theme layout; the arguments name the inflate function it stands for.
+ */
+object ThemeBindingInflater : i_2(
+    1,
+    FragmentThemeBinding::class.java,
+    "inflate",
+    "inflate(Landroid/view/LayoutInflater;)Lcom/lorrotro/playmusic/musicapp/databinding/FragmentThemeBinding;",
+    0
+), (LayoutInflater) -> FragmentThemeBinding {
+    override fun invoke(inflater: LayoutInflater): FragmentThemeBinding {
+        // Null parent with attachToRoot false returns the layout's own root, not attached to any
+        // container.
+        val rootView = inflater.inflate(2131558506, null, false)
+        // i always holds the id being checked, so the error below can name the first view that was
+        // missing.
+        var i = 2131361923
+        val backButton = ViewFinder.findChildViewById(rootView, 2131361923) as ImageView?
+        if (backButton != null) {
+            i = 2131361979
+            val applyButton = ViewFinder.findChildViewById(rootView, 2131361979) as TextView?
+            if (applyButton != null) {
+                i = 2131362048
+                val firstThemeOption =
+                    ViewFinder.findChildViewById(rootView, 2131362048) as LinearLayout?
+                if (firstThemeOption != null) {
+                    i = 2131362054
+                    val themeCheck = ViewFinder.findChildViewById(rootView, 2131362054) as ImageView?
+                    if (themeCheck != null) {
+                        i = 2131362186
+                        val contentFrame =
+                            ViewFinder.findChildViewById(rootView, 2131362186) as FrameLayout?
+                        if (contentFrame != null) {
+                            i = 2131362400
+                            val secondThemeOption =
+                                ViewFinder.findChildViewById(rootView, 2131362400) as LinearLayout?
+                            if (secondThemeOption != null) {
+                                // This view is only checked for presence, so its absence still
+                                // fails inflation.
+                                i = 2131362656
+                                // This view is required by the layout but not kept in the binding.
+                                if ((ViewFinder.findChildViewById(
+                                        rootView,
+                                        2131362656
+                                    ) as LinearLayout?) != null
+                                ) {
+                                    // The root must be a ConstraintLayout, or this cast throws
+                                    // ClassCastException.
+                                    return FragmentThemeBinding(
+                                        rootView as ConstraintLayout,
+                                        backButton,
+                                        applyButton,
+                                        firstThemeOption,
+                                        themeCheck,
+                                        contentFrame,
+                                        secondThemeOption
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; i then holds that view's id.
+        val resourceName = rootView.resources.getResourceName(i)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}
