@@ -10,7 +10,7 @@ import com.example.service.model.Artist
 import com.example.service.model.Audio
 import com.example.service.model.MediaObject
 import com.example.service.utils.AppPreferences
-import formatting.DurationFormatter
+import util.DurationFormatter
 
 /**
  * Media Querying:  cursors for albums, tracks, etc
@@ -31,7 +31,7 @@ object MediaQueries {
 		// context.
 		if (AppPreferences.instance == null) {
 			val appPreferences = AppPreferences()
-			appPreferences.prefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext())
+			appPreferences.preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext())
 			AppPreferences.instance = appPreferences
 		}
 		return AppPreferences.instance
@@ -116,7 +116,7 @@ object MediaQueries {
 				val mo = MediaObject(trackId, title, "", data, dateModified)
 				val song = Audio(artist, length, displayName, lengthInMillis, mediaObject = mo)
 				// Tracks whose formatted length is "00:00" are left out.
-				if (song.getTimeSong() != "00:00") {
+				if (song.timeSong != "00:00") {
 					audio.add(song)
 				}
 			} while (cursor.moveToNext())

@@ -1,19 +1,12 @@
 package app.playlist
 
-import android.util.Log
-import androidx.datastore.core.CorruptionException
 import androidx.room.util.getColumnIndexOrThrow
-import app.db.DbConnection
-import app.db.DbStatement
-import app.elements.ContextElement
-import app.filters.FilteredElement
-import app.sequence.ItemSequence
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.util.Function1Type
-import com.example.service.model.Artist
 import com.example.service.model.Playlist
 import com.example.service.utils.AudioListToken
 import com.google.gson.Gson
-import com.lorrotro.playmusic.musicapp.screen.artist.ArtistActivity
 import java.lang.reflect.Type
 
 /**
@@ -27,7 +20,7 @@ class PlaylistDbReader(private val mode: Int) : Function1Type {
             0 -> {
                 // Mode 0 returns every playlist row in the order the query returns them, and an
                 // empty table gives an empty list.
-                val _connection = p as DbConnection
+                val _connection = p as SQLiteConnection
                 val _sql = "SELECT * FROM Playlist"
                 val _stmt = _connection.prepare(_sql)
                 try {
@@ -101,7 +94,7 @@ class PlaylistDbReader(private val mode: Int) : Function1Type {
 
             1 -> {
 
-                val _connection = p as DbConnection
+                val _connection = p as SQLiteConnection
                 // Mode 1 looks up only the row whose id is -1 and returns null when there is none.
                 val _sql = "SELECT * FROM Playlist  WHERE id = -1"
                 val _stmt = _connection.prepare(_sql)
@@ -171,14 +164,14 @@ class PlaylistDbReader(private val mode: Int) : Function1Type {
             2 -> {
                 // Mode 2 steps a statement the caller prepared and returns whether it produced a
                 // row; the caller keeps ownership and closes it.
-                val stmt = p as DbStatement
+                val stmt = p as SQLiteStatement
                 return stmt.step()
             }
 
             3 -> {
                 // Mode 3 collects the first column of every remaining row as Int values; the
                 // statement is not closed here.
-                val _stmt = p as DbStatement
+                val _stmt = p as SQLiteStatement
                 val _result = buildList {
                     while (_stmt.step()) {
                         val _item: Int
@@ -191,21 +184,10 @@ class PlaylistDbReader(private val mode: Int) : Function1Type {
                 return _result
             }
 
-            4 -> {
-                // Mode 4 logs a corrupted DataStore and returns a fallback value instead of
-                // rethrowing.
-                val exc = p as CorruptionException
-                Log.w(
-                    "FirebaseSessions", "CorruptionException in session configs DataStore", exc
-                )
-                return com.google.firebase.sessions.settings.k_2.b
-            }
-
             5 -> {
 
                 // The cast throws if p is not an Int.
                 val index = p as Int
-                val artist: Artist? = ArtistActivity.artist
 
                 println("str: $index")
 
@@ -217,18 +199,7 @@ class PlaylistDbReader(private val mode: Int) : Function1Type {
                 return Unit
             }
 
-            7 -> {
-                // Mode 7 returns a fresh iterator over the sequence it is given.
-                val it = (p as ItemSequence)
-                return it.iterator()
-            }
-
-            // Mode 8 returns its input unchanged, and mode 9 tests it for null.
-            8 ->
-                return p
-            9 ->
-                return p == null
-            else -> return (p as ContextElement).let { it as? FilteredElement }
+            else -> return p
         }
     }
 }

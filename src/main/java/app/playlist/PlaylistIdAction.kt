@@ -1,7 +1,7 @@
 package app.playlist
 
 import androidx.room.util.getColumnIndexOrThrow
-import app.db.DbConnection
+import androidx.sqlite.SQLiteConnection
 import app.util.Function1Type
 import com.example.service.model.Playlist
 import com.example.service.utils.AudioListToken
@@ -17,7 +17,7 @@ class PlaylistIdAction(private val playlistId: Int, private val mode: Int) :
     override fun run(p: Any?): Any? {
         if (mode == 0) {
 
-            val _connection = p as DbConnection
+            val _connection = p as SQLiteConnection
             val _sql = "SELECT * FROM Playlist  WHERE id = ?"
             val _stmt = _connection.prepare(_sql)
             try {
@@ -94,7 +94,7 @@ class PlaylistIdAction(private val playlistId: Int, private val mode: Int) :
             }
         } else {
 
-            val _connection = p as DbConnection
+            val _connection = p as SQLiteConnection
             val _sql = "DELETE FROM Playlist WHERE id = ?"
             val _stmt = _connection.prepare(_sql)
             try {

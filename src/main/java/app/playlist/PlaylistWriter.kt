@@ -1,6 +1,6 @@
 package app.playlist
 
-import app.db.DbConnection
+import androidx.sqlite.SQLiteConnection
 import app.util.Function1Type
 import app.util.AdConfigManager
 import com.example.service.model.Playlist
@@ -10,8 +10,7 @@ class PlaylistWriter(private val dao: PlaylistDao, private val playlist: Playlis
     // Mode 0 updates the row matching the playlist's id; any other mode inserts the playlist or
     // replaces an existing one.
     if(mode==0){
-      val __db = dao.__db
-      val _connection = p as DbConnection
+      val _connection = p as SQLiteConnection
       val __entity = playlist
       // A null playlist skips the update entirely and returns null.
       if (__entity != null) {
@@ -34,8 +33,7 @@ class PlaylistWriter(private val dao: PlaylistDao, private val playlist: Playlis
       return null
     }else {
 
-      val __db = dao.__insertAdapterOfPlaylist
-      val _connection = p as DbConnection
+      val _connection = p as SQLiteConnection
       val __entity = playlist
       val _sql =
         "INSERT OR REPLACE INTO `Playlist` (`id`,`title`,`artist`,`tracks`,`thumbUri`) VALUES (?,?,?,?,?)"

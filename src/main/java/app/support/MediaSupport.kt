@@ -175,21 +175,6 @@ class MediaSupport(val type: Int) : a5.a_2, E4.f_2, E1.D_2, G2.h, v1.m_2, J2.y_2
         return Tasks.forResult(true)
     }
 
-    fun getDatabase(context: Context): AppDatabase {
-        // Double-checked locking: the second null check inside the lock keeps two threads from
-        // each building a database.
-        return AppDatabase.INSTANCE ?: synchronized(this) {
-            AppDatabase.INSTANCE ?: run {
-                val applicationContext = context.applicationContext
-                val builder = x6.e_2.n(applicationContext, AppDatabase::class.java, "MusicAppDatabase")
-                builder.d.add(W1.b_2(0, context))
-                val database = builder.b() as AppDatabase
-                AppDatabase.INSTANCE = database
-                database
-            }
-        }
-    }
-
     companion object {
         @JvmField
         val TYPE_1_INSTANCE = MediaSupport(1)

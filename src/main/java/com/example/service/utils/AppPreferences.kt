@@ -3,6 +3,7 @@ package com.example.service.utils
 import android.app.UiModeManager
 import android.content.Context
 import android.content.SharedPreferences
+import android.preference.PreferenceManager
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
@@ -23,7 +24,20 @@ class AppPreferences {
     companion object {
         @JvmField
         var instance: AppPreferences? = null
+
+        /** The shared instance over the default SharedPreferences. */
+        @JvmStatic
+        fun getInstance(context: Context): AppPreferences? {
+            if (instance == null) {
+                instance = AppPreferences().also {
+                    it.preferences = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
+                }
+            }
+            return instance
+        }
     }
+
+    fun getString(key: String, defaultValue: String?): String? = preferences?.getString(key, defaultValue) ?: defaultValue
 
     /**
      * Clears the stored preferences when the app was restored from a backup.

@@ -136,7 +136,7 @@ class AudioCacheCleanTask(private val context: Context) : AsyncTask<Void, Void, 
                     // Only playlists that actually changed are written back through playlistDao.
                     if (removedFromPlaylists > 0) {
                         PlaylistManager.getInstance(context)
-                            ?.playlistDao?.updatePlaylist(playlist)
+                            ?.playlistDao?.update(playlist)
                     }
                 }
 

@@ -3,4 +3,4 @@ package com.example.service.utils
 import com.example.service.model.Audio
 
 // Type token describing a list of audio tracks
-class AudioListToken : y5.a_2<ArrayList<Audio>>() {}
+class AudioListToken : com.google.gson.reflect.TypeToken<ArrayList<Audio>>() {}

@@ -3,4 +3,4 @@ package com.example.service.utils
 import com.example.service.model.Audio
 
 // Second type token describing a list of audio tracks
-class AudioListTokenAlt : y5.a_2<ArrayList<Audio>>() {}
+class AudioListTokenAlt : com.google.gson.reflect.TypeToken<ArrayList<Audio>>() {}

@@ -7,7 +7,7 @@ class DeletePlaylistCoroutine(private val manager: PlaylistManager, private val 
         // A null playlist id throws here and is only printed, so nothing is deleted and the caller
         // is not told.
         try {
-            manager.playlistDao.deletePlaylist(playlist.id!!)
+            manager.playlistDao.deletePlaylistById(playlist.id!!)
         } catch (e: Exception) {
             e.printStackTrace()
         }

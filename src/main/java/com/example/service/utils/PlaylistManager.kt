@@ -11,6 +11,11 @@ import kotlinx.coroutines.async
 class PlaylistManager(ctx: Context) {
     companion object {
         var instance: PlaylistManager? = null
+
+        fun getInstance(context: Context): PlaylistManager? {
+            if (instance == null) instance = PlaylistManager(context.applicationContext)
+            return instance
+        }
     }
 
     val playlistDao = AppDatabase.getDatabase(ctx).playlistCommands()
@@ -57,6 +62,10 @@ class PlaylistManager(ctx: Context) {
             return false
         }
     }
+
+    suspend fun getPlaylistById(id: Int) = CoroutineScope(Dispatchers.IO).async {
+        playlistDao.getPlaylistById(id)
+    }.await()
 
     suspend fun deletePlaylistById(id: Int) = CoroutineScope(Dispatchers.IO).async {
         playlistDao.deletePlaylistById(id)

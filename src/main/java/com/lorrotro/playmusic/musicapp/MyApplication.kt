@@ -58,9 +58,9 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
     instance = this
     // The flag stops the tracker from being registered twice if onCreate runs again in the same
     // process.
-    if (!ActivityTracker.registered) {
-      ActivityTracker.registered = true
-      registerActivityLifecycleCallbacks(ActivityTracker.lazyInstance.value)
+    if (!ActivityTracker.initialized) {
+      ActivityTracker.initialized = true
+      registerActivityLifecycleCallbacks(ActivityTracker.tracker.value)
     }
     appOpenAd = AppOpenAdDecoration(this).apply { config = AdConfigManager() }
   }
