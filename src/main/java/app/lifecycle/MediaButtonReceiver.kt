@@ -3,10 +3,12 @@ package app.lifecycle
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
 import android.os.PowerManager
 import android.view.KeyEvent
 import com.example.service.service.MusicService
-import app.factory.ProviderSwitch
 
 class MediaButtonReceiver : BroadcastReceiver() {
     var wakeLock: PowerManager.WakeLock? = null
@@ -15,7 +17,45 @@ class MediaButtonReceiver : BroadcastReceiver() {
 
     var clickCount = 0
 
-    val handler = lazy(ProviderSwitch(4, this))
+    val handler: Handler by lazy {
+        object : Handler(Looper.getMainLooper()) {
+            override fun handleMessage(msg: Message) {
+                val what = msg.what
+                val receiver = this@MediaButtonReceiver
+                // What 2 carries the button code in arg1: 1 toggles pause, 2 skips, 3 rewinds; any
+                // other code starts no service.
+                if (what == 2) {
+                    val action = when (msg.arg1) {
+                        1 -> "com.example.musicapp.togglepause"
+                        2 -> "com.example.musicapp.skip"
+                        3 -> "com.example.musicapp.rewind"
+                        else -> null
+                    }
+                    if (action != null) {
+                        val context = msg.obj as Context
+                        val intent = Intent(context, MusicService::class.java)
+                        intent.action = action
+                        try {
+                            // A failure to start the service is only printed, so the wake lock
+                            // below is still released.
+                            context.startService(intent)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+                // The wake lock is held only while button messages are still queued; the last
+                // message releases it and clears the field.
+                if (!receiver.handler.hasMessages(2)) {
+                    val wakeLock = receiver.wakeLock
+                    if (wakeLock != null) {
+                        wakeLock.release()
+                        receiver.wakeLock = null
+                    }
+                }
+            }
+        }
+    }
 
     /**
      * Returns true only when a mapped media key's first ACTION_DOWN was handled, which lets
@@ -59,7 +99,7 @@ class MediaButtonReceiver : BroadcastReceiver() {
                         clickCount += 1
 
                         val handler =
-                            handler.value
+                            this.handler
 
                         // Only the latest click count may reach the handler, so the pending
                         // message from the previous click is dropped.

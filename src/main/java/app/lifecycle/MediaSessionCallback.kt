@@ -1,49 +1,47 @@
 package app.lifecycle
 
 import android.content.Intent
-import android.support.v4.media.session.j_2
+import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
 import com.example.service.service.MusicService
 
 /**
  * handle external calls to service
  */
-class MediaSessionCallback(val service: MusicService) : j_2() {
+class MediaSessionCallback(val service: MusicService) : MediaSessionCompat.Callback() {
 
 	/**
 	 * Only the quit-service action is handled; any other command is ignored.
 	 */
-	override fun e(command: String?) {
+	override fun onCustomAction(command: String, extras: Bundle?) {
 		if (command == "com.example.musicapp.quitservice") service.stopService()
 	}
 
-	override fun f(mediaButtonEvent: Intent?): Boolean {
+	override fun onMediaButtonEvent(mediaButtonEvent: Intent): Boolean {
 		return service.mediaButtonHandler.handleMediaButton(service, mediaButtonEvent)
 	}
 
-	override fun g() {
+	override fun onPause() {
 		service.pause()
 	}
 
-	override fun h() {
+	override fun onPlay() {
 		service.play()
 	}
 
-	override fun i( pos: Long) {
+	override fun onSeekTo( pos: Long) {
 		service.seekTo(pos)
 	}
 
-	/**
-	 * j and k both call skip(), so they behave identically.
-	 */
-	override fun j() {
-		service.skip()
+	override fun onSkipToNext() {
+		service.playNext(true)
 	}
 
-	override fun k() {
-		service.skip()
+	override fun onSkipToPrevious() {
+		service.playPrevious()
 	}
 
-	override fun l() {
+	override fun onStop() {
 		service.stopService()
 	}
 }

@@ -1,25 +1,42 @@
 package app.lifecycle
 
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.ServiceConnection
 import android.util.Log
 import com.example.service.model.Audio
 import com.example.service.service.MusicService
 import com.example.service.utils.AppPreferences
 import com.google.gson.Gson
-import g6.l_2
-import g6.t_2
 import java.io.File
 import java.util.Collections
 import java.util.Random
+import java.util.WeakHashMap
 
 object PlayerQueue {
 
+    @JvmField
     var service: MusicService? = null
+
+    /** The bindings made by MainActivity, by the context that bound. */
+    @JvmField
+    val mConnectionMap: MutableMap<Context, ServiceConnection> = WeakHashMap()
+
+    /** Unbinds the connection made for [context] (or for a wrapper of it); the last one clears [service]. */
+    @JvmStatic
+    fun unbindFromService(context: Context) {
+        val key = mConnectionMap.keys.firstOrNull { it == context || (it as? ContextWrapper)?.baseContext == context } ?: return
+        val connection = mConnectionMap.remove(key) ?: return
+        key.unbindService(connection)
+        if (mConnectionMap.isEmpty()) service = null
+    }
 
     /**
      * Returns the service's own list, so changes to it change the live queue; with no service it
      * is a new empty list.
      */
-    fun getPlayingQueue(): ArrayList<Any> {
+    @JvmStatic
+    fun getPlayingQueue(): ArrayList<Audio> {
         if (service != null) {
             return service!!.queue
         }
@@ -49,6 +66,7 @@ object PlayerQueue {
      * If the same queue is already playing, only the position changes; otherwise both queues are
      * replaced with copies of the given list.
      */
+    @JvmStatic
     fun openQueue(queue: ArrayList<Audio>, position: Int, startPlaying: Boolean?) {
         if (!tryOpenQueue(position, queue)) {
             val musicService = service
@@ -119,6 +137,7 @@ object PlayerQueue {
         return false
     }
 
+    @JvmStatic
     fun toggleShuffle() {
         if (service != null) {
             if (service!!.shuffleMode == 0) {
@@ -195,7 +214,7 @@ object PlayerQueue {
                 // From here the original queue is the same list object as the playing queue.
                 service!!.originalQueue = queue
 
-                println("originalPlayingQueue: " + l_2.m0(service!!.originalQueue!!))
+                println("originalPlayingQueue: " + service!!.originalQueue!!.joinToString())
                 service!!.updateIndexAfterRemoval(trackIndex)
 
                 // If it was the currently playing track, update next to proceed accordingly
@@ -216,7 +235,7 @@ object PlayerQueue {
 
     fun addToRecent(audio: Audio) {
         // Recent tracks are matched by path; the list keeps at most 4 and drops the oldest first.
-        val recentlyPlayedSongs = l_2.I0(AppPreferences.getInstance(service!!)?.recentlyPlayedSongs ?: t_2.a)
+        val recentlyPlayedSongs = (AppPreferences.getInstance(service!!)?.getRecentlyPlayedSongs() ?: emptyList()).toMutableList()
 
         var alreadyPresent = false
 

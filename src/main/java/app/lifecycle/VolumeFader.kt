@@ -1,12 +1,12 @@
 package app.lifecycle
 
 import com.example.service.service.MusicService
-import com.google.android.exoplayer2.F_2
+import com.google.android.exoplayer2.ExoPlayer
 import kotlin.jvm.internal.Ref
 import tasks.RunnableSwitch
 
-class VolumeFader(player: F_2, volume: Float, service: MusicService) : Runnable {
-    val player: F_2 = player
+class VolumeFader(player: ExoPlayer, volume: Float, service: MusicService) : Runnable {
+    val player: ExoPlayer = player
     val service: MusicService = service
     val targetVolume: Float = volume
 
@@ -15,9 +15,8 @@ class VolumeFader(player: F_2, volume: Float, service: MusicService) : Runnable 
      * 1 takes about 20 steps.
      */
     override fun run() {
-        player.t1()
         val currentVolume = Ref.FloatRef()
-        currentVolume.element = player.j0
+        currentVolume.element = player.volume
 
         while (Math.abs(currentVolume.element - targetVolume) > 0.01F) {
             val delta = if (currentVolume.element < targetVolume) 0.05F else -0.05F

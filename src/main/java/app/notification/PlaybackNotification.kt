@@ -11,7 +11,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.example.service.R
+import com.lorrotro.playmusic.musicapp.R
 import com.example.service.model.Audio
 
 class PlaybackNotification(
@@ -33,14 +33,13 @@ class PlaybackNotification(
         // so each call replaces the previous notification.
         val builder = actionFactory.musicService.let { NotificationCompat.Builder(it, "playing_notification") }
 
-        val notification = builder.mNotification
         val actions = builder.mActions // ArrayList<Action>
 
-        notification.icon = R.drawable.ic_notification_24
+        builder.setSmallIcon(R.drawable.ic_notification_24)
 
         builder.setContentIntent(contentIntent)
         builder.setLargeIcon(MediaActionFactory.icon)
-        notification.deleteIntent = deleteIntent
+        builder.setDeleteIntent(deleteIntent)
         builder.setContentTitle(audio.mediaObject?.title)
         builder.setContentText(subtitle)
         builder.setOngoing(true)

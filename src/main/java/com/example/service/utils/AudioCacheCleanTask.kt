@@ -15,11 +15,7 @@ import java.io.ObjectOutputStream
 /**
  * Removes entry with [mediaId] from the audio cache, from all playlists and from the active queue.
  */
-class AudioCacheCleanTask(private val context: Context) : AsyncTask<Void, Void, Void>() {
-    /**
-     * mediaId is always "", so only entries whose mediaObject id equals "" are matched.
-     */
-    private val mediaId: String = ""
+class AudioCacheCleanTask(private val context: Context, private val mediaId: String) : AsyncTask<Void, Void, Void>() {
 
     override fun doInBackground(vararg params: Void?): Void? {
         try {
@@ -83,13 +79,10 @@ class AudioCacheCleanTask(private val context: Context) : AsyncTask<Void, Void, 
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            // If the second read failed, this cast throws on null; the outer catch then ends the
-            // task before step 3.
-            val playlistCache = playlistCacheObject as ArrayList<Audio>
-            if (!playlistCache.isEmpty()) {
-                // The bound comes from audioCache while the items come from playlistCache, so both
-                // lists must have the same size.
-                for (u in audioCache!!.size - 1 downTo 0) {
+            // A missing or unreadable cache skips step 2 as well.
+            val playlistCache = playlistCacheObject as ArrayList<Audio>?
+            if (playlistCache != null && !playlistCache.isEmpty()) {
+                for (u in playlistCache.size - 1 downTo 0) {
                     val playlistCacheItem = playlistCache.get(u)
                     if (playlistCacheItem.mediaObject?.id == mediaId) {
                         playlistCache.remove(playlistCacheItem)
@@ -104,8 +97,7 @@ class AudioCacheCleanTask(private val context: Context) : AsyncTask<Void, Void, 
                         Context.MODE_PRIVATE
                     )
                     val objectOut = ObjectOutputStream(fileOut)
-                    // audioCache is written here, not playlistCache.
-                    objectOut.writeObject(audioCache)
+                    objectOut.writeObject(playlistCache)
                     fileOut.flush()
                     objectOut.close()
                 } catch (e: Exception) {
@@ -140,7 +132,7 @@ class AudioCacheCleanTask(private val context: Context) : AsyncTask<Void, Void, 
                     }
                 }
 
-                var queue = PlayerQueue.service?.playingQueue ?: arrayListOf()
+                var queue = PlayerQueue.service?.queue ?: arrayListOf()
                 if (queue.isNotEmpty()) {
                     // The queue is iterated in reverse because removeSong may shrink the list
                     // while the loop runs.
