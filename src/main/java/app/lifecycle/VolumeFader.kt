@@ -10,13 +10,16 @@ class VolumeFader(player: ExoPlayer, volume: Float, service: MusicService) : Run
     val service: MusicService = service
     val targetVolume: Float = volume
 
+    // Read here, on the player's thread: the player may not be read from the fade thread.
+    val startVolume: Float = player.volume
+
     /**
      * Moves the volume by 0.05 every 10 ms until it is within 0.01 of the target; a fade from 0 to
      * 1 takes about 20 steps.
      */
     override fun run() {
         val currentVolume = Ref.FloatRef()
-        currentVolume.element = player.volume
+        currentVolume.element = startVolume
 
         while (Math.abs(currentVolume.element - targetVolume) > 0.01F) {
             val delta = if (currentVolume.element < targetVolume) 0.05F else -0.05F

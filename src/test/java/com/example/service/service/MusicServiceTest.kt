@@ -1,6 +1,7 @@
 package com.example.service.service
 
 import android.app.Application
+import android.app.Notification
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
@@ -80,6 +81,9 @@ class MusicServiceTest {
         assertTrue(service.isPlaying())
         runUntil { service.position == 1 && !service.isPlaying() }
         assertEquals(songs[1], service.getCurrentAudio())
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals("song 2", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals(4, notification.actions.size)
         assertTrue(actions.containsAll(listOf(
             "com.example.musicapp.playstatechanged", "com.example.musicapp.metachanged",
             "lorrotro.mp3player.playmusic.musicplayer.playstatechanged", "lorrotro.mp3player.playmusic.musicplayer.metachanged")))
@@ -133,6 +137,9 @@ class MusicServiceTest {
         assertEquals(1, service.position)
         command("rewind")
         assertEquals(0, service.position)
+        command("quitservice")
+        assertFalse(service.isPlaying())
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     @Test fun headsetClicksToggleSkipAndRewind() {
@@ -155,6 +162,17 @@ class MusicServiceTest {
         app.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
         main.idle()
         assertFalse(service.isPlaying())
+    }
+
+    @Test fun audioFocusLossPausesAndGainResumes() {
+        PlayerQueue.openQueue(songs(2), 0, null)
+        val focus = shadowOf(app.getSystemService(AudioManager::class.java)).lastAudioFocusRequest.listener
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        main.idle()
+        assertFalse(service.isPlaying())
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        main.idle()
+        assertTrue(service.isPlaying())
     }
 
     /** Paced: the 5 s songs play in step with the clock, so the first is still playing at 3 s. */
