@@ -1,8 +1,6 @@
 package app.dispatch
 
-import android.content.Context
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -10,7 +8,6 @@ import android.os.Message
 import android.support.v4.media.session.j_2
 import android.support.v4.media.session.k_2
 import android.util.Pair
-import com.example.service.service.MusicService
 import com.google.android.exoplayer2.drm.a_2
 import com.google.android.exoplayer2.drm.b_2
 import com.google.android.gms.internal.ads.Ob
@@ -21,7 +18,6 @@ import drmevents.SessionListener
 import java.lang.ref.WeakReference
 import java.util.Arrays
 import java.util.HashSet
-import app.lifecycle.MediaButtonReceiver
 import mediasession.CallerInfo
 
 /**
@@ -113,43 +109,6 @@ class MessageHandler : Handler {
                 if (input != null) {
                     synchronized(CodecWrapper.pool) {
                         CodecWrapper.pool.add(input)
-                    }
-                }
-                return
-            }
-
-            1 -> {
-                val what = msg.what
-                val receiver = target as MediaButtonReceiver
-                // What 2 carries the button code in arg1: 1 toggles pause, 2 skips, 3 rewinds; any
-                // other code starts no service.
-                if (what == 2) {
-                    val action = when (msg.arg1) {
-                        1 -> "com.example.musicapp.togglepause"
-                        2 -> "com.example.musicapp.skip"
-                        3 -> "com.example.musicapp.rewind"
-                        else -> null
-                    }
-                    if (action != null) {
-                        val context = msg.obj as Context
-                        val intent = Intent(context, MusicService::class.java)
-                        intent.action = action
-                        try {
-                            // A failure to start the service is only printed, so the wake lock
-                            // below is still released.
-                            context.startService(intent)
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
-                    }
-                }
-                // The wake lock is held only while button messages are still queued; the last
-                // message releases it and clears the field.
-                if (!receiver.handler.hasMessages(2)) {
-                    val wakeLock = receiver.wakeLock
-                    if (wakeLock != null) {
-                        wakeLock.release()
-                        receiver.wakeLock = null
                     }
                 }
                 return
