@@ -1,10 +1,11 @@
 package fragment.strictmode
 
 import android.util.Log
+import androidx.fragment.app.strictmode.FragmentStrictMode.Policy as FragmentStrictModePolicy
 import androidx.fragment.app.Fragment
 
 object FragmentStrictMode {
-    val defaultPolicy: FragmentStrictModePolicy = FragmentStrictModePolicy.DEFAULT
+    val defaultPolicy: FragmentStrictModePolicy = FragmentStrictModePolicy.Builder().build()
         get() = field
 
     /**

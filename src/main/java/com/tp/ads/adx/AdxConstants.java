@@ -1,6 +1,5 @@
 package com.tp.ads.adx;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
 /**
  * Key names and literal values shared across the ad code. Changing any string changes the key used
@@ -65,7 +64,7 @@ public class AdxConstants {
 
     static {
         StringBuilder builder = new StringBuilder();
-        SPU_NAME = a_2.p(RESOURCE_HEAD, "_sdk", builder);
+        SPU_NAME = builder.append(RESOURCE_HEAD).append("_sdk").toString();
     }
 
     /**
