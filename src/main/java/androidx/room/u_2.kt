@@ -103,7 +103,7 @@ class u_2(val a: Int, val b: Any?) : (Any?) -> Any? {
                     val intent = Intent(target, SettingActivity::class.java)
                     target.startActivity(intent)
                     // Called right after startActivity so the transition applies to that launch.
-                    target.overridePendingTransition(2130771999, 2130772001)
+                    target.overridePendingTransition(com.lorrotro.playmusic.musicapp.R.anim.fade_in, com.lorrotro.playmusic.musicapp.R.anim.stay_still)
                 }
 
                 Handler(Looper.getMainLooper()).postDelayed(TaskRunnable(24, target), 200)
@@ -126,7 +126,7 @@ class u_2(val a: Int, val b: Any?) : (Any?) -> Any? {
                 // launch.
                 AlbumActivity.currentAlbum = album
                 context.startActivity(intent)
-                context.overridePendingTransition(2130771999, 2130772001)
+                context.overridePendingTransition(com.lorrotro.playmusic.musicapp.R.anim.fade_in, com.lorrotro.playmusic.musicapp.R.anim.stay_still)
                 return Unit
             }
 
@@ -149,7 +149,7 @@ class u_2(val a: Int, val b: Any?) : (Any?) -> Any? {
                     AlbumActivity.currentAlbum = album
                     it.startActivity(intent)
                     it.requireActivity()
-                        .overridePendingTransition(2130771999, 2130772001)
+                        .overridePendingTransition(com.lorrotro.playmusic.musicapp.R.anim.fade_in, com.lorrotro.playmusic.musicapp.R.anim.stay_still)
                     return Unit
                 }
             }
@@ -165,7 +165,7 @@ class u_2(val a: Int, val b: Any?) : (Any?) -> Any? {
                     ArtistActivity.artist = artist
                     it.startActivity(intent)
                     it.requireActivity()
-                        .overridePendingTransition(2130771999, 2130772001)
+                        .overridePendingTransition(com.lorrotro.playmusic.musicapp.R.anim.fade_in, com.lorrotro.playmusic.musicapp.R.anim.stay_still)
                     return Unit
                 }
             }

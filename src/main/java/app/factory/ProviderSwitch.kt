@@ -621,7 +621,7 @@ class ProviderSwitch(val kind: Int, val target: Any) :
             22 -> run{
                 val activity = target as DetailPlaylistActivity
                 activity.startActivity(Intent(activity, AddSongPlaylistActivity::class.java))
-                activity.overridePendingTransition(2130771999, 2130772001)
+                activity.overridePendingTransition(com.lorrotro.playmusic.musicapp.R.anim.fade_in, com.lorrotro.playmusic.musicapp.R.anim.stay_still)
             }
 
             // Kinds 23 and 24 give a fresh iterator over the given array or list. The else branch

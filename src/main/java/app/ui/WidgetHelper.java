@@ -29,7 +29,7 @@ public abstract class WidgetHelper {
     }
 
     public static void saveStyleableData(CoordinatorLayout layout, Context context, int[] attrs, AttributeSet attr, TypedArray styledAttributes) {
-        // 2130968937 is the default style attribute resource id
-        layout.saveAttributeDataForStyleable(context, attrs, attr, styledAttributes, 2130968937, 0);
+        // coordinatorLayoutStyle is the default style attribute
+        layout.saveAttributeDataForStyleable(context, attrs, attr, styledAttributes, com.lorrotro.playmusic.musicapp.R.attr.coordinatorLayoutStyle, 0);
     }
 }

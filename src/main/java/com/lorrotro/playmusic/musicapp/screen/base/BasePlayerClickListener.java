@@ -59,13 +59,13 @@ public final class BasePlayerClickListener implements View.OnClickListener {
                 // Case 1 opens the player screen. The two animation resources are passed as enter,
                 // then exit.
                 activity.startActivity(new Intent(activity, PlayerActivity.class));
-                activity.overridePendingTransition(2130771997, 2130772001);
+                activity.overridePendingTransition(com.lorrotro.playmusic.musicapp.R.anim.slide_up, com.lorrotro.playmusic.musicapp.R.anim.stay_still);
                 return;
             default:
                 BaseActivity2 activity2 = this.owner;
                 activity2.startActivity(new Intent(activity2, PlayingQueueActivity.class));
                 // This uses the same exit animation as case 1 with a different enter animation.
-                activity2.overridePendingTransition(2130771999, 2130772001);
+                activity2.overridePendingTransition(com.lorrotro.playmusic.musicapp.R.anim.fade_in, com.lorrotro.playmusic.musicapp.R.anim.stay_still);
                 return;
         }
     }

@@ -102,7 +102,7 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val typedValue = TypedValue()
                 // The title takes its color from a theme attribute, while artist, duration and
                 // icon use a fixed color.
-                context.theme.resolveAttribute(2130969829, typedValue, true)
+                context.theme.resolveAttribute(com.lorrotro.playmusic.musicapp.R.attr.textColorPrimary, typedValue, true)
                 binding.titleView.setTextColor(typedValue.data)
                 binding.artistView.setTextColor(normalColor)
                 binding.durationView.setTextColor(normalColor)
@@ -111,7 +111,7 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // Entrance animation, only for positions past the last animated one
             if (position > lastAnimatedPosition) {
-                val anim = AnimationUtils.loadAnimation(holder.itemView.context, 2130771980)
+                val anim = AnimationUtils.loadAnimation(holder.itemView.context, com.lorrotro.playmusic.musicapp.R.anim.slide_up)
                 holder.itemView.startAnimation(anim)
             }
         }

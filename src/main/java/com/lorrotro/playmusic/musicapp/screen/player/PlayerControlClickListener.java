@@ -114,7 +114,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
          return;
       case 5:
          activity.startActivity(new Intent(activity, PlayingQueueActivity.class));
-         activity.overridePendingTransition(2130771999, 2130772001);
+         activity.overridePendingTransition(com.lorrotro.playmusic.musicapp.R.anim.fade_in, com.lorrotro.playmusic.musicapp.R.anim.stay_still);
          return;
       case 6:
          // When the screen was opened by a VIEW intent, going back starts MainActivity instead of
@@ -126,7 +126,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
          }
 
          // The exit animation runs on both paths.
-         activity.overridePendingTransition(2130772000, 2130771998);
+         activity.overridePendingTransition(com.lorrotro.playmusic.musicapp.R.anim.stay, com.lorrotro.playmusic.musicapp.R.anim.slide_down);
          return;
       case 7: {
          SongPickerSheet sheet = new SongPickerSheet(activity);

@@ -34,7 +34,7 @@ public final class PlayingQueueClickListener implements View.OnClickListener {
             case 0:
                 int i = PlayingQueueActivity.initialPosition;
                 activity.finish();
-                activity.overridePendingTransition(2130771999, 2130772001);
+                activity.overridePendingTransition(com.lorrotro.playmusic.musicapp.R.anim.fade_in, com.lorrotro.playmusic.musicapp.R.anim.stay_still);
                 return;
             case 1:
                 int i2 = PlayingQueueActivity.initialPosition;

@@ -1,0 +1,86 @@
+// View binding for res/layout/fragment_album.xml, written by hand in the form of generated code.
+package com.lorrotro.playmusic.musicapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.lorrotro.playmusic.musicapp.R;
+
+/** Albums tab. */
+public final class FragmentAlbumBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final ImageView imgAction;
+    public final LinearLayout layoutEmpty;
+    public final CountHeaderBinding layoutHeader;
+    public final RecyclerView rvAlbum;
+    public final SwipeRefreshLayout swipeRefresh;
+
+    public FragmentAlbumBinding(ConstraintLayout root, ImageView imgAction, LinearLayout layoutEmpty, CountHeaderBinding layoutHeader, RecyclerView rvAlbum, SwipeRefreshLayout swipeRefresh) {
+        this.root = root;
+        this.imgAction = imgAction;
+        this.layoutEmpty = layoutEmpty;
+        this.layoutHeader = layoutHeader;
+        this.rvAlbum = rvAlbum;
+        this.swipeRefresh = swipeRefresh;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public static FragmentAlbumBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_album, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentAlbumBinding bind(View rootView) {
+        // The id of the view being looked up, named in the exception when it is missing.
+        int id;
+        missingId: {
+            id = R.id.albums_scroll_top;
+            ImageView imgAction = ViewBindings.findChildViewById(rootView, id);
+            if (imgAction == null) {
+                break missingId;
+            }
+
+            id = R.id.albums_empty;
+            LinearLayout layoutEmpty = ViewBindings.findChildViewById(rootView, id);
+            if (layoutEmpty == null) {
+                break missingId;
+            }
+
+            id = R.id.albums_header;
+            View layoutHeaderView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutHeaderView == null) {
+                break missingId;
+            }
+            CountHeaderBinding layoutHeader = CountHeaderBinding.bind(layoutHeaderView);
+
+            id = R.id.albums_list;
+            RecyclerView rvAlbum = ViewBindings.findChildViewById(rootView, id);
+            if (rvAlbum == null) {
+                break missingId;
+            }
+
+            id = R.id.albums_refresh;
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefresh == null) {
+                break missingId;
+            }
+            return new FragmentAlbumBinding((ConstraintLayout) rootView, imgAction, layoutEmpty, layoutHeader, rvAlbum, swipeRefresh);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
