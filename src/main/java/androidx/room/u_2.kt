@@ -4,27 +4,19 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import androidx.datastore.core.CorruptionException
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.Preferences
 import com.example.service.model.Album
 import com.example.service.model.Artist
-import com.google.firebase.sessions.J
-import com.google.firebase.sessions.K_2
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
 import com.lorrotro.playmusic.musicapp.screen.album.AlbumActivity
 import com.lorrotro.playmusic.musicapp.screen.artist.ArtistActivity
 import com.lorrotro.playmusic.musicapp.screen.bottom.SongPickerSheet
 import com.lorrotro.playmusic.musicapp.screen.home.AlbumFragment
 import com.lorrotro.playmusic.musicapp.screen.home.ArtistFragment
-import com.lorrotro.playmusic.musicapp.screen.home.SongListFragment
+import com.lorrotro.playmusic.musicapp.screen.home.HomeTabFragment as SongListFragment
 import com.lorrotro.playmusic.musicapp.screen.playlist.AddSongPlaylistActivity
 import com.lorrotro.playmusic.musicapp.screen.playlist.PlaylistActivity
 import com.lorrotro.playmusic.musicapp.screen.setting.SettingActivity
-import app.dispatch.TaskRunnable
-import serial.ElementDescriptor
-import sqlite.SqliteDatabase
-import app.support.HeartbeatStore
+import com.lorrotro.playmusic.musicapp.databinding.ActivityMainBinding
 
 // Shared callback: [a] selects the behavior, [b] holds the captured target.
 class u_2(val a: Int, val b: Any?) : (Any?) -> Any? {
@@ -41,55 +33,6 @@ class u_2(val a: Int, val b: Any?) : (Any?) -> Any? {
      */
     override fun invoke(arguments: Any?): Any? {
         when (a) {
-            0 -> {
-                val result = arguments as SqliteDatabase
-                (b as x_2).h = result
-                return Unit
-            }
-
-            1 -> {
-                return (b as D_2).f(arguments as a_2)
-            }
-
-            2 -> {
-                val arguments = arguments as MutablePreferences
-                val target = b as HeartbeatStore
-                var size = 0L
-                // Each set-valued key is cut down to today's date alone if it holds it, and
-                // removed otherwise. Example: three sets, two containing today, give a count of 2.
-                for ((key, value) in arguments.asMap()) {
-                    if (value is Set<*>) {
-                        val key = key as Preferences.Key<Set<String>>
-                        val value = value as Set<String>
-                        val today = target.formatDate(System.currentTimeMillis())
-                        if (value.contains(today)) {
-                            size++
-                            arguments[key] = setOf(today)
-                        } else {
-                            arguments.remove(key)
-                        }
-                    }
-                }
-                // With no surviving keys the count key is removed rather than stored as 0.
-                if (size == 0L) {
-                    arguments.remove(HeartbeatStore.fireCountKey)
-                } else {
-                    arguments[HeartbeatStore.fireCountKey] = size
-                }
-                return null
-            }
-
-            3 -> {
-                Log.w(
-                    "FirebaseSessions",
-                    "CorruptionException in session data DataStore",
-                    arguments as CorruptionException
-                )
-                val sessionsService = b as K_2
-                // Logs the corruption and returns a fresh J in place of the unreadable data.
-                return J(sessionsService.a_3.a(null), null, null)
-            }
-
             4 -> {
                 val arguments = arguments as Int
                 MainActivity.restartRequested
@@ -106,7 +49,13 @@ class u_2(val a: Int, val b: Any?) : (Any?) -> Any? {
                     target.overridePendingTransition(com.lorrotro.playmusic.musicapp.R.anim.fade_in, com.lorrotro.playmusic.musicapp.R.anim.stay_still)
                 }
 
-                Handler(Looper.getMainLooper()).postDelayed(TaskRunnable(24, target), 200)
+                Handler(Looper.getMainLooper()).postDelayed({
+                    val d1 = target as MainActivity
+                    val drawerLayout = (d1.binding as ActivityMainBinding).drawerLayout
+                    // 8388611 is Gravity.START; a missing start drawer throws instead of being
+                    // ignored.
+                    drawerLayout.closeDrawer(8388611) // START
+                }, 200)
                 return Unit
             }
 
@@ -213,11 +162,7 @@ class u_2(val a: Int, val b: Any?) : (Any?) -> Any? {
             }
 
             else -> {
-                // The index must be a valid element index; the result reads "elementName:
-                // descriptorName".
-                val arguments = arguments as Int
-                val target = b as ElementDescriptor
-                return target.elementNames[arguments] + ": " + target.getElementDescriptor(arguments).name()
+                return null
             }
         }
     }

@@ -376,18 +376,6 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Runnab
             23 -> {
                 (target as com.google.android.material.timepicker.e_2).m()
             }
-            24 -> {
-                val d1 = target as MainActivity
-                val drawerLayout = (d1.getBinding() as MainBinding).drawerLayout
-                // 8388611 is Gravity.START; a missing start drawer throws instead of being
-                // ignored.
-                val view = drawerLayout.d(8388611) // START
-                if (view == null) {
-                    throw IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611))
-                }
-                drawerLayout.b(view)
-
-            }
             25 -> {
                 BaseHttpRequest.a(target as BaseHttpRequest)
             }

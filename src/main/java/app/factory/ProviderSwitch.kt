@@ -14,11 +14,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.K_2
-import androidx.room.coroutines.u_2
-import app.dispatch.MessageHandler
-import app.dispatch.TaskRunnable
-import binding.BindingResult
 import com.cheonjaeung.powerwheelpicker.android.WheelPicker
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.firebase.sessions.n0
@@ -39,24 +34,22 @@ import com.lorrotro.playmusic.musicapp.screen.playlist.AddSongPlaylistActivity
 import com.lorrotro.playmusic.musicapp.screen.playlist.detail.DetailPlaylistActivity
 import com.lorrotro.playmusic.musicapp.screen.setting.language.LanguageActivity
 import com.lorrotro.playmusic.musicapp.screen.splash.SplashActivity
-import config.VersionPolicy
-import databinding.ContentBinding
-import databinding.DialogBinding
-import databinding.InputDialogBinding
-import databinding.MiniPlayerBinding
-import databinding.PickerBinding
-import databinding.PlayerBinding
-import databinding.PlaylistBinding
-import databinding.PromptDialogBinding
-import databinding.RecyclerLayoutBinding
-import databinding.RenameDialogBinding
-import databinding.SettingsBinding
-import function.Function1Type
-import function.Provider
+import com.lorrotro.playmusic.musicapp.databinding.ContentBinding
+import com.lorrotro.playmusic.musicapp.databinding.DialogBinding
+import com.lorrotro.playmusic.musicapp.databinding.InputDialogBinding
+import com.lorrotro.playmusic.musicapp.databinding.IntroPageBinding
+import com.lorrotro.playmusic.musicapp.databinding.PickerBinding
+import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayerBinding
+import com.lorrotro.playmusic.musicapp.databinding.PlaylistBinding
+import com.lorrotro.playmusic.musicapp.databinding.PromptDialogBinding
+import com.lorrotro.playmusic.musicapp.databinding.RecyclerLayoutBinding
+import com.lorrotro.playmusic.musicapp.databinding.RenameDialogBinding
+import com.lorrotro.playmusic.musicapp.databinding.SettingsBinding
+import app.util.Function1Type
 import app.lifecycle.MediaButtonReceiver
-import miniplayer.MiniPlayerHost
-import storage.DatabaseFactory
-import views.ViewFinder
+import app.intro.BaseActivity as MiniPlayerHost
+import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBinding as BindingResult
 import java.io.File
 import java.util.UUID
 
@@ -64,42 +57,14 @@ import java.util.UUID
  * Function object whose result is chosen by [kind] and built from [target].
  */
 class ProviderSwitch(val kind: Int, val target: Any) :
-    Provider {
+    () -> Any? {
     /**
      * Dispatches on kind. Each branch casts target to the one type that kind expects, so a
      * mismatched pair fails with ClassCastException on the cast rather than later. Unknown kinds
      * return target unchanged.
      */
-    override fun create(): Any? {
+    override fun invoke(): Any? {
         return when (kind) {
-            0 -> {
-                val factory = target as OpenHelperConfig
-                val name = factory.name
-                val callback = factory.callback
-                val context = factory.context
-                // A null name means an in-memory database, which has no file to relocate. The
-                // no-backup directory is used only when a name exists and the flag asks for it;
-                // otherwise the name goes through as given.
-                val openHelper = if (name == null || !factory.useNoBackupDirectory) {
-                    DatabaseHelper(context, name, VersionPolicy(3), callback)
-                } else {
-                    // Files under noBackupFilesDir are left out of automatic backup and restore,
-                    // so the database is not rolled back to an older copy after a restore.
-                    val noBackupDir = context.noBackupFilesDir
-                    val nonRollbackableDatabasePath = File(noBackupDir, name)
-                    DatabaseHelper(
-                        context,
-                        nonRollbackableDatabasePath.absolutePath,
-                        VersionPolicy(3),
-                        callback
-                    )
-                }
-
-                // Write-ahead logging is applied to the helper before it is returned, so the
-                // caller's first open already uses the chosen journal mode.
-                openHelper.setWriteAheadLoggingEnabled(factory.writeAheadLoggingEnabled)
-                openHelper
-            }
             // Reads the launch extra; it is false when the intent carries no "isSplash" entry.
             1 -> run {
                 (target as LanguageActivity).intent.getBooleanExtra(
@@ -137,7 +102,7 @@ class ProviderSwitch(val kind: Int, val target: Any) :
                     val playPause = ViewFinder.findChildViewById(root, 2131362553) as ImageView? ?: return@lookup null
                     missingId = 2131362659
                     val txtPlay = ViewFinder.findChildViewById(root, 2131362659) as TextView? ?: return@lookup null
-                    MiniPlayerBinding(constraint, artist2, fbThumb, fbThumb1, imgNext, name, playPause, txtPlay)
+                    IntroPageBinding(constraint, artist2, fbThumb, fbThumb1, imgNext, name, playPause, txtPlay)
                 }
                 // getResourceName turns the numeric id into its "package:type/name" form, so the
                 // message points to the layout entry and not to a bare integer.
@@ -146,44 +111,6 @@ class ProviderSwitch(val kind: Int, val target: Any) :
                         root.resources.getResourceName(missingId)
                     )
                 )
-            }
-            // Posts the task to the UI thread. If this call already runs on that thread,
-            // runOnUiThread executes the task at once instead of queuing it. The result is Unit.
-            3 -> run {
-                val activity = target as SplashActivity
-                activity.runOnUiThread(
-                    TaskRunnable(2, activity)
-                )
-            }
-            // The handler is bound to the main looper, so its messages are handled on the UI
-            // thread whichever thread creates it.
-            4 -> run {
-                val mainLooper = Looper.getMainLooper()
-                val receiver = target as MediaButtonReceiver
-                MessageHandler(receiver, mainLooper, 1)
-            }
-            // The order db.a() then db.b() comes before j().B() and is kept as written. The value
-            // from query.b() is read first and passed to m() on the resulting state.
-            5 -> run{
-                val query = target as K_2
-                val columnValue = query.b()
-                val db = query.a
-                db.a()
-                db.b()
-                val state = db.j().B()
-                state.m(columnValue)
-            }
-
-            // ":memory:" is SQLite's name for a private in-memory database. It lives only as long
-            // as its connection and is never written to disk.
-            6 -> run{
-                val openHelper = (target as DatabaseFactory).open(":memory:")
-                openHelper
-            }
-            7 -> run{
-                val openHelper = target as u_2
-                val holder = openHelper.a.f(openHelper.b)
-                holder
             }
             // target is only type-checked here. The result is a fresh random version 4 UUID in its
             // 36-character hyphenated text form, for example
@@ -194,28 +121,11 @@ class ProviderSwitch(val kind: Int, val target: Any) :
                 val randomUUID = uuid.toString()
                 randomUUID
             }
-            // Kinds 9, 10 and 11 do the same thing for three host types. Each calls the host's
-            // stored bindingInflater with its LayoutInflater and casts the result to
-            // BindingResult.
             9 -> run {
-                val activity = target as BaseActivity2
+                val activity = target as BaseActivity2<*>
                 val inflater = activity.bindingInflater
                 val layoutInflater = activity.layoutInflater
                 val result = (inflater as Function1Type).invoke(layoutInflater) as BindingResult
-                result
-            }
-            10 -> run {
-                val activity = target as BaseActivity
-                val inflater = activity.bindingInflater
-                val layoutInflater = activity.layoutInflater
-                val result = (inflater as Function1Type).invoke(layoutInflater) as BindingResult
-                result
-            }
-            11 -> run {
-                val fragment = target as BaseFragment
-                val bindingInflater = fragment.bindingInflater
-                val layoutInflater = fragment.layoutInflater
-                val result = (bindingInflater as Function1Type).invoke(layoutInflater) as BindingResult
                 result
             }
             // When the recycler view is missing, missingId still holds its initial value, so the
@@ -605,7 +515,7 @@ class ProviderSwitch(val kind: Int, val target: Any) :
             // pause or cancel it.
             21 -> run {
                 val playerActivity = target as PlayerActivity
-                val discView = (playerActivity.getBinding() as PlayerBinding).playingSongAvatar
+                val discView = (playerActivity.binding as ActivityPlayerBinding).imgArt
 
                 ObjectAnimator.ofFloat(discView, "rotation", 0f, 360f).apply {
                     setDuration(10_000)

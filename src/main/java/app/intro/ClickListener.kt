@@ -9,8 +9,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
-import app.ads.internal.AdPopupDialog
-import app.ads.internal.AdvertiserLinkHandler
 import com.example.service.model.Audio
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
@@ -21,13 +19,11 @@ import com.lorrotro.playmusic.musicapp.screen.dialog.PlaylistItemDialog
 import com.lorrotro.playmusic.musicapp.screen.dialog.TitledInputDialog
 import com.lorrotro.playmusic.musicapp.screen.home.ArtistFragment
 import com.lorrotro.playmusic.musicapp.screen.splash.IntroActivity
-import com.tp.adx.sdk.InnerMediaVideoMgr
-import com.tp.adx.sdk.InnerSplashMgr
-import com.tp.adx.sdk.common.GlobalInner
-import databinding.FragmentAlbumBinding
-import databinding.FragmentSongBinding
-import databinding.LanguageItemBinding
-import player.MusicServiceHolder
+import com.lorrotro.playmusic.musicapp.databinding.FragmentAlbumBinding
+import com.lorrotro.playmusic.musicapp.databinding.FragmentArtistBinding
+import com.lorrotro.playmusic.musicapp.databinding.FragmentSongBinding
+import com.lorrotro.playmusic.musicapp.databinding.PlayerBarBinding
+import app.lifecycle.PlayerQueue as MusicServiceHolder
 import java.lang.ref.WeakReference
 
 /**
@@ -51,96 +47,17 @@ class ClickListener(val action: Int, val target: Any) :
                         (baseActivity.listener as IntroActivity).finish()
                         return
                     }
-                    val pager = (baseActivity.listener as IntroActivity).getBinding().pager
+                    val pager = (baseActivity.listener as IntroActivity).binding.viewPager
                     pager.setCurrentItem(pager.getCurrentItem() + 1)
                 }
             }
 
-            1 -> {
-                val innerMediaVideoMgr = target as InnerMediaVideoMgr
-                // No advertiser link means there is nothing to open, so no popup is shown.
-                if (innerMediaVideoMgr.j.getExt() == null || TextUtils.isEmpty(innerMediaVideoMgr.j.getExt().getAboutAdvertiserLink())) {
-                    return
-                }
-                val activity = GlobalInner.getInstance().getActivity()
-                if (activity == null) {
-                    return
-                }
-                val weakReference = WeakReference(activity)
-                // No popup is shown over a finishing activity.
-                if (weakReference.get() == null || (weakReference.get() as? Activity)?.isFinishing() == true) {
-                    return
-                }
-                // Any earlier popup is dismissed before its reference is overwritten, so at most
-                // one stays open.
-                if (innerMediaVideoMgr.C != null) {
-                    innerMediaVideoMgr.C.dismiss()
-                }
-                val anchor: ImageView = innerMediaVideoMgr.B
-                val popup =
-                    AdPopupDialog(activity, anchor, AdvertiserLinkHandler(
-                        innerMediaVideoMgr,
-                        weakReference
-                    ),
-                        innerMediaVideoMgr.j.getExt().getAdvertiserinfo()
-                    )
-                innerMediaVideoMgr.C = popup
-                popup.show(innerMediaVideoMgr.B)
-            }
-
-            2 -> (target as InnerSplashMgr).a(v)
-            3 -> {
-                // Switches the date picker between its two input modes
-                val picker = target as com.google.android.material.datepicker.t_2
-                picker.g1.setEnabled(picker.m().N())
-                picker.e1.toggle()
-                // T0 flips between 0 and 1; any other value becomes 1.
-                picker.T0 = if (picker.T0 == 1) 0 else 1
-                picker.q(picker.e1)
-                picker.p()
-            }
-            4 -> {
-                val clearTextDelegate = target as com.google.android.material.textfield.c_2
-                val editText: EditText? = clearTextDelegate.i
-                if (editText == null) {
-                    return
-                }
-                editText.getText()?.clear()
-                clearTextDelegate.q()
-            }
-
-            5 -> (target as com.google.android.material.textfield.i_2).u()
-            6 -> {
-                val passwordDelegate = target as com.google.android.material.textfield.t_2
-                val editText2: TextView? = passwordDelegate.f
-                if (editText2 == null) {
-                    return
-                }
-                // The caret is read before swapping the transformation method, so it can be put
-                // back where it was.
-                val selectionEnd: Int = editText2.getSelectionEnd()
-                val editText3: TextView? = passwordDelegate.f
-                if (editText3 != null && editText3.getTransformationMethod() is PasswordTransformationMethod) {
-                    passwordDelegate.f.setTransformationMethod(null)
-                } else {
-                    passwordDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance())
-                }
-                // getSelectionEnd is -1 when there is no selection, and setSelection rejects a
-                // negative index.
-                if (selectionEnd >= 0) {
-                    passwordDelegate.f.setSelection(selectionEnd)
-                }
-                passwordDelegate.q()
-            }
-
             7 -> {
                 val mainActivity = target as MainActivity
-                val drawerLayout = mainActivity.getBinding().drawerLayout
+                val drawerLayout = mainActivity.binding.drawerLayout
                 // 8388611 is Gravity.START. If no drawer sits on that side, this throws instead of
                 // ignoring the click.
-                val e10 =
-                    drawerLayout.d(8388611) ?: throw IllegalArgumentException("No drawer view found with gravity ${DrawerLayout.i(8388611)}")
-                drawerLayout.n(e10)
+                drawerLayout.openDrawer(8388611)
             }
 
             8 -> {
@@ -161,12 +78,12 @@ class ClickListener(val action: Int, val target: Any) :
             9 -> (target as TimePickerSheet).dismiss()
             10 -> (target as PlaylistItemDialog).dismiss()
             11 -> (target as BottomMenuDialog).dismiss()
-            12 -> (target as FragmentAlbumBinding).recyclerView.k0(0)
-            13 -> (target as ArtistFragment).getBinding().let {
-                it.recyclerView.k0(0)
+            12 -> (target as FragmentAlbumBinding).rvAlbum.smoothScrollToPosition(0)
+            13 -> (target as ArtistFragment).binding.let {
+                (it as FragmentArtistBinding).rvArtist.smoothScrollToPosition(0)
             }
 
-            14 -> (target as FragmentSongBinding).recyclerView.k0(0)
+            14 -> (target as FragmentSongBinding).listSong.smoothScrollToPosition(0)
             else -> {
                 // Cycles the repeat mode 0 -> 1 -> 2 -> 0 and shows the matching icon
                 var repeatMode = 0
@@ -186,7 +103,7 @@ class ClickListener(val action: Int, val target: Any) :
                 }
                 val res: Int =
                     if (repeatMode == 1) R.drawable.ic_play_all else if (repeatMode == 2) R.drawable.ic_play_single else R.drawable.ic_play_repeat
-                (target as LanguageItemBinding).repeatButton.setImageResource(res)
+                (target as PlayerBarBinding).btnRepeat.setImageResource(res)
             }
         }
     }

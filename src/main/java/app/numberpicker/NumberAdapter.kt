@@ -4,7 +4,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.NumberItemBinding
+import com.lorrotro.playmusic.musicapp.databinding.NumberItemBinding
 
 /**
  * Shows every integer from 0 through limit inclusive, so the count is limit + 1; a limit of 59

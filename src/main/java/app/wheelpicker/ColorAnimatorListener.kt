@@ -2,9 +2,10 @@ package app.wheelpicker
 
 import android.animation.ValueAnimator
 import android.widget.TextView
+import wheel.WheelHighlightListener
 
 class ColorAnimatorListener(
-    val effector: ItemEffector,
+    val effector: WheelHighlightListener,
     val textView: TextView,
     val offset: Int
 ) : ValueAnimator.AnimatorUpdateListener {

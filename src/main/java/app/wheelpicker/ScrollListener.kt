@@ -5,16 +5,16 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j_2
 import com.cheonjaeung.powerwheelpicker.android.WheelPicker
 import com.lorrotro.playmusic.musicapp.screen.home.ArtistFragment
+import com.lorrotro.playmusic.musicapp.screen.common.SongAdapter
 import com.lorrotro.playmusic.musicapp.screen.playing_queue.PlayingQueueActivity
 import com.lorrotro.playmusic.musicapp.screen.playlist.PlaylistActivity
 import com.lorrotro.playmusic.musicapp.screen.playlist.detail.DetailPlaylistActivity
-import databinding.ActivityPlayingQueueBinding
-import databinding.DetailPlaylistBinding
-import databinding.FragmentArtistBinding
-import databinding.PlaylistActivityBinding
+import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayingQueueBinding
+import com.lorrotro.playmusic.musicapp.databinding.ActivityDetailPlaylistBinding
+import com.lorrotro.playmusic.musicapp.databinding.FragmentArtistBinding
+import com.lorrotro.playmusic.musicapp.databinding.ActivityPlaylistBinding
 import kotlin.math.min
 
 /**
@@ -42,7 +42,7 @@ class ScrollListener(val mode: Int, var target: Any?) : RecyclerView.OnScrollLis
             }
             PLAYLIST_SCROLL_TO_TOP_MODE -> {
                 (target as PlaylistActivity).run {
-                    (getBinding() as PlaylistActivityBinding).textSearch.run {
+                    (binding as ActivityPlaylistBinding).searchBarText.run {
                         val inputMethodManager =
                             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
@@ -62,25 +62,25 @@ class ScrollListener(val mode: Int, var target: Any?) : RecyclerView.OnScrollLis
         when (mode) {
             SCROLL_TO_TOP_MODE -> {
                 val mLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val pastVisibleItems = mLayoutManager.S0()
-                val lastVisibleItemPosition = mLayoutManager.T0()
+                val pastVisibleItems = mLayoutManager.findFirstVisibleItemPosition()
+                val lastVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition()
                 (target as ArtistFragment).run {
-                    adapter.lastVisibleItemPosition = lastVisibleItemPosition
-                    (getBinding() as FragmentArtistBinding).run {
+                    adapter.selectedPosition = lastVisibleItemPosition
+                    (binding as FragmentArtistBinding).run {
                         // This is re-evaluated on every scroll event, so the button hides again
                         // once pastVisibleItems is back to 0.
-                        this.scrollToTop.isVisible = pastVisibleItems > 0
+                        this.imgAction.isVisible = pastVisibleItems > 0
                     }
                 }
             }
             SCROLL_PLAYING_QUEUE_MODE -> {
                 val mLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val pastVisibleItems = mLayoutManager.S0()
-                val lastVisibleItemPosition = mLayoutManager.T0()
+                val pastVisibleItems = mLayoutManager.findFirstVisibleItemPosition()
+                val lastVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition()
 
                 (target as PlayingQueueActivity).run {
-                    adapter.lastVisibleItemPosition = lastVisibleItemPosition
-                    (getBinding() as ActivityPlayingQueueBinding).run {
+                    (recyclerView.adapter as SongAdapter).lastAnimatedPosition = lastVisibleItemPosition
+                    (binding as ActivityPlayingQueueBinding).run {
                         // During a fling, scrollState is SETTLING, so the button shows only while
                         // the user is dragging.
                         scrollToTop.isVisible = pastVisibleItems > 0
@@ -91,13 +91,10 @@ class ScrollListener(val mode: Int, var target: Any?) : RecyclerView.OnScrollLis
             }
             PLAYLIST_SCROLL_TO_TOP_MODE -> {
                 val mLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val pastVisibleItems = mLayoutManager.S0()
-                val lastVisibleItemPosition = mLayoutManager.T0()
+                val pastVisibleItems = mLayoutManager.findFirstVisibleItemPosition()
+                val lastVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition()
                 (target as PlaylistActivity).run {
-                    adapter.lastVisibleItemPosition = lastVisibleItemPosition
-                    (getBinding() as PlaylistActivityBinding).run {
-                        this.scrollToTop.isVisible = pastVisibleItems > 0
-                    }
+                    adapter.lastPosition = lastVisibleItemPosition
                 }
             }
             WHEEL_PICKER_LISTENER -> {
@@ -107,50 +104,13 @@ class ScrollListener(val mode: Int, var target: Any?) : RecyclerView.OnScrollLis
                     }
                 }
             }
-            // Mode 1 has no named constant in the companion object.
-            1 -> {
-                // updates the fast scroller's thumb sizes and positions
-                val offsetX = recyclerView.computeHorizontalScrollOffset()
-                val offsetY = recyclerView.computeVerticalScrollOffset()
-                (target as j_2).run {
-                    val verticalRange = s.computeVerticalScrollRange()
-                    // Both conditions must hold. For example, with r = 400, a range of 2000 and a
-                    // = 48, t becomes true.
-                    t = verticalRange - r > 0
-                            && r >= a
-                    val horizontalRange = s.computeHorizontalScrollRange()
-                    u = horizontalRange - q > 0
-                            && q >= a
-                    // If neither flag is set, the method returns before any of the values below
-                    // are computed.
-                    if (!t && !u) {
-                        if (v != 0) {
-                            l(0)
-                        }
-                        return
-                    }
-                    if (t) {
-                        // Using the example above with offsetY = 0: l = (200 + 0) * 400 / 2000 =
-                        // 40, and k = min(400, 160000 / 2000) = 80.
-                        l = ((r / 2f + offsetY) * r / verticalRange).toInt()
-                        k = min(r, r * r / verticalRange)
-                    }
-                    if (u) {
-                        o = ((q / 2f + offsetX) * q / horizontalRange).toInt()
-                        n = min(q, q * q / horizontalRange)
-                    }
-                    if (v == 0 || v == 1) {
-                        l(1)
-                    }
-                }
-            }
             else -> {
                 val mLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val pastVisibleItems = mLayoutManager.S0()
-                val lastVisibleItemPosition = mLayoutManager.T0()
+                val pastVisibleItems = mLayoutManager.findFirstVisibleItemPosition()
+                val lastVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition()
                 (target as DetailPlaylistActivity).run {
-                    adapter.lastVisibleItemPosition = lastVisibleItemPosition
-                    (getBinding() as DetailPlaylistBinding).run {
+                    adapter.lastPosition = lastVisibleItemPosition
+                    (binding as ActivityDetailPlaylistBinding).run {
                         scrollToTop.isVisible = pastVisibleItems > 0
                                 && recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING
                     }
