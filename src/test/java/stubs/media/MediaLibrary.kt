@@ -4,6 +4,9 @@ import android.content.ContentValues
 import android.content.Context
 import android.provider.MediaStore
 import org.robolectric.Robolectric
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 /** Registers the media-library stand-in and puts songs into it, as the device's scanner would. */
 object MediaLibrary {
@@ -22,5 +25,16 @@ object MediaLibrary {
         }
         val uri = context.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)!!
         return uri.lastPathSegment!!.toLong()
+    }
+
+    /** Writes [seconds] of 16-bit mono PCM silence as a WAV file. */
+    fun wav(f: File, seconds: Int): File {
+        val n = 8000 * seconds
+        val b = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + n * 2).put("WAVE".toByteArray())
+        b.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+        b.put("data".toByteArray()).putInt(n * 2)
+        f.writeBytes(b.array())
+        return f
     }
 }

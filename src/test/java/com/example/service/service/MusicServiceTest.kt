@@ -12,11 +12,12 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
 import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.MediaQueries
 import app.lifecycle.MusicServiceConnection
 import app.lifecycle.PlayerQueue
 import app.timer.SleepTimer
 import com.example.service.model.Audio
-import com.example.service.model.MediaObject
+import com.example.service.utils.AppPreferences
 import com.google.android.exoplayer2.Player
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,9 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
+import stubs.media.MediaLibrary
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -202,18 +201,11 @@ class MusicServiceTest {
         throw AssertionError("timed out")
     }
 
-    private fun songs(n: Int, seconds: Int = 1) = ArrayList((1..n).map {
-        Audio(artist = "artist", mediaObject = MediaObject(id = "$it", title = "song $it", path = wav(tmp.newFile("$it.wav"), seconds).path))
-    })
-
-    /** [seconds] of 16-bit mono PCM silence. */
-    private fun wav(f: File, seconds: Int): File {
-        val n = 8000 * seconds
-        val b = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN)
-        b.put("RIFF".toByteArray()).putInt(36 + n * 2).put("WAVE".toByteArray())
-        b.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-        b.put("data".toByteArray()).putInt(n * 2)
-        f.writeBytes(b.array())
-        return f
+    /** [n] songs of [seconds] each, put into the device library and read back as the app reads it. */
+    private fun songs(n: Int, seconds: Int = 1): ArrayList<Audio> {
+        AppPreferences.instance = null
+        MediaLibrary.install()
+        for (i in 1..n) MediaLibrary.addSong(app, MediaLibrary.wav(tmp.newFile("$i.wav"), seconds).path, "song $i", "artist", "album", seconds * 1000L)
+        return MediaQueries.getSongs(app)
     }
 }
