@@ -121,11 +121,28 @@ class ProviderSwitch(val kind: Int, val target: Any) :
                 val randomUUID = uuid.toString()
                 randomUUID
             }
+            // Kinds 9, 10 and 11 do the same thing for three host types. Each calls the host's
+            // stored bindingInflater with its LayoutInflater and casts the result to
+            // BindingResult.
             9 -> run {
                 val activity = target as BaseActivity2<*>
                 val inflater = activity.bindingInflater
                 val layoutInflater = activity.layoutInflater
                 val result = (inflater as Function1Type).invoke(layoutInflater) as BindingResult
+                result
+            }
+            10 -> run {
+                val activity = target as BaseActivity<*>
+                val inflater = activity.bindingInflater
+                val layoutInflater = activity.layoutInflater
+                val result = (inflater as Function1Type).invoke(layoutInflater) as BindingResult
+                result
+            }
+            11 -> run {
+                val fragment = target as BaseFragment<*>
+                val bindingInflater = fragment.bindingInflater
+                val layoutInflater = fragment.layoutInflater
+                val result = (bindingInflater as Function1Type).invoke(layoutInflater) as BindingResult
                 result
             }
             // When the recycler view is missing, missingId still holds its initial value, so the
