@@ -6,6 +6,7 @@ import android.os.Looper
 import android.util.Log
 import com.example.service.model.Album
 import com.example.service.model.Artist
+import com.example.service.model.Audio
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
 import com.lorrotro.playmusic.musicapp.screen.album.AlbumActivity
 import com.lorrotro.playmusic.musicapp.screen.artist.ArtistActivity
@@ -127,7 +128,7 @@ class u_2(val a: Int, val b: Any?) : (Any?) -> Any? {
             }
 
             11 -> {
-                arguments as List<*>
+                arguments as List<Audio>
                 val defaultCode = AddSongPlaylistActivity.DEFAULT_CODE
                 val context = b as AddSongPlaylistActivity
                 // Replaces the whole selection, then refreshes the selection state.
