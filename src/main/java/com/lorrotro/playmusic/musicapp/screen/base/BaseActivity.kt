@@ -13,7 +13,7 @@ import java.util.Locale
 /**
  * Subclasses supply the binding inflater and build their UI in setupViews.
  */
-abstract class BaseActivity(private val bindingInflater: (LayoutInflater) -> ViewBinding) : AppCompatActivity() {
+abstract class BaseActivity<B : ViewBinding>(val bindingInflater: (LayoutInflater) -> B) : AppCompatActivity() {
 
     val binding by lazy {
         bindingInflater.invoke(layoutInflater)

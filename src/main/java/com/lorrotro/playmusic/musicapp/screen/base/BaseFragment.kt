@@ -16,7 +16,7 @@ import com.lorrotro.playmusic.musicapp.screen.MainActivity
  * Subclasses pass their generated binding's inflate function. It is called with a null parent and
  * attachToParent set to false.
  */
-abstract class BaseFragment(private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) :
+abstract class BaseFragment(val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) :
     Fragment() {
     /**
      * The binding is created once per fragment instance and then reused, so every onCreateView

@@ -9,17 +9,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-suspend fun BaseActivity2.favouriteDownload(miniFavourite: ImageView) {
+suspend fun BaseActivity2<*>.favouriteDownload(miniFavourite: ImageView) {
     // With no current audio, Audio.EMPTY_SONG is used, so the toggle still runs.
-    val isFavourite = getPlaylistManager(this)?.isFavourite(queueService?.currentAudio() ?: Audio.EMPTY_SONG)
+    val isFavourite = getPlaylistManager(this)?.isFavourite(queueService?.getCurrentAudio() ?: Audio.EMPTY_SONG)
     println("before update: $isFavourite")
     if (isFavourite == true) {
-        getPlaylistManager(this)?.removeTrackFromFavourites(queueService?.currentAudio() ?: Audio.EMPTY_SONG)
+        getPlaylistManager(this)?.removeTrackFromFavourites(queueService?.getCurrentAudio() ?: Audio.EMPTY_SONG)
     } else {
-        getPlaylistManager(this)?.addTrackToFavourites(queueService?.currentAudio() ?: Audio.EMPTY_SONG)
+        getPlaylistManager(this)?.addTrackToFavourites(queueService?.getCurrentAudio() ?: Audio.EMPTY_SONG)
     }
     // Prints the tracks of the playlist returned for id -1 after the toggle.
-    getPlaylistManager(this)?.deletePlaylistById(-1)?.tracks?.forEach {
+    getPlaylistManager(this)?.getPlaylistById(-1)?.tracks?.forEach {
         println("after update: $it")
     }
 

@@ -4,7 +4,7 @@ import com.example.service.utils.AppPreferences
 
 import kotlinx.coroutines.delay
 
-suspend fun BaseActivity2.hideBars() {
+suspend fun BaseActivity2<*>.hideBars() {
     // Waits one second before applying the flags.
     delay(1000)
     val uiOptions = 2 or 512 or 4096 // SYSTEM_UI_FLAG_HIDE_NAVIGATION | SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | SYSTEM_UI_FLAG_IMMERSIVE_STICKY

@@ -5,7 +5,7 @@ import com.example.service.utils.PlaylistManager
 
 import java.io.File
 
-suspend fun BaseActivity2.removeMissingTracks() {
+suspend fun BaseActivity2<*>.removeMissingTracks() {
     val instance = PlaylistManager.getInstance(this) ?: return
     val allPlaylists = instance.loadAllPlaylists() ?: return
     for (item in allPlaylists) {
@@ -27,7 +27,7 @@ suspend fun BaseActivity2.removeMissingTracks() {
         }
         // Playlists are written back only when at least one track was removed.
         if (count > 0) {
-            PlaylistManager.getInstance(this)?.playlistDao!!.updatePlaylist(item)
+            PlaylistManager.getInstance(this)?.playlistDao!!.update(item)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.lorrotro.playmusic.musicapp.screen.base
 
 import android.widget.ImageView
+import com.lorrotro.playmusic.musicapp.R
 
 import com.example.service.model.Audio
 import com.example.service.utils.PlaylistManager
@@ -8,9 +9,9 @@ import com.example.service.utils.PlaylistManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun BaseActivity2.updateFavouriteIcon(miniFavourite: ImageView) {
+suspend fun BaseActivity2<*>.updateFavouriteIcon(miniFavourite: ImageView) {
     // Reads the favourite state after any toggle, so the icon matches the stored state.
-    val isFavourite = PlaylistManager.getInstance(this)?.isFavourite(queueService?.currentAudio() ?: Audio.EMPTY_SONG)
+    val isFavourite = PlaylistManager.getInstance(this)?.isFavourite(queueService?.getCurrentAudio() ?: Audio.EMPTY_SONG)
     println("updateFavourite: $isFavourite")
     val resId: Int = if (isFavourite == true) {
         R.drawable.orange_removefavourite
