@@ -4,14 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.w_2
+import androidx.fragment.app.Fragment
 import com.lorrotro.playmusic.musicapp.R
-import databinding.MiniPlayerBinding
+import com.lorrotro.playmusic.musicapp.databinding.IntroPageBinding as MiniPlayerBinding
+import com.bumptech.glide.Glide
 
 /**
  * One intro page. Image, dot, title, text and position come from arguments, each with a fallback.
  */
-class BaseActivity : w_2() {
+class BaseActivity : Fragment() {
     private val binding: MiniPlayerBinding by lazy { MiniPlayerBinding.inflate(layoutInflater) }
     var imageRes = 0
     var dotRes = 0
@@ -58,8 +59,8 @@ class BaseActivity : w_2() {
                 bodyText = getString(R.string.keep_music_content_here)
             }
 
-            com.bumptech.glide.b_2.b(activity).d(activity)
-                .l(imageRes).z(getBinding().image)
+            Glide.with(activity)
+                .load(imageRes).into(getBinding().image)
 
             getBinding().contentText.text = bodyText
             getBinding().titleText.text = titleText

@@ -5,8 +5,8 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.lorrotro.playmusic.musicapp.R
-import databinding.IntroBinding
-import util.ViewFinder
+import com.lorrotro.playmusic.musicapp.databinding.IntroBinding
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Turns a LayoutInflater into an IntroBinding. Each child is looked up by id, and a missing one

@@ -1,6 +1,8 @@
 package app.intro
 
-import androidx.viewpager2.adapter.d_2
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.lorrotro.playmusic.musicapp.screen.splash.IntroActivity
 
 /**
@@ -10,11 +12,23 @@ import com.lorrotro.playmusic.musicapp.screen.splash.IntroActivity
 class IntroPagerAdapter(
     fa: IntroActivity,
     val images: ArrayList<Int>,
-    val titles: ArrayList<Int>,
-    val contents: ArrayList<Int>,
+    val titles: ArrayList<String>,
+    val contents: ArrayList<String>,
     val dots: ArrayList<Int>
-) : d_2(fa) {
+) : FragmentStateAdapter(fa) {
 
     // Item count of the pager: one page per image
-    override fun a(): Int = images.size
+    override fun getItemCount(): Int = images.size
+
+    /** Page position: the arguments BaseActivity (the page fragment) reads. */
+    override fun createFragment(position: Int): Fragment = BaseActivity().apply {
+        arguments = Bundle().apply {
+            putInt("id", images[position])
+            putInt("dot", dots[position])
+            putInt("size", images.size)
+            putInt("position", position)
+            putString("title", titles[position])
+            putString("text", contents[position])
+        }
+    }
 }

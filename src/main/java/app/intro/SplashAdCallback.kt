@@ -2,12 +2,12 @@ package app.intro
 
 import app.ads.AdController
 import com.lorrotro.playmusic.musicapp.screen.splash.SplashActivity
-import util.ViewFinder
+import callbacks.ProgressAdListener
 
 /**
  * Leaves the splash screen when the ad fails or is closed; a load alone does not navigate.
  */
-class SplashAdCallback(val activity: SplashActivity) : ViewFinder() {
+class SplashAdCallback(val activity: SplashActivity) : ProgressAdListener() {
 
 
     override fun onAdFailed() {

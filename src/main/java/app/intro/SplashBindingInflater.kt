@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.airbnb.lottie.LottieAnimationView
 import com.lorrotro.playmusic.musicapp.R
-import databinding.SplashBinding
-import util.ViewFinder
+import com.lorrotro.playmusic.musicapp.databinding.SplashBinding
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Inflates the splash layout. Every looked-up view is required, even those not stored in

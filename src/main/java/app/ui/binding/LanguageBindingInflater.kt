@@ -1,7 +1,7 @@
 package app.ui.binding
 
 import android.view.LayoutInflater
-import databinding.ActivityLanguageBinding
+import com.lorrotro.playmusic.musicapp.databinding.ActivityLanguageBinding
 
 object LanguageBindingInflater {
     /**

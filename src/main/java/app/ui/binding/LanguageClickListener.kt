@@ -6,6 +6,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
+import com.lorrotro.playmusic.musicapp.screen.MainActivity
 import com.lorrotro.playmusic.musicapp.screen.setting.language.LanguageActivity
 import com.lorrotro.playmusic.musicapp.screen.splash.IntroActivity
 
@@ -45,6 +46,8 @@ class LanguageClickListener(val activity: LanguageActivity, val mode: Int): View
                             .edit().apply { putInt("KEY_POSITION", p) }.apply()
                         // When hideButtonFlag is set, IntroActivity is started before this screen
                         // finishes; otherwise the screen only finishes.
+                        // The main screen rebuilds itself in the new language when it shows again.
+                        MainActivity.restartRequested = true
                         if(activity.hideButtonFlag)
                             activity.startActivity(Intent(activity, IntroActivity::class.java))
                         activity.finish()

@@ -1,11 +1,13 @@
 package com.lorrotro.playmusic.musicapp
 
 import app.ads.ActivityTracker
+import ads.LocationCollectConsent
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.family.adlib.ad.AppOpenAdDecoration
 import config.AdConfigManager
+import com.tradplus.ads.open.TradPlusSdk
 import java.util.Locale
 
 class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
@@ -63,6 +65,21 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
       registerActivityLifecycleCallbacks(ActivityTracker.tracker.value)
     }
     appOpenAd = AppOpenAdDecoration(this).apply { config = AdConfigManager() }
+    // The saved language reaches every activity through onActivityCreated above.
+    registerActivityLifecycleCallbacks(this)
+  }
+
+  /**
+   * Runs once the consent step is over: starts the ad SDK once per process, then the app-open ad
+   * (whose listener leaves the splash screen when it fails or closes) and the ads-ready action.
+   */
+  fun initLocationCollectionConsent() {
+    if (!LocationCollectConsent.initialized) {
+      LocationCollectConsent.initialized = true
+      TradPlusSdk.initSdk(this, "YOUR_TRADPLUS_APP_ID")
+    }
+    appOpenAd.load()
+    LocationCollectConsent.onAdsReady?.invoke()
   }
 
   lateinit var appOpenAd: AppOpenAdDecoration

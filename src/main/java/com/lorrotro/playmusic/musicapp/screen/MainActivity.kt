@@ -1,7 +1,7 @@
 package com.lorrotro.playmusic.musicapp.screen
 
 import app.adapter.NavigationAdapter
-import ads.ProgressAdListener
+import app.ads.AdController
 import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.drawable.Icon
@@ -9,46 +9,47 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.ActionBarDrawerToggle
-import androidx.room.AdapterClickFactory
-import binding.MainBinding
-import callbacks.AdEventCallback
-import clicks.ViewClickHandler
+import androidx.room.u_2 as AdapterClickFactory
+import com.lorrotro.playmusic.musicapp.databinding.ActivityMainBinding
+import app.ui.binding.PlayStateCallback as AdEventCallback
+import app.intro.ClickListener as ViewClickHandler
 import com.example.service.service.MusicService
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.base.BaseActivity2
+import com.lorrotro.playmusic.musicapp.screen.base.removeMissingTracks
 import com.lorrotro.playmusic.musicapp.screen.dialog.BottomMenuDialog
-import com.lorrotro.playmusic.musicapp.screen.home.PlaylistHomeFragment
+import com.lorrotro.playmusic.musicapp.screen.home.HomeFragment
 import com.lorrotro.playmusic.musicapp.screen.home.adapter.NavigationItemModel
 import com.lorrotro.playmusic.musicapp.screen.splash.SplashActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.notification.ForegroundNotifier
-import registry.AdRegistry
-import remote.MusicPlayerRemote
-import remote.ServiceBinder
+import app.notification.MediaActionFactory
+import ads.AdRegistry
+import app.lifecycle.PlayerQueue
+import app.lifecycle.MusicServiceConnection
 
-class MainActivity : BaseActivity2<MainBinding>(MainBindingInflater.INFLATER) {
+class MainActivity : BaseActivity2<ActivityMainBinding>(ActivityMainBinding::inflate) {
 
-  val musicPlayerRemote = MusicPlayerRemote
+  val musicPlayerRemote = PlayerQueue
 
   lateinit var toggle: ActionBarDrawerToggle
 
   lateinit var navigationAdapter: NavigationAdapter
 
-  val splashLauncher = lazy(MainActivityAction(this, 1))
+  val splashLauncher = lazy(ScreenActionSupplier(this, 1))
 
   /**
    * Starts the music service and binds to it, then sets up the drawer, the navigation list and the
    * first fragment. Run only once the storage permissions are granted.
    */
   fun initializeViews() {
-    CoroutineScope(Dispatchers.IO).launch(block = MainLoadCoroutine(this, null))
+    CoroutineScope(Dispatchers.IO).launch { removeMissingTracks() }
     try {
       // Uses the parent activity when there is one, so the binding is tied to that context.
       val contextWrapper = ContextWrapper(parent ?: this)
       contextWrapper.startService(Intent(contextWrapper, MusicService::class.java))
-      val serviceBinder = ServiceBinder()
+      val serviceBinder = MusicServiceConnection()
       // Flag 1 is BIND_AUTO_CREATE. The binder is recorded only if the bind succeeded, so later
       // unbinding finds only live connections.
       if (contextWrapper.bindService(
@@ -65,7 +66,7 @@ class MainActivity : BaseActivity2<MainBinding>(MainBindingInflater.INFLATER) {
     }
     binding.menuButton.setOnClickListener(ViewClickHandler(7, this))
     val drawerLayout = binding.drawerLayout
-    toggle = ActionBarDrawerToggle(this, drawerLayout)
+    toggle = ActionBarDrawerToggle(this, drawerLayout, R.string.menu, R.string.menu)
     toggle.syncState()
     val arrayList =
       arrayListOf(
@@ -83,10 +84,10 @@ class MainActivity : BaseActivity2<MainBinding>(MainBindingInflater.INFLATER) {
     navigationAdapter.notifyItemChanged(4)
     binding.bottomNavigation
       .setOnNavigationItemSelectedListener(PermissionResultListener(this))
-    replaceFragment(PlaylistHomeFragment())
+    replaceFragment(HomeFragment())
   }
 
-  override fun onBackPressed() = BottomMenuDialog(this, MainActivityAction(this, 0)).show()
+  override fun onBackPressed() = BottomMenuDialog(this, ScreenActionSupplier(this, 0)).show()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -117,7 +118,7 @@ class MainActivity : BaseActivity2<MainBinding>(MainBindingInflater.INFLATER) {
     }
     // The notification icon is set before the permission check, so it is set even when
     // initializeViews is skipped.
-    ForegroundNotifier.icon = Icon.createWithResource(this, 2131231356)
+    MediaActionFactory.icon = Icon.createWithResource(this, 2131231356)
     // The storage permission set depends on the API level. If any permission is missing, onCreate
     // returns early and initializeViews runs later, from the result listener.
     Build.VERSION.SDK_INT.let { sdkInt: Int ->
@@ -154,7 +155,7 @@ class MainActivity : BaseActivity2<MainBinding>(MainBindingInflater.INFLATER) {
 
   override fun onResume() {
     super.onResume()
-    (AdRegistry.ads["8DC140C76C092DD140E62904A1AE1F21"] as ProgressAdListener?)?.also {
+    (AdRegistry.ads["8DC140C76C092DD140E62904A1AE1F21"] as AdController?)?.also {
       it.callback =
         AdEventCallback(
           it,

@@ -1,11 +1,17 @@
 package com.lorrotro.playmusic.musicapp.screen
 
-import ads.ProgressAdListener
+import app.ads.AdController
 import android.os.Build
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import navigation.ItemSelectedListener
-import registry.AdRegistry
+import com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemSelectedListener as ItemSelectedListener
+import ads.AdRegistry
+import android.view.MenuItem
+import com.lorrotro.playmusic.musicapp.R
+import com.lorrotro.playmusic.musicapp.screen.home.AlbumFragment
+import com.lorrotro.playmusic.musicapp.screen.home.ArtistFragment
+import com.lorrotro.playmusic.musicapp.screen.home.HomeFragment
+import com.lorrotro.playmusic.musicapp.screen.home.HomeTabFragment
 
 class PermissionResultListener(val activity: MainActivity) :
   ItemSelectedListener,
@@ -16,9 +22,9 @@ class PermissionResultListener(val activity: MainActivity) :
    * permissions.
    */
   override fun onActivityResult(result: ActivityResult) {
-    (AdRegistry.ads["6A97EE161B534940E5664A3C8146BE9F"] as ProgressAdListener?)?.load()
-    (AdRegistry.ads["6E68D1BE61E6B09AC3D1372DB49ED4BD"] as ProgressAdListener?)?.load()
-    (AdRegistry.ads["1411613C621B62DE731E45869F5566B4"] as ProgressAdListener?)?.load()
+    (AdRegistry.ads["6A97EE161B534940E5664A3C8146BE9F"] as AdController?)?.load()
+    (AdRegistry.ads["6E68D1BE61E6B09AC3D1372DB49ED4BD"] as AdController?)?.load()
+    (AdRegistry.ads["1411613C621B62DE731E45869F5566B4"] as AdController?)?.load()
     val sdkInt = Build.VERSION.SDK_INT
     val storagePermissions =
       when {
@@ -75,5 +81,17 @@ class PermissionResultListener(val activity: MainActivity) :
       // built on this path either way.
       activity.initializeViews()
     }
+  }
+
+  /** Bottom navigation: shows the tab's screen in the main container. */
+  override fun onNavigationItemSelected(item: MenuItem): Boolean {
+    when (item.itemId) {
+      R.id.nav_home -> activity.replaceFragment(HomeFragment())
+      R.id.nav_tab -> activity.replaceFragment(HomeTabFragment())
+      R.id.nav_album -> activity.replaceFragment(AlbumFragment())
+      R.id.nav_artist -> activity.replaceFragment(ArtistFragment())
+      else -> return false
+    }
+    return true
   }
 }

@@ -1,12 +1,12 @@
 package com.lorrotro.playmusic.musicapp.screen;
 
-import androidx.fragment.app.L_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.tradplus.ads.open.banner.TPBanner;
 
-import f6.n;
+import kotlin.Unit;
 
-public final class ScreenActionSupplier implements s6.a_2 {
+public final class ScreenActionSupplier implements kotlin.jvm.functions.Function0<Object> {
     // Selects which value c() supplies.
     public final int kind;
     public final MainActivity activity;
@@ -17,22 +17,22 @@ public final class ScreenActionSupplier implements s6.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 MainActivity mainActivity = this.activity;
                 boolean restartRequested = MainActivity.restartRequested;
                 // Case 0 closes the activity and returns n.a as the result.
                 mainActivity.finish();
-                return n.a;
+                return Unit.INSTANCE;
             case 1:
                 MainActivity mainActivity2 = this.activity;
                 boolean restartPending = MainActivity.restartRequested;
-                L_2 contract = new L_2(2);
+                ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
                 PermissionResultListener callback = new PermissionResultListener(mainActivity2);
                 // Case 1 passes the contract and callback to i.d under the key "registry_open" and
                 // returns whatever that call gives.
-                return mainActivity2.i.d("registry_open", contract, callback);
+                return mainActivity2.getActivityResultRegistry().register("registry_open", contract, callback);
             default:
                 MainActivity mainActivity3 = this.activity;
                 // Any other kind builds a new banner on every call; nothing caches it.

@@ -16,7 +16,7 @@ import com.lorrotro.playmusic.musicapp.screen.MainActivity
  * Subclasses pass their generated binding's inflate function. It is called with a null parent and
  * attachToParent set to false.
  */
-abstract class BaseFragment(val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) :
+abstract class BaseFragment<B : ViewBinding>(val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> B) :
     Fragment() {
     /**
      * The binding is created once per fragment instance and then reused, so every onCreateView
@@ -29,7 +29,7 @@ abstract class BaseFragment(val bindingInflater: (LayoutInflater, ViewGroup?, Bo
             )
         }
 
-    val binding: ViewBinding
+    val binding: B
         get() = bindingLazy.value
 
     open fun onStateChanged(isReloadUIRequested: Boolean) {
@@ -62,7 +62,7 @@ abstract class BaseFragment(val bindingInflater: (LayoutInflater, ViewGroup?, Bo
      * Swaps the content of R.id.container and adds the change to the back stack, so Back returns
      * to the current fragment.
      */
-    fun replaceFragment(fragment: BaseFragment) {
+    fun replaceFragment(fragment: BaseFragment<*>) {
         parentFragmentManager.beginTransaction().replace(R.id.container, fragment)
             .addToBackStack(null).commit()
     }

@@ -3,11 +3,12 @@ package com.lorrotro.playmusic.musicapp.screen.splash
 import ads.AdRegistry
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.base.BaseActivity
-import databinding.ActivityIntroBinding
-import onboarding.IntroPageListener
-import onboarding.IntroPagerAdapter
+import com.lorrotro.playmusic.musicapp.databinding.IntroBinding
+import app.intro.IntroBindingInflater
+import app.intro.IntroListener
+import app.intro.IntroPagerAdapter
 
-class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::inflate), IntroPageListener {
+class IntroActivity : BaseActivity<IntroBinding>(IntroBindingInflater.INFLATOR), IntroListener {
 
     /**
      * These four lists are parallel. Index i of each belongs to page i, so they must only be

@@ -11,21 +11,22 @@ import com.lorrotro.playmusic.musicapp.MyApplication
 import com.lorrotro.playmusic.musicapp.screen.base.BaseActivity
 import com.lorrotro.playmusic.musicapp.screen.setting.language.LanguageActivity
 import com.tradplus.ads.open.TradPlusSdk
-import databinding.ActivitySplashBinding
-import onboarding.SplashAdListener
-import onboarding.SplashJob
+import com.lorrotro.playmusic.musicapp.databinding.SplashBinding
+import app.intro.SplashAdCallback as SplashAdListener
+import app.intro.SplashBindingInflater
+import kotlinx.coroutines.Job
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding::inflate) {
+class SplashActivity : BaseActivity<SplashBinding>(SplashBindingInflater.INFLATOR) {
     companion object {
         @JvmField
         val DEFAULT_VALUE: Int = 0
     }
 
-    private var playlistJob: SplashJob? = null
+    var playlistJob: Job? = null
 
     override fun setupViews() {
-        MyApplication.instance.adManager.listener = SplashAdListener(this)
+        MyApplication.instance.appOpenAd.listener = SplashAdListener(this)
         // Navigation waits until the ads are ready, rather than running when setup finishes.
         LocationCollectConsent.onAdsReady = { navigateOnLaunch() }
         val application = MyApplication.instance

@@ -7,26 +7,28 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.base.BaseActivity
-import databinding.ActivityLanguageBinding
+import com.lorrotro.playmusic.musicapp.databinding.ActivityLanguageBinding
+import app.ui.binding.LanguageClickListener
+import callbacks.ChannelInfoCallback
 
 class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageBinding::inflate) {
     companion object {
         @JvmField
         val DEFAULT_VALUE: Int = 0
     }
-    private var position = -1
+    var position = -1
     /**
      * This is true only when opened from the splash screen. In that case the back button is
      * hidden, so the first language choice cannot be skipped.
      */
-    private val hideButtonFlag by lazy { intent.getBooleanExtra("isSplash", false) }
+    val hideButtonFlag by lazy { intent.getBooleanExtra("isSplash", false) }
 
-    private var adapter: MultiTypeListAdapter<Language>? = null
-    private lateinit var language: String
-    private var flag = 0
+    private var adapter: MultiTypeListAdapter? = null
+    lateinit var language: String
+    var flag = 0
 
 
-    private var pendingChange = false
+    var pendingChange = false
     override fun setupViews() {
 
         // Language, flag and position are read from the same multi-process preferences file that
@@ -53,13 +55,15 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageB
         // The saved index points into setList. Reordering or inserting entries moves the
         // highlighted row, and -1 leaves no row selected.
         position = getSharedPreferences(packageName, Context.MODE_MULTI_PROCESS).getInt("KEY_POSITION", -1)
-        // A tap only records the index and marks a pending change. Nothing is written to
-        // preferences here, and done and back both just finish.
-        val adapterFactoryImpl = { selected: Int ->
+        // A tap records the chosen row and marks a pending change; done (LanguageClickListener)
+        // saves it, back just finishes.
+        val adapterFactoryImpl = ChannelInfoCallback { selected: Int, key: String, img: Int ->
             position = selected
+            language = key
+            flag = img
             pendingChange = true
         }
-        adapter = MultiTypeListAdapter<Language>(adapterFactoryImpl)
+        adapter = MultiTypeListAdapter(adapterFactoryImpl)
 
         adapter?.items?.clear()
         adapter?.items?.addAll(setList)
@@ -70,7 +74,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageB
         adapter?.notifyDataSetChanged()
         binding.rvLanguage.layoutManager = LinearLayoutManager(this)
         binding.rvLanguage.adapter = adapter
-        binding.ivDone.setOnClickListener { finish() }
+        binding.ivDone.setOnClickListener(LanguageClickListener(this, 1))
         binding.btnBack.setOnClickListener {
             finish()
         }
