@@ -11,21 +11,21 @@ import com.lorrotro.playmusic.musicapp.screen.splash.IntroActivity
  */
 class IntroPagerAdapter(
     fa: IntroActivity,
-    val images: ArrayList<Int>,
+    val imageResIds: ArrayList<Int>,
     val titles: ArrayList<String>,
     val contents: ArrayList<String>,
     val dots: ArrayList<Int>
 ) : FragmentStateAdapter(fa) {
 
     // Item count of the pager: one page per image
-    override fun getItemCount(): Int = images.size
+    override fun getItemCount(): Int = imageResIds.size
 
     /** Page position: the arguments BaseActivity (the page fragment) reads. */
     override fun createFragment(position: Int): Fragment = BaseActivity().apply {
         arguments = Bundle().apply {
-            putInt("id", images[position])
+            putInt("id", imageResIds[position])
             putInt("dot", dots[position])
-            putInt("size", images.size)
+            putInt("size", imageResIds.size)
             putInt("position", position)
             putString("title", titles[position])
             putString("text", contents[position])

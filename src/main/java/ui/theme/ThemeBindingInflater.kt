@@ -6,9 +6,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.FragmentThemeBinding
-import kotlin.jvm.internal.i_2
-import viewutil.ViewFinder
+import com.lorrotro.playmusic.musicapp.databinding.FragmentThemeBinding
+import kotlin.jvm.internal.FunctionReferenceImpl as i_2
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Binding factory for the theme layout; the arguments name the inflate function it stands for.
@@ -19,7 +19,7 @@ object ThemeBindingInflater : i_2(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;)Lcom/lorrotro/playmusic/musicapp/databinding/FragmentThemeBinding;",
     0
-), (LayoutInflater) -> FragmentThemeBinding {
+), (LayoutInflater) -> Any? {
     override fun invoke(inflater: LayoutInflater): FragmentThemeBinding {
         // Null parent with attachToRoot false returns the layout's own root, not attached to any
         // container.

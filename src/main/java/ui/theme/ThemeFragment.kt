@@ -1,6 +1,6 @@
 package ui.theme
 
-import adregistry.AdRegistry
+import ads.AdRegistry
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.View
@@ -9,9 +9,9 @@ import app.ui.binding.PlayStateCallback
 import com.example.service.utils.AppPreferences
 import com.lorrotro.playmusic.musicapp.screen.base.BaseFragment
 import com.lorrotro.playmusic.musicapp.screen.setting.SettingActivity
-import databinding.FragmentThemeBinding
+import com.lorrotro.playmusic.musicapp.databinding.FragmentThemeBinding
 
-class ThemeFragment : BaseFragment<FragmentThemeBinding>(ThemeBindingInflater) {
+class ThemeFragment : BaseFragment<FragmentThemeBinding>({ inflater, _, _ -> ThemeBindingInflater(inflater) }) {
     /**
      * Starts at 0, matching neither option; savedTheme -1 means no theme was stored.
      */

@@ -6,8 +6,8 @@ import android.view.View
 import com.example.service.utils.AppPreferences
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
 import com.lorrotro.playmusic.musicapp.screen.setting.SettingActivity
-import databinding.FragmentThemeBinding
-import settings.SettingsFragment
+import com.lorrotro.playmusic.musicapp.databinding.FragmentThemeBinding
+import settingscreen.SettingFragment as SettingsFragment
 
 /**
  * Mode 0 goes back to the settings screen, modes 1 and 2 select a theme option,

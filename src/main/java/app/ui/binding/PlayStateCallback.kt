@@ -2,6 +2,7 @@ package app.ui.binding
 
 import app.ads.AdController
 import callbacks.ProgressAdListener
+import com.lorrotro.playmusic.musicapp.databinding.*
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
 import com.lorrotro.playmusic.musicapp.screen.album.AlbumActivity
 import com.lorrotro.playmusic.musicapp.screen.artist.ArtistActivity
@@ -11,16 +12,6 @@ import com.lorrotro.playmusic.musicapp.screen.playlist.PlaylistActivity
 import com.lorrotro.playmusic.musicapp.screen.playlist.detail.DetailPlaylistActivity
 import com.lorrotro.playmusic.musicapp.screen.setting.language.LanguageActivity
 import com.lorrotro.playmusic.musicapp.screen.splash.IntroActivity
-import databinding.ActivityArtistBinding
-import databinding.ActivityLanguageBinding
-import databinding.ActivityMainBinding
-import databinding.AddSongPlaylistBinding
-import databinding.AlbumBinding
-import databinding.DetailPlaylistBinding
-import databinding.FragmentThemeBinding
-import databinding.IntroBinding
-import databinding.PlayerBinding
-import databinding.PlaylistActivityBinding
 import ui.theme.ThemeFragment
 
 /**
@@ -37,45 +28,45 @@ class PlayStateCallback(val target: AdController, val owner: Any, val kind: Int)
             0 -> {
                 // getBinding() is cast to the screen's concrete binding class, so the screen must
                 // inflate that layout.
-                val binding = (owner as LanguageActivity).getBinding()
+                val binding = (owner as LanguageActivity).binding
                 target.showIn((binding as ActivityLanguageBinding).adContainer)
             }
             1 -> {
                 // ThemeFragment is the only owner here that is a fragment rather than an activity.
-                val binding1 = (owner as ThemeFragment).getBinding()
+                val binding1 = (owner as ThemeFragment).binding
                 target.showIn((binding1 as FragmentThemeBinding).adContainer)
             }
             2 -> {
-                val binding2 = (owner as IntroActivity).getBinding()
+                val binding2 = (owner as IntroActivity).binding
                 target.showIn((binding2 as IntroBinding).adContainer)
             }
             3 -> {
-                val binding3 = (owner as MainActivity).getBinding()
+                val binding3 = (owner as MainActivity).binding
                 target.showIn((binding3 as ActivityMainBinding).adContainer)
             }
             4 -> {
-                val binding4 = (owner as AlbumActivity).getBinding()
+                val binding4 = (owner as AlbumActivity).binding
                 target.showIn((binding4 as AlbumBinding).adContainer)
             }
             5 -> {
-                val binding5 = (owner as ArtistActivity).getBinding()
+                val binding5 = (owner as ArtistActivity).binding
                 target.showIn((binding5 as ActivityArtistBinding).adContainer)
             }
             6 -> {
-                val binding6 = (owner as PlayerActivity).getBinding()
-                target.showIn((binding6 as PlayerBinding).adContainer)
+                val binding6 = (owner as PlayerActivity).binding
+                target.showIn((binding6 as ActivityPlayerBinding).adContainer)
             }
             7 -> {
-                val binding7 = (owner as AddSongPlaylistActivity).getBinding()
+                val binding7 = (owner as AddSongPlaylistActivity).binding
                 target.showIn((binding7 as AddSongPlaylistBinding).adContainer)
             }
             8 -> {
-                val binding8 = (owner as PlaylistActivity).getBinding()
-                target.showIn((binding8 as PlaylistActivityBinding).adContainer)
+                val binding8 = (owner as PlaylistActivity).binding
+                target.showIn((binding8 as ActivityPlaylistBinding).adContainer)
             }
             else -> {
-                val binding9 = (owner as DetailPlaylistActivity).getBinding()
-                target.showIn((binding9 as DetailPlaylistBinding).adContainer)
+                val binding9 = (owner as DetailPlaylistActivity).binding
+                target.showIn((binding9 as ActivityDetailPlaylistBinding).adContainer)
             }
         }
     }

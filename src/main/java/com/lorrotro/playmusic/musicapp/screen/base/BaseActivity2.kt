@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding
 import app.lifecycle.PlayerQueue
 import app.receiver.BroadcastRouter
 import com.example.service.service.MusicService
+import com.example.service.utils.AppPreferences
 import com.example.service.utils.PlaylistManager
 import com.lorrotro.playmusic.musicapp.R
 import kotlinx.coroutines.CoroutineScope
@@ -46,6 +47,8 @@ abstract class BaseActivity2<B : ViewBinding>(val bindingInflater: (LayoutInflat
     fun getPlaylistManager(context: Context): PlaylistManager? = PlaylistManager.getInstance(context)
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme chosen in settings (1 light, 2 dark, as AppCompatDelegate's night modes).
+        AppPreferences.getInstance(this)?.getThemeMode(this)?.let { delegate.localNightMode = it }
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         window.decorView.setOnSystemUiVisibilityChangeListener(SystemUiVisibilityListener(this))

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.lorrotro.playmusic.musicapp.screen.base.BaseActivity2
 import com.lorrotro.playmusic.musicapp.screen.setting.language.LanguageActivity
-import databinding.ActivitySettingBinding
-import settingpage.SettingPageFragment
+import com.lorrotro.playmusic.musicapp.databinding.ActivitySettingBinding
+import ui.theme.ThemeFragment as SettingPageFragment
 import settingscreen.SettingFragment
 
 class SettingActivity : BaseActivity2<ActivitySettingBinding>(ActivitySettingBinding::inflate) {
