@@ -26,7 +26,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
           )
           .toString()
       )
-    resources.also { res ->
+    for (res in setOf(resources, activity.resources)) {
       res.displayMetrics.also { metrics ->
         res.configuration.also { config ->
           config.setLocale(locale)
