@@ -78,6 +78,9 @@ abstract class BaseActivity2<B : ViewBinding>(val bindingInflater: (LayoutInflat
     /** Screens with playback controls bring them up to date here. */
     open fun updatePlaybackViews() {}
 
+    /** Screens with item counts (ArtistActivity) refresh them here. */
+    open fun updateCounts() {}
+
     /** Shows fragment in R.id.container. */
     fun replaceFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
