@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import bindings.AudioItemBinding
+import com.lorrotro.playmusic.musicapp.databinding.AudioItemBinding
 import com.example.service.model.Audio
 import com.google.android.material.imageview.ShapeableImageView
 import com.lorrotro.playmusic.musicapp.R
@@ -17,6 +17,18 @@ class AudioListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val audios: ArrayList<Any> = ArrayList()
 
     override fun getItemCount(): Int = audios.size
+
+    /** Shows [list], the recently played songs that match the search text [query]. */
+    fun filter(query: String, list: List<Any>) {
+        audios.clear()
+        audios.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    /** Rebinds the rows after a play-state change. */
+    fun refresh() {
+        notifyDataSetChanged()
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AudioViewHolder) {
@@ -55,7 +67,7 @@ class AudioListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (titleText != null) {
                 // The root is cast to ConstraintLayout, so changing the layout's root type breaks
                 // this cast even when both children are present.
-                val binding = AudioItemBinding(view as ConstraintLayout, iconImage, titleText, 1)
+                val binding = AudioItemBinding(view as ConstraintLayout, iconImage, titleText)
                 return AudioViewHolder(this, binding)
             }
         }

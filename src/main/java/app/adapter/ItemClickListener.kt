@@ -43,7 +43,7 @@ class ItemClickListener(
             }
             1 -> {
                 val adapter = data as MediaListAdapter
-                val fragment = owner as AudioHost
+                val fragment = owner as SongViewHolder
                 val sheet = MediaBottomSheet(
                     fragment.context,
                     DisplayMode.AUDIO
@@ -55,7 +55,7 @@ class ItemClickListener(
                 val context = owner as Context
                 val adapter = data as MediaListAdapter
                 val sheet = PlaylistBottomSheet(context)
-                sheet.setPlaylist(null, position, adapter.items)
+                sheet.setPlaylist(null, position, ArrayList(adapter.items))
                 sheet.show()
             }
             3 -> {
@@ -72,7 +72,7 @@ class ItemClickListener(
                 val sheet = MediaBottomSheet(holder.context, mode)
                 // query must be a Playlist or null; any other type makes this cast throw.
                 sheet.bindAudioItem(
-                    position, adapter.items, adapter, query = adapter.query as Playlist?
+                    position, adapter.items, adapter, playlist = adapter.query as Playlist?
                 )
                 sheet.show()
             }

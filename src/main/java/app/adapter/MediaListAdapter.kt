@@ -17,11 +17,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.databinding.ArtistItemBinding
-import app.databinding.LanguageItemBinding
+import com.lorrotro.playmusic.musicapp.databinding.SongItemBinding
+import com.lorrotro.playmusic.musicapp.databinding.PlaylistItemBinding
 import app.factory.ProviderSwitch
 import app.lifecycle.PlayerQueue
-import app.listener.Function1Type
 import app.playlist.PlaylistViewHolder
 import app.ui.actions.ClickHandler
 import com.airbnb.lottie.LottieAnimationView
@@ -99,8 +98,8 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (this.type) {
             0 -> {
-                if (holder is AudioViewHolder) {
-                    val viewHolder: AudioViewHolder = holder
+                if (holder is SongViewHolder) {
+                    val viewHolder: SongViewHolder = holder
                     val adapter: MediaListAdapter = viewHolder.listener
                     val item: Audio = adapter.items[position] as Audio
                     val path: String? = item.mediaObject?.path
@@ -117,14 +116,14 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (query.isNullOrEmpty()) {
                         query = title
                     }
-                    val binding: ArtistItemBinding = viewHolder.binding
+                    val binding: SongItemBinding = viewHolder.binding
                     binding.cover.setImageResource(
                         R.drawable.icon_music
                     )
-                    val timeSong: String = item.timeSong
+                    val timeSong: String? = item.timeSong
                     binding.timeText.text = timeSong
-                    val txtUnknown: String =
-                        if (item.artist.isNotEmpty() && Character.isLetter(item.artist[0]) && !item.artist.contains(
+                    val txtUnknown: String? =
+                        if (!item.artist.isNullOrEmpty() && Character.isLetter(item.artist!![0]) && !item.artist!!.contains(
                                 "unknown",
                                 ignoreCase = true
                             )
@@ -145,17 +144,17 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     binding.moreButton.setOnClickListener(
                         ItemClickListener(
-                            holder = viewHolder,
+                            owner = viewHolder,
                             position = position,
-                            pickedSong = adapter,
-                            playlistCount = 1
+                            data = adapter,
+                            mode = 1
                         )
                     )
 
                     val service: MusicService? = PlayerQueue.service
                     // With no service, or no current audio, EMPTY_SONG stands in, so no row
                     // matches unless its path equals that song's path.
-                    val currentSong: Audio = service?.currentAudio() ?: Audio.EMPTY_SONG
+                    val currentSong: Audio = service?.getCurrentAudio() ?: Audio.EMPTY_SONG
                     val currentPath: String? = item.mediaObject?.path
                     val path3: String? = currentSong.mediaObject?.path
                     val path2: Boolean = currentPath == path3
@@ -242,13 +241,13 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             1 -> {
                 if (holder is PlaylistViewHolder) {
-                    val binding: LanguageItemBinding = holder.binding
+                    val binding: PlaylistItemBinding = holder.binding
                     val layout: ConstraintLayout = binding.itemLayout
                     val context: Context = layout.context
                     val adapter: MediaListAdapter = holder.listener
                     var item: Any = adapter.items[position]
                     item = item as Playlist
-                    val textTitle: String = item.title
+                    val textTitle: String? = item.title
                     binding.titleText.text = textTitle
                     // Counts of 0 or 1 use the R.string.musics label, and larger counts use
                     // R.string.track.
@@ -258,9 +257,9 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     binding.trackCount.text = contain
                     layout.setOnClickListener(
                         ClickHandler(
-                            i = 5,
-                            playlist = adapter,
-                            playable = item
+                            5,
+                            adapter,
+                            item
                         )
                     )
                     val sample = item.id
@@ -277,16 +276,16 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     binding.moreButton.setOnClickListener(
                         ItemClickListener(
-                            context = context,
+                            owner = context,
                             position = position,
-                            pickedSong = adapter,
-                            playlistCount = 2
+                            data = adapter,
+                            mode = 2
                         )
                     )
-                    val spannableString4 = SpannableString(item.title)
+                    val spannableString4 = SpannableString(item.title ?: "")
                     // This highlight rule is the same as for audio rows: a case-insensitive first
                     // match, with a length taken from the trimmed search.
-                    val type2 = item.title.indexOf(adapter.query as String, ignoreCase = true)
+                    val type2 = item.title?.indexOf(adapter.query as String, ignoreCase = true) ?: -1
                     if (type2 >= 0) {
                         spannableString4.setSpan(
                             ForegroundColorSpan(
@@ -324,14 +323,14 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (query.isNullOrEmpty()) {
                         query = path
                     }
-                    val binding: ArtistItemBinding = viewHolder.binding
+                    val binding: SongItemBinding = viewHolder.binding
                     binding.cover.setImageResource(
                         R.drawable.icon_music
                     )
-                    val timeSong: String = item.timeSong
+                    val timeSong: String? = item.timeSong
                     binding.timeText.text = timeSong
-                    val txtUnknown: String =
-                        if (item.artist.isNotEmpty() && Character.isLetter(item.artist[0]) && !item.artist.contains(
+                    val txtUnknown: String? =
+                        if (!item.artist.isNullOrEmpty() && Character.isLetter(item.artist!![0]) && !item.artist!!.contains(
                                 "unknown",
                                 ignoreCase = true
                             )
@@ -352,12 +351,12 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     binding.moreButton.setOnClickListener(
                         ItemClickListener(
                             holder = viewHolder,
-                            pickedSong = adapter,
+                            adapter = adapter,
                             position = position
                         )
                     )
                     val service: MusicService? = PlayerQueue.service
-                    val currentSong: Audio = service?.currentAudio() ?: Audio.EMPTY_SONG
+                    val currentSong: Audio = service?.getCurrentAudio() ?: Audio.EMPTY_SONG
                     val currentPath: String? = item.mediaObject?.path
                     val path3: String? = currentSong.mediaObject?.path
                     val path2: Boolean = currentPath == path3
@@ -371,7 +370,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // started inline as in type 0. That scope is not tied to the view's
                         // lifecycle.
                         CoroutineScope(Dispatchers.Main).launch(
-                            block = DelayedAnimationRefresh(holder = viewHolder)
+                            block = { DelayedAnimationRefresh(holder = viewHolder)() }
                         )
                         val color: Int =
                             ContextCompat.getColor(viewHolder.context, R.color.color_line_seekbar)
@@ -382,7 +381,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         playingAnimation.addValueCallback(
                             KeyPath("**"),
                             LottieProperty.STROKE_COLOR,
-                            ValueSetter(color = color)
+                            ValueSetter(color)
                         )
                     } else {
                         playingAnimation.visibility = View.GONE
@@ -424,17 +423,17 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         return when (this.type) {
             0 -> {
-                val binding = ArtistItemBinding.inflate(
+                val binding = SongItemBinding.inflate(
                     inflater, parent
                 )
-                AudioViewHolder(this, binding)
+                SongViewHolder(this, binding)
             }
             1 -> {
                 // The playlist row is bound by hand. Each required child is looked up in order,
                 // and `i` records the id being checked so the error names the first view that is
                 // missing.
                 val v = inflater.inflate(
-                    R.layout.language_item,
+                    R.layout.playlist_item,
                     parent, false
                 )
                 var i = R.id.circle_image_view
@@ -467,8 +466,8 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                         v, R.id.track_count
                                     )
                                     if (trackCount != null) {
-                                        val binding = LanguageItemBinding(
-                                            v as ConstraintLayout, icon, title,
+                                        val binding = PlaylistItemBinding(
+                                            v as ConstraintLayout, icon, layout, layout2, title,
                                             badge, trackCount
                                         )
                                         PlaylistViewHolder(this, binding)
@@ -518,7 +517,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             else -> {
-                val binding = ArtistItemBinding.inflateList(
+                val binding = SongItemBinding.inflate(
                     inflater, parent
                 )
                 SongViewHolder(this, binding)
@@ -550,6 +549,24 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
+     * Shows a search result: the rows matching [query], which is highlighted in their titles.
+     */
+    fun updateItems(list: List<Any>, query: String) {
+        this.lastPosition = 9999
+        this.items.clear()
+        this.items.addAll(list)
+        this.query = query
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Rebinds the rows, so the playing mark follows the current song.
+     */
+    fun refresh() {
+        notifyDataSetChanged()
+    }
+
+    /**
      * Stores the Playlist in `query`. Only type 2 binding ignores `query`, so this must not be
      * called on a type 0 or type 1 adapter.
      */
@@ -577,7 +594,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * An audio-list adapter, type 0.
      */
-    constructor(source: Function1Type) {
+    constructor(source: (Any?) -> Any?) {
         this.source = source
         this.type = 0
     }

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.u_2
 import androidx.viewbinding.ViewBindings
 import app.ui.actions.ClickHandler
-import bindings.AlbumItemBinding
-import bindings.ArtistItemBinding
-import bindings.CountHeaderBinding
-import bindings.LanguageItemBinding
+import com.lorrotro.playmusic.musicapp.databinding.AlbumItemBinding
+import com.lorrotro.playmusic.musicapp.databinding.ArtistItemBinding
+import com.lorrotro.playmusic.musicapp.databinding.CountHeaderBinding
+import com.lorrotro.playmusic.musicapp.databinding.LanguageItemBinding
 import callbacks.ChannelInfoCallback
 import com.example.service.model.Album
 import com.example.service.model.Artist
@@ -45,6 +45,16 @@ class MultiTypeListAdapter private constructor(
     constructor(factory: u_2) : this(0, factory)
     constructor(factory: u_2, unused: Byte) : this(1, factory)
     constructor(factory: ChannelInfoCallback) : this(2, factory)
+
+    /** Rebinds the rows after a play-state change. */
+    fun refresh() {
+        notifyDataSetChanged()
+    }
+
+    /** Rebinds the first [count] rows. */
+    fun refreshItem(count: Int) {
+        notifyItemRangeChanged(0, count)
+    }
 
     override fun getItemCount(): Int = when (viewType) {
         0 -> items.size
@@ -85,7 +95,7 @@ class MultiTypeListAdapter private constructor(
                             // song_1, so both are chosen by count, not by resource name; a count
                             // that is not an integer string throws NumberFormatException.
                             val songString = context.getString(
-                                if (album.numberSong.toInt() in listOf(0, 1)) {
+                                if (album.numberSong!!.toInt() in listOf(0, 1)) {
                                     R.string.song_2
                                 } else {
                                     R.string.song_1
@@ -131,7 +141,7 @@ class MultiTypeListAdapter private constructor(
 
                         // The first character is read without a length check, so an empty artist
                         // name throws before falling back to the unknown label.
-                        val displayName = if (artist.nameArtist[0].isLetter() &&
+                        val displayName = if (artist.nameArtist!![0].isLetter() &&
                             !artist.nameArtist.equals("unknown", ignoreCase = true)
                         ) {
                             artist.nameArtist
@@ -148,7 +158,7 @@ class MultiTypeListAdapter private constructor(
                         holder.binding.moreButton.setOnClickListener(itemClick)
 
                         val albumWord = if (listOf(0, 1).contains(
-                                artist.numberOfAlbum.toInt()
+                                artist.numberOfAlbum!!.toInt()
                             )
                         ) {
                             ctx.getString(R.string.album_2)
@@ -159,7 +169,7 @@ class MultiTypeListAdapter private constructor(
                             artist.numberOfAlbum + " " + albumWord
 
                         val songWord = if (listOf(0, 1).contains(
-                                artist.numberSong.toInt()
+                                artist.numberSong!!.toInt()
                             )
                         ) {
                             ctx.getString(R.string.song_2)
@@ -252,7 +262,7 @@ class MultiTypeListAdapter private constructor(
                                 missingId = 2131362226
                                 if (ViewBindings.findChildViewById<ShapeableImageView>(view, 2131362226) != null) {
                                     val aBinding = AlbumItemBinding(
-                                        view as ConstraintLayout, moreButton, nameText, countText, 0
+                                        view as ConstraintLayout, moreButton, nameText, countText
                                     )
                                     return AlbumViewHolder(this, aBinding)
                                 }
@@ -316,3 +326,6 @@ class MultiTypeListAdapter private constructor(
     }
 
 }
+
+// The count header's total, under the name the header rows use
+private val CountHeaderBinding.countText get() = tvCount

@@ -1,6 +1,7 @@
 package app.ui.actions
 
-import app.databinding.CountHeaderBinding
+import com.lorrotro.playmusic.musicapp.databinding.AlbumCardBinding
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -24,7 +25,7 @@ class AlbumAdapter(val clickListener: u_2) : RecyclerView.Adapter<RecyclerView.V
             with(holder.binding) {
                 this.nameText.text = album.albumName
                 // Counts of 0 and 1 take one string, every other count the other one.
-                val requiredSong = if (listOf(0, 1).contains(album.numberSong.toInt())) adapter.context.getString(2131951967) else adapter.context.getString(2131951847)
+                val requiredSong = if (listOf(0, 1).contains(album.numberSong!!.toInt())) adapter.context.getString(2131951967) else adapter.context.getString(2131951847)
                 this.countText.text = "${album.numberSong} $requiredSong"
                 // The listener is created on every bind, so it always carries the album now at
                 // this position.
@@ -41,10 +42,10 @@ class AlbumAdapter(val clickListener: u_2) : RecyclerView.Adapter<RecyclerView.V
         val view = LayoutInflater.from(parent.context).inflate(2131558513, parent, false)
         // Each required child view is checked here, so a layout missing one fails at creation,
         // naming the resource.
-        val songName = x4.b_2.n(view, 2131361880) as TextView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131361880)}")
-        val songSinger = x4.b_2.n(view, 2131361883) as TextView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131361883)}")
-        x4.b_2.n(view, 2131362226) as ShapeableImageView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362226)}")
-        val headerBinding = CountHeaderBinding(view as ConstraintLayout, songName, songSinger, 1)
+        val songName = ViewBindings.findChildViewById<TextView>(view, 2131361880) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131361880)}")
+        val songSinger = ViewBindings.findChildViewById<TextView>(view, 2131361883) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131361883)}")
+        ViewBindings.findChildViewById<ShapeableImageView>(view, 2131362226) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362226)}")
+        val headerBinding = AlbumCardBinding(view as ConstraintLayout, songName, songSinger)
         return AlbumViewHolder(this, headerBinding)
     }
 }

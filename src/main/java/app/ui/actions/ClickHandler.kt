@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import app.databinding.PickerBinding
+import com.lorrotro.playmusic.musicapp.databinding.PickerBinding
 import app.selection.SelectionHolder
 import app.timer.SleepTimer
 import android.content.Context
@@ -21,20 +21,21 @@ import com.example.service.utils.DeletePlaylistCoroutine
 import com.example.service.utils.DisplayMode
 import com.example.service.utils.PlaylistManager
 import com.lorrotro.playmusic.musicapp.screen.base.BaseActivity2
-import com.lorrotro.playmusic.musicapp.screen.base.FavouriteDownloadCoroutine
+import com.lorrotro.playmusic.musicapp.screen.base.favouriteDownload
 import com.lorrotro.playmusic.musicapp.screen.bottom.MediaBottomSheet
 import com.lorrotro.playmusic.musicapp.screen.bottom.PlaybackBottomSheet
 import com.lorrotro.playmusic.musicapp.screen.bottom.TimePickerSheet
 import com.lorrotro.playmusic.musicapp.screen.dialog.InputDialog
 import com.lorrotro.playmusic.musicapp.screen.dialog.ItemType
 import com.lorrotro.playmusic.musicapp.screen.dialog.PlaylistItemDialog
-import com.lorrotro.playmusic.musicapp.screen.dialog.RemoveTrackCoroutine
+import com.lorrotro.playmusic.musicapp.screen.dialog.removeTrackCoroutine
 import com.lorrotro.playmusic.musicapp.screen.dialog.RenamePlaylistCoroutine
-import com.lorrotro.playmusic.musicapp.screen.dialog.SavePlaylistCoroutine
+import com.lorrotro.playmusic.musicapp.screen.dialog.savePlaylistCoroutine
 import com.lorrotro.playmusic.musicapp.screen.playing_queue.PlayingQueueActivity
-import k7.x_2
-import m7.n
-import o7.d_2
+import com.lorrotro.playmusic.musicapp.screen.playlist.PlaylistCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 /**
@@ -48,14 +49,14 @@ class ClickHandler(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> (owner as AlbumAdapter).clickListener.a(item as Album)
-            1 -> ((owner as MultiTypeListAdapter).source as u_2).a(item as Album)
+            0 -> (owner as AlbumAdapter).clickListener.invoke(item as Album)
+            1 -> ((owner as MultiTypeListAdapter).source as u_2).invoke(item as Album)
             2 -> MediaBottomSheet(owner as Context, DisplayMode.ALBUM).apply {
                 bindAlbum(item as Album)
                 show()
             }
 
-            3 -> ((owner as MultiTypeListAdapter).source as u_2).a(item as Artist)
+            3 -> ((owner as MultiTypeListAdapter).source as u_2).invoke(item as Artist)
             4 -> {
                 val holder = owner as SelectionHolder
                 // Toggles membership: a tapped track already selected is removed, otherwise added.
@@ -67,14 +68,11 @@ class ClickHandler(
                 holder.notifyDataSetChanged()
             }
 
-            5 -> (owner as MediaListAdapter).source.onPlaylistClick(item as Playlist)
+            5 -> ((owner as MediaListAdapter).source as PlaylistCallback).invoke(item as Playlist)
             6 -> {
-                x_2.m(
-                    x_2.b(d_2.c),
-                    null,
-                    FavouriteDownloadCoroutine(owner as BaseActivity2, item as ImageView, null),
-                    3
-                )
+                CoroutineScope(Dispatchers.IO).launch {
+                    (owner as BaseActivity2).favouriteDownload(item as ImageView)
+                }
             }
 
             7 -> {
@@ -138,11 +136,11 @@ class ClickHandler(
                         if (service != null) {
                             // Clearing both queues and setting position -1 leaves no current track
                             // before listeners are told the queue changed.
-                            service.playingQueue.clear()
+                            service.queue.clear()
                             service.originalQueue?.clear()
-                            service.setCurrentPosition(-1)
-                            service.notifyChange("com.example.musicapp.queuechanged")
-                            service.sendChangeBroadcast("com.example.musicapp.queuechanged")
+                            service.position = -1
+                            service.sendUpdate("com.example.musicapp.queuechanged")
+                            service.sendBroadcastAction("com.example.musicapp.queuechanged")
                         }
                         dialog.context.sendBroadcast(Intent("ACTION_FINISH_DOWNLOAD"))
                         dialog.dismiss()
@@ -153,12 +151,9 @@ class ClickHandler(
                         // indexOf returns -1 when item is not in the playlist; that index goes to
                         // the coroutine unchecked.
                         val index = tracks.indexOf(item)
-                        x_2.m(
-                            x_2.b(d_2.c),
-                            null,
-                            RemoveTrackCoroutine(playlist, index, dialog, null),
-                            3
-                        )
+                        CoroutineScope(Dispatchers.IO).launch {
+                            removeTrackCoroutine(dialog, playlist, index)
+                        }
                     }
 
                     4 -> {
@@ -174,7 +169,7 @@ class ClickHandler(
                     }
 
                     5 -> {
-                        PlayerQueue.removeFromQueue(item as Audio)
+                        PlayerQueue.removeSong(item as Audio)
                         dialog.context.sendBroadcast(Intent("ACTION_FINISH_DOWNLOAD"))
                         dialog.dismiss()
                     }
@@ -193,21 +188,15 @@ class ClickHandler(
                                 }
                                 val manager = PlaylistManager.instance
                                 if (manager != null) {
-                                    x_2.m(
-                                        x_2.b(d_2.c),
-                                        null,
-                                        DeletePlaylistCoroutine(manager, playlist, null),
-                                        3
-                                    )
+                                    CoroutineScope(Dispatchers.IO).launch {
+                                        DeletePlaylistCoroutine(manager, playlist)()
+                                    }
                                 }
                             } else {
                                 playlist.tracks.clear()
-                                x_2.m(
-                                    x_2.b(d_2.c),
-                                    null,
-                                    SavePlaylistCoroutine(dialog, playlist, null),
-                                    3
-                                )
+                                CoroutineScope(Dispatchers.IO).launch {
+                                    savePlaylistCoroutine(dialog, playlist)
+                                }
                             }
                             // Runs after either path, so the refresh broadcast goes out even if
                             // the coroutine has not finished.
@@ -221,12 +210,9 @@ class ClickHandler(
             }
 
             10 -> {
-                x_2.m(
-                    x_2.b(n.a),
-                    null,
-                    RenamePlaylistCoroutine(owner as InputDialog, item as Playlist, null),
-                    3
-                )
+                CoroutineScope(Dispatchers.Main).launch {
+                    (owner as InputDialog).RenamePlaylistCoroutine(item as Playlist)
+                }
             }
 
             else -> {

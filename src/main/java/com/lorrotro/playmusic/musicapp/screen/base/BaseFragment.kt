@@ -16,8 +16,11 @@ import com.lorrotro.playmusic.musicapp.screen.MainActivity
  * Subclasses pass their generated binding's inflate function. It is called with a null parent and
  * attachToParent set to false.
  */
-abstract class BaseFragment(private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) :
+abstract class BaseFragment<VB : ViewBinding>(private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB) :
     Fragment() {
+    /** For binding factories that take only the inflater (ThemeBindingInflater). */
+    constructor(inflate: (LayoutInflater) -> VB) : this({ inflater, _, _ -> inflate(inflater) })
+
     /**
      * The binding is created once per fragment instance and then reused, so every onCreateView
      * returns the same root view.
@@ -29,7 +32,7 @@ abstract class BaseFragment(private val bindingInflater: (LayoutInflater, ViewGr
             )
         }
 
-    val binding: ViewBinding
+    val binding: VB
         get() = bindingLazy.value
 
     open fun onStateChanged(isReloadUIRequested: Boolean) {
@@ -62,7 +65,7 @@ abstract class BaseFragment(private val bindingInflater: (LayoutInflater, ViewGr
      * Swaps the content of R.id.container and adds the change to the back stack, so Back returns
      * to the current fragment.
      */
-    fun replaceFragment(fragment: BaseFragment) {
+    fun replaceFragment(fragment: BaseFragment<*>) {
         parentFragmentManager.beginTransaction().replace(R.id.container, fragment)
             .addToBackStack(null).commit()
     }

@@ -17,10 +17,9 @@ class DelayedAnimationRefresh(
         if (PlayerQueue.service?.isPlaying() == true) {
             // Same play and pause branches as the binding in SongAdapter, so a refreshed row
             // matches a freshly bound one.
-            holder.binding.playingAnimation.d()
+            holder.binding.playingAnimation.playAnimation()
         } else {
-            holder.binding.playingAnimation.l = false
-            holder.binding.playingAnimation.h.j()
+            holder.binding.playingAnimation.pauseAnimation()
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.lorrotro.playmusic.musicapp.screen.common;
 
-import databinding.ArtistItemBinding;
+import com.lorrotro.playmusic.musicapp.databinding.SongItemBinding;
 
-import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one artist row binding together with the adapter that created it.
  */
-public final class ItemViewHolder extends g0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
    public static final int ITEM_VIEW_TYPE = 0;
    public final SongAdapter type;
-   public final ArtistItemBinding binding;
+   public final SongItemBinding binding;
 
-   public ItemViewHolder(SongAdapter adapter, ArtistItemBinding binding) {
+   public ItemViewHolder(SongAdapter adapter, SongItemBinding binding) {
       // The row's root view is handed to the base holder, so binding must be inflated before
       // construction.
       super(binding.root);

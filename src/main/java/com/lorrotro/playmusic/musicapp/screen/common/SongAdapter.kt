@@ -1,11 +1,10 @@
 package com.lorrotro.playmusic.musicapp.screen.common
 
-import compat.ReceiverCompat
-import databinding.ArtistItemBinding
+import androidx.core.content.ContextCompat as ReceiverCompat
+import com.lorrotro.playmusic.musicapp.databinding.SongItemBinding
 import app.adapter.AudioClickListener
 import app.adapter.ItemClickListener
-import anim.AnimationKeyPath
-import callbacks.IndexedCallback
+import com.airbnb.lottie.model.KeyPath as AnimationKeyPath
 
 import android.graphics.PorterDuff
 import android.util.TypedValue
@@ -16,7 +15,6 @@ import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.RecyclerView
 
 import app.lifecycle.PlayerQueue
-import com.airbnb.lottie.g_2
 import com.example.service.model.Audio
 
 /**
@@ -38,7 +36,7 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ArtistItemBinding.inflate(
+        val binding = SongItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent
         )
@@ -73,12 +71,10 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (isPlaying && song.mediaObject?.path != null) {
                 binding.thumbnailView.visibility = View.VISIBLE
                 binding.playingAnimation.visibility = View.VISIBLE
-                val animationDrawable = binding.playingAnimation.h
                 if (PlayerQueue.service?.isPlaying() == true) {
-                    binding.playingAnimation.d()
+                    binding.playingAnimation.playAnimation()
                 } else {
-                    binding.playingAnimation.l = false
-                    animationDrawable.j()
+                    binding.playingAnimation.pauseAnimation()
                 }
                 val playingColor = ReceiverCompat.getColor(context, 2131100472)
                 binding.thumbnailView.alpha = 0.5f
@@ -86,10 +82,10 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.artistView.setTextColor(playingColor)
                 binding.durationView.setTextColor(playingColor)
                 binding.moreIcon.setColorFilter(playingColor, PorterDuff.Mode.SRC_IN)
-                animationDrawable.a(
+                binding.playingAnimation.addValueCallback(
                     AnimationKeyPath("**"),
                     2,
-                    g_2(0, IndexedCallback(29))
+                    ValueSetter(playingColor)
                 )
             } else {
                 // Every style set in the playing branch is reset here, because recycled holders
@@ -117,3 +113,10 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 }
+
+// song_item's views under the names this adapter uses
+private val SongItemBinding.durationView get() = timeText
+private val SongItemBinding.artistView get() = artistText
+private val SongItemBinding.titleView get() = titleText
+private val SongItemBinding.thumbnailView get() = cover
+private val SongItemBinding.moreIcon get() = icon

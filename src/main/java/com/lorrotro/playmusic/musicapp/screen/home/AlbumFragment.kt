@@ -7,9 +7,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.room.AdapterClickFactory
+import androidx.room.u_2 as AdapterClickFactory
 import app.adapter.MultiTypeListAdapter
-import app.click.ClickListener
+import app.intro.ClickListener
 import app.lifecycle.MediaQueries
 import app.receiver.BroadcastRouter
 import app.refresh.RefreshListener
@@ -36,10 +36,10 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding>(
             this
         )
 
-    override fun requestData(isLoading: Boolean) {
+    override fun onStateChanged(isLoading: Boolean) {
         // While MainActivity.isRestart is set no load starts, so the refresh spinner and the
         // current list stay as they are.
-        if (MainActivity.isRestart) return
+        if (MainActivity.restartRequested) return
         this.binding.swipeRefresh.isRefreshing = isLoading
         // The backing list is emptied before the query runs, so until the new results arrive it is
         // out of step with the adapter's items.
@@ -59,7 +59,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding>(
                     // while the loop runs; albums seen after that are dropped.
                     val context = this@AlbumFragment.context
                     if (context != null){
-                        val songs = MediaQueries.getAlbumSongs(al.albumId.toLong(), context)
+                        val songs = MediaQueries.getAlbumSongs(al.albumId!!.toLong(), context)
                         if (songs.isNotEmpty()){
                             filterAlbum.add(al)
                         }
@@ -109,7 +109,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding>(
         super.onResume()
         // Each resume reloads without the spinner, so returning to the screen does not flash a
         // refresh indicator.
-        requestData(false)
+        onStateChanged(false)
     }
 
     override fun onStart() {

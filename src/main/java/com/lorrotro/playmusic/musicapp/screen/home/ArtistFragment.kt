@@ -7,13 +7,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.AdapterClickFactory
+import androidx.room.u_2 as AdapterClickFactory
 import app.adapter.MultiTypeListAdapter
-import app.click.ClickListener
+import app.intro.ClickListener
 import app.lifecycle.MediaQueries
 import app.receiver.BroadcastRouter
 import app.refresh.RefreshListener
-import app.scroll.ScrollListener
+import app.wheelpicker.ScrollListener
 import com.example.service.model.Artist
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.databinding.FragmentArtistBinding
@@ -34,8 +34,8 @@ class ArtistFragment : BaseFragment<FragmentArtistBinding>(FragmentArtistBinding
             this
         )
 
-    override fun requestData(isLoading: Boolean) {
-        if (MainActivity.isRestart) return
+    override fun onStateChanged(isLoading: Boolean) {
+        if (MainActivity.restartRequested) return
         this.binding.swipeRefresh.isRefreshing = isLoading
         try {
             // Remember where the list was so it can be restored after reloading
@@ -85,7 +85,7 @@ class ArtistFragment : BaseFragment<FragmentArtistBinding>(FragmentArtistBinding
     override fun onResume() {
         super.onResume()
         // Each resume starts a reload with the refresh spinner showing.
-        requestData(true)
+        onStateChanged(true)
     }
 
     override fun onStart() {

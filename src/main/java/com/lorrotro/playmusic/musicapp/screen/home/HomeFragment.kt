@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.AudioListAdapter
 import app.adapter.SongListAdapter
 import app.receiver.BroadcastRouter
+import com.example.service.model.Audio
 import com.example.service.model.Playlist
 import com.lorrotro.playmusic.musicapp.databinding.FragmentHomeBinding
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
@@ -21,11 +22,11 @@ import kotlinx.coroutines.launch
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate) {
     var playlist: Playlist = Playlist()
-    private val songAdapter by lazy { SongListAdapter() }
+    val songAdapter = lazy { SongListAdapter() }
     val playlistAdapter: AudioListAdapter by lazy {
         AudioListAdapter()
     }
-    val songs = ArrayList<Any>()
+    val songs = ArrayList<Audio>()
 
     val receiver = BroadcastRouter(15, this)
 
@@ -45,30 +46,19 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             // Layout managers are only attached while the fragment has a context; the adapters
             // below are set either way.
             context?.let {
-                rcvRecentlyPlayed.layoutManager = LinearLayoutManager(requireContext())
-                rcvPlaylist.layoutManager =
+                recentRecycler.layoutManager = LinearLayoutManager(requireContext())
+                playlistRecycler.layoutManager =
                     LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             }
             // The horizontal list shows songAdapter and the vertical recent list shows
             // playlistAdapter, so the pairing is crossed relative to the names.
-            rcvPlaylist.adapter = songAdapter
-            rcvRecentlyPlayed.adapter = playlistAdapter
-            layoutAllRecentlyPlayed.setOnClickListener(HomeClickListener(this@HomeFragment, 0))
-            txtSearch.isSelected = true
-            tvSongManager.setOnClickListener(HomeClickListener(this@HomeFragment, 2))
-            edtSearch.addTextChangedListener(SearchTextWatcher(this, this@HomeFragment))
-            ivSortSong.setOnClickListener(SearchListener(this@HomeFragment, this, 3))
-            txtSearch.setOnClickListener(SearchListener(this@HomeFragment, this, 4))
-            ivInspirational.setOnClickListener(SearchListener(this@HomeFragment, this, 5))
-            ivFavorite.setOnClickListener(SearchListener(this@HomeFragment, this, 6))
-            ivTranquil.setOnClickListener(SearchListener(this@HomeFragment, this, 7))
-            ivLove.setOnClickListener(SearchListener(this@HomeFragment, this, 8))
-            ivMotivational.setOnClickListener(SearchListener(this@HomeFragment, this, 0))
-            progressBar.setOnClickListener(SearchListener(this@HomeFragment, this, 1))
-            ivBroken.setOnClickListener(SearchListener(this@HomeFragment, this, 2))
-            rcvRecentlyPlayed.j(HomeScrollListener(this@HomeFragment, this, 0))
-            rcvPlaylist.j(HomeScrollListener(this@HomeFragment, this, 1))
-            layoutPlaylistViewAll.setOnClickListener(HomeClickListener(this@HomeFragment, 1))
+            playlistRecycler.adapter = songAdapter.value
+            recentRecycler.adapter = playlistAdapter
+            recentSeeAll.setOnClickListener(HomeClickListener(this@HomeFragment, 0))
+            searchTitle.addTextChangedListener(SearchTextWatcher(this, this@HomeFragment))
+            recentRecycler.addOnScrollListener(HomeScrollListener(this@HomeFragment, this, 0))
+            playlistRecycler.addOnScrollListener(HomeScrollListener(this@HomeFragment, this, 1))
+            playlistSeeAll.setOnClickListener(HomeClickListener(this@HomeFragment, 1))
         }
 
     }
@@ -109,7 +99,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         try {
             // Launched in a fresh scope that is not tied to the fragment lifecycle, so the work
             // can outlive the view.
-            CoroutineScope(Dispatchers.IO).launch { ReloadPlaylistsCoroutine(this@HomeFragment)() }
+            CoroutineScope(Dispatchers.IO).launch { loadFavouritePlaylist() }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -117,15 +107,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
 
     override fun onStateChanged(isLoading: Boolean) {
         // While the activity is restarting, no reload is started.
-        if (MainActivity.isRestart) return
+        if (MainActivity.restartRequested) return
         reloadPlaylists()
-        binding.progressBar.visibility = View.GONE
-        binding.rcvRecentlyPlayed.visibility = View.GONE
+        binding.recentRecycler.visibility = View.GONE
         // The list is emptied before the background load refills it, so an observer in between
         // sees it empty.
         songs.clear()
         try {
-            CoroutineScope(Dispatchers.IO).launch { LoadRecentTracksCoroutine(this@HomeFragment)() }
+            CoroutineScope(Dispatchers.IO).launch { loadRecentTracks() }
         } catch (e: Exception) {
             e.printStackTrace()
         }

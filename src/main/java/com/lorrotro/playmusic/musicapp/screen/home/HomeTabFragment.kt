@@ -8,8 +8,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MediaListAdapter
-import app.media.SongLoader
+import app.lifecycle.MediaQueries
 import app.receiver.BroadcastRouter
+import com.example.service.model.Audio
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.databinding.FragmentSongBinding
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
@@ -26,7 +27,7 @@ class HomeTabFragment : BaseFragment<FragmentSongBinding>(FragmentSongBinding::i
      * The adapter callback reloads without the refresh indicator.
      */
     val songAdapter = MediaListAdapter { onStateChanged(false) }
-    val songs = ArrayList<Any>()
+    val songs = ArrayList<Audio>()
     var scrollPosition = 0
 
     val playStateReceiver = BroadcastRouter(16, this)
@@ -71,7 +72,7 @@ class HomeTabFragment : BaseFragment<FragmentSongBinding>(FragmentSongBinding::i
                 listSong.adapter = songAdapter
                 swipeRefreshLayout.setOnRefreshListener { onStateChanged(true) }
                 sortSong.setOnClickListener { searchBarText.requestFocus() }
-                listSong.j(AlbumScrollListener(this@HomeTabFragment, this@with, 3))
+                listSong.addOnScrollListener(AlbumScrollListener(this@HomeTabFragment, this@with, 3))
                 selectBtn.setOnClickListener(HomeClickListener2(this@HomeTabFragment, 0))
                 backBtn.setOnClickListener(HomeClickListener2(this@HomeTabFragment, 1))
                 searchBarText.addTextChangedListener(SearchTextWatcher(this@HomeTabFragment, 2))
@@ -83,19 +84,19 @@ class HomeTabFragment : BaseFragment<FragmentSongBinding>(FragmentSongBinding::i
     }
 
     override fun onStateChanged(isLoading: Boolean) {
-        if (MainActivity.isRestart) return
+        if (MainActivity.restartRequested) return
         // The indicator is always turned off again on the main thread after the load finishes.
         binding.swipeRefreshLayout.isRefreshing = isLoading
         try {
             // The first visible position is captured before the reload so it can be restored
             // afterwards.
-            scrollPosition = (binding.listSong.layoutManager as LinearLayoutManager).S0()
+            scrollPosition = (binding.listSong.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             CoroutineScope(Dispatchers.IO).launch {
                 // The shared list is cleared and filled on the IO thread, while the adapter reads
                 // it on the main thread.
                 songs.clear()
                 if (context == null) return@launch
-                val listSong = SongLoader.loadSongs(requireContext())
+                val listSong = MediaQueries.getSongs(requireContext())
                 println("listSong:$listSong")
                 songs.addAll(listSong)
                 withContext(Dispatchers.Main) {
@@ -112,10 +113,10 @@ class HomeTabFragment : BaseFragment<FragmentSongBinding>(FragmentSongBinding::i
                         // The count label shows the number of songs loaded, for example "12" for
                         // twelve tracks.
                         binding.placeHolder.text = songs.size.toString()
-                        MediaListAdapter.setItems(songAdapter, songs)
+                        songAdapter.setItems(songs)
                     }
                     // restore the list position saved before reloading
-                    binding.listSong.h0(scrollPosition)
+                    binding.listSong.scrollToPosition(scrollPosition)
                     binding.swipeRefreshLayout.isRefreshing = false
                 }
             }

@@ -10,35 +10,35 @@ import kotlinx.coroutines.withContext
  * Returns without touching the UI when the fragment has no context, for example after it is
  * detached.
  */
-suspend fun PlaylistHomeFragment.loadFavouritePlaylist() {
+suspend fun HomeFragment.loadFavouritePlaylist() {
     val currentContext = context ?: return
     // Creates the shared manager on first use with the application context, so it does not hold
     // the fragment's context.
     if (PlaylistManager.instance == null) {
         PlaylistManager.instance = PlaylistManager(currentContext.applicationContext)
     }
-    val favouritePlaylist = PlaylistManager.instance?.deletePlaylistById(-1)
+    val favouritePlaylist = PlaylistManager.instance?.getPlaylistById(-1)
     println("favouritePlaylist: $favouritePlaylist")
     // View updates are switched to the main thread because this suspend function may be called off
     // it.
     withContext(Dispatchers.Main) {
         // A null result shows the empty placeholder, and the See all listener is not set.
         if (favouritePlaylist == null) {
-            (this@loadFavouritePlaylist.getBinding() as FragmentHomeBinding).playlistEmpty.visibility = View.VISIBLE
-            (this@loadFavouritePlaylist.getBinding() as FragmentHomeBinding).playlistRecycler.visibility = View.GONE
+            this@loadFavouritePlaylist.binding.playlistEmpty.visibility = View.VISIBLE
+            this@loadFavouritePlaylist.binding.playlistRecycler.visibility = View.GONE
         } else {
             this@loadFavouritePlaylist.playlist = favouritePlaylist
             if (this@loadFavouritePlaylist.playlist.tracks.isEmpty()) {
-                (this@loadFavouritePlaylist.getBinding() as FragmentHomeBinding).playlistEmpty.visibility = View.VISIBLE
-                (this@loadFavouritePlaylist.getBinding() as FragmentHomeBinding).playlistRecycler.visibility = View.GONE
+                this@loadFavouritePlaylist.binding.playlistEmpty.visibility = View.VISIBLE
+                this@loadFavouritePlaylist.binding.playlistRecycler.visibility = View.GONE
             } else {
                 // The adapter is refreshed only when there are tracks; the empty case leaves its
                 // old contents as they were.
                 this@loadFavouritePlaylist.songAdapter.value.refresh(this@loadFavouritePlaylist.playlist.tracks)
-                (this@loadFavouritePlaylist.getBinding() as FragmentHomeBinding).playlistEmpty.visibility = View.GONE
-                (this@loadFavouritePlaylist.getBinding() as FragmentHomeBinding).playlistRecycler.visibility = View.VISIBLE
+                this@loadFavouritePlaylist.binding.playlistEmpty.visibility = View.GONE
+                this@loadFavouritePlaylist.binding.playlistRecycler.visibility = View.VISIBLE
             }
-            (this@loadFavouritePlaylist.getBinding() as FragmentHomeBinding).playlistSeeAll.setOnClickListener(HomeClickListener(this@loadFavouritePlaylist,3))
+            this@loadFavouritePlaylist.binding.playlistSeeAll.setOnClickListener(HomeClickListener(this@loadFavouritePlaylist,3))
         }
     }
 }

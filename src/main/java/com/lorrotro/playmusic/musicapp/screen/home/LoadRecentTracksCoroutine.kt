@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Returns without touching the UI when there is no context.
  */
-suspend fun PlaylistHomeFragment.loadRecentTracks() {
+suspend fun HomeFragment.loadRecentTracks() {
     context ?: return
     // Sets up the shared preferences holder the first time, using the application's default shared
     // preferences.
@@ -28,14 +28,14 @@ suspend fun PlaylistHomeFragment.loadRecentTracks() {
     }
     withContext(Dispatchers.Main) {
         if (songs.isEmpty()) {
-            (getBinding() as FragmentHomeBinding).recentEmpty.visibility = View.VISIBLE
-            (getBinding() as FragmentHomeBinding).recentRecycler.visibility = View.GONE
+            binding.recentEmpty.visibility = View.VISIBLE
+            binding.recentRecycler.visibility = View.GONE
         } else {
             // Duplicates are dropped (first occurrence kept), then the list is reversed; for
             // example [a, b, a, c] becomes [c, b, a].
-            getPlaylistAdapter().filter("", songs.distinct().reversed())
-            (getBinding() as FragmentHomeBinding).recentEmpty.visibility = View.GONE
-            (getBinding() as FragmentHomeBinding).recentRecycler.visibility = View.VISIBLE
+            playlistAdapter.filter("", songs.distinct().reversed())
+            binding.recentEmpty.visibility = View.GONE
+            binding.recentRecycler.visibility = View.VISIBLE
         }
     }
 }

@@ -8,7 +8,7 @@ import com.lorrotro.playmusic.musicapp.databinding.FragmentHomeBinding
  * any Int.
  */
 class SearchClickListener(
-    val fragment: PlaylistHomeFragment,
+    val fragment: HomeFragment,
     val binding: FragmentHomeBinding,
     val kind: Int
 ) : View.OnClickListener {

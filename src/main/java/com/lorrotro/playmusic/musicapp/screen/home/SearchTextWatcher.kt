@@ -13,7 +13,7 @@ import listeners.ClearSearchClickListener
  */
 class SearchTextWatcher(
     val binding: FragmentHomeBinding,
-    val fragment: PlaylistHomeFragment
+    val fragment: HomeFragment
 ) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         // No-op
@@ -49,11 +49,11 @@ class SearchTextWatcher(
                     }
                     println("searchFavouriteSong: searchKey = $searchKey and result: ${searchFavouriteSong.size}")
                     if (searchFavouriteSong.isEmpty()) {
-                        (fragment.getBinding() as FragmentHomeBinding).playlistEmpty.visibility = View.VISIBLE
-                        (fragment.getBinding() as FragmentHomeBinding).playlistRecycler.visibility = View.GONE
+                        fragment.binding.playlistEmpty.visibility = View.VISIBLE
+                        fragment.binding.playlistRecycler.visibility = View.GONE
                     } else {
-                        (fragment.getBinding() as FragmentHomeBinding).playlistEmpty.visibility = View.GONE
-                        (fragment.getBinding() as FragmentHomeBinding).playlistRecycler.visibility = View.VISIBLE
+                        fragment.binding.playlistEmpty.visibility = View.GONE
+                        fragment.binding.playlistRecycler.visibility = View.VISIBLE
                         // The visibility is switched before the refresh, so the recycler is shown
                         // when the new items arrive.
                         songAdapter.value.refresh(searchFavouriteSong)
@@ -77,13 +77,13 @@ class SearchTextWatcher(
                     }
                     println("searchRecentlySong: searchKey = $searchKey and result: ${searchRecentlySong.size}")
                     if (searchRecentlySong.isEmpty()) {
-                        (fragment.getBinding() as FragmentHomeBinding).recentEmpty.visibility = View.VISIBLE
-                        (fragment.getBinding() as FragmentHomeBinding).recentRecycler.visibility = View.GONE
+                        fragment.binding.recentEmpty.visibility = View.VISIBLE
+                        fragment.binding.recentRecycler.visibility = View.GONE
                     } else {
-                        (fragment.getBinding() as FragmentHomeBinding).recentEmpty.visibility = View.GONE
-                        (fragment.getBinding() as FragmentHomeBinding).recentRecycler.visibility = View.VISIBLE
+                        fragment.binding.recentEmpty.visibility = View.GONE
+                        fragment.binding.recentRecycler.visibility = View.VISIBLE
                         // The search key is passed together with the already filtered list.
-                        fragment.getPlaylistAdapter().filter(searchKey, searchRecentlySong)
+                        fragment.playlistAdapter.filter(searchKey, searchRecentlySong)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -94,7 +94,7 @@ class SearchTextWatcher(
             // Clearing the text restores both full lists, but the empty placeholders keep whatever
             // visibility the last search left.
             songAdapter.value.refresh(fragment.playlist.tracks)
-            fragment.getPlaylistAdapter().filter("", songs)
+            fragment.playlistAdapter.filter("", songs)
         }
     }
 }
