@@ -26,6 +26,8 @@ class SongListAdapter : RecyclerView.Adapter<SongListAdapter.SongHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SongHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.audio_item, parent, false)
+        // A card of the horizontal row: a fixed width, so the next songs show beside it.
+        view.layoutParams.width = (200 * parent.resources.displayMetrics.density).toInt()
         return SongHolder(
             AudioItemBinding(
                 view as ConstraintLayout,

@@ -18,6 +18,11 @@ class AlbumAdapter(val clickListener: u_2) : RecyclerView.Adapter<RecyclerView.V
 
     override fun getItemCount(): Int = albums.size
 
+    /** Rebinds the first [count] cards. */
+    fun refreshItem(count: Int) {
+        notifyItemRangeChanged(0, count)
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AlbumViewHolder) {
             val adapter = holder.adapter

@@ -35,6 +35,11 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = items.size
 
+    /** Rebinds the rows, so the playing mark follows the current song. */
+    fun refresh() {
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = SongItemBinding.inflate(
             LayoutInflater.from(parent.context),
