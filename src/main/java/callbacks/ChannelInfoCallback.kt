@@ -1,6 +1,6 @@
 package callbacks
 
-/** Receives a tap on a row of the language list: its position, language key and flag image. */
+/** A tap on a row of the language list (MultiTypeListAdapter kind 2): its index, language key and flag. */
 fun interface ChannelInfoCallback {
     fun clickItem(position: Int, key: String, img: Int)
 }

@@ -1,37 +1,47 @@
 package com.lorrotro.playmusic.musicapp.screen.album
 
-import androidx.core.view.isVisible
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.lorrotro.playmusic.musicapp.databinding.ActivityArtistBinding
 import com.lorrotro.playmusic.musicapp.databinding.FragmentAlbumBinding
 import com.lorrotro.playmusic.musicapp.databinding.FragmentSongBinding
-import com.lorrotro.playmusic.musicapp.screen.artist.ArtistActivity
 import com.lorrotro.playmusic.musicapp.screen.home.AlbumFragment
 import com.lorrotro.playmusic.musicapp.screen.home.HomeTabFragment
 
 /**
- * Scrolling a list: rows up to the last one shown no longer slide in when they are bound again.
- * Mode 1 is the artist screen's song list, 2 the Albums tab (it also shows the scroll-to-top
- * button once the first row is gone), 3 the Songs tab (a drag also hides the search keyboard).
+ * Kind 0: the album list (nothing to show or hide). Kind 1: the artist's song list, whose
+ * scroll-to-top button (directoryView) shows once the first row has scrolled away.
+ * Kind 2: the Albums tab (scroll-to-top button imgAction the same way; rows up to the last one
+ * shown no longer slide in when bound again). Kind 3: the Songs tab (a drag hides the search
+ * keyboard; rows up to the last one shown no longer slide in).
  */
-class AlbumScrollListener(val owner: Any, val binding: Any, val mode: Int) : RecyclerView.OnScrollListener() {
-    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        if (mode == 3 && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            (owner as HomeTabFragment).hideKeyboard((binding as FragmentSongBinding).searchBarText)
+class AlbumScrollListener(
+    val owner: Any,
+    val binding: Any,
+    val kind: Int
+) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        if (kind == 1) {
+            val first = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
+            (binding as ActivityArtistBinding).directoryView.visibility =
+                if (first > 0) View.VISIBLE else View.GONE
+        }
+        if (kind == 2) {
+            val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+            (owner as AlbumFragment).adapter.selectedPosition = layoutManager.findLastVisibleItemPosition()
+            (binding as FragmentAlbumBinding).imgAction.visibility =
+                if (layoutManager.findFirstVisibleItemPosition() > 0) View.VISIBLE else View.GONE
+        }
+        if (kind == 3) {
+            val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+            (owner as HomeTabFragment).songAdapter.lastPosition = layoutManager.findLastVisibleItemPosition()
         }
     }
 
-    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        val lastVisible = layoutManager.findLastVisibleItemPosition()
-        when (mode) {
-            1 -> (owner as ArtistActivity).songAdapter.lastPosition = lastVisible
-            2 -> {
-                (owner as AlbumFragment).adapter.selectedPosition = lastVisible
-                (binding as FragmentAlbumBinding).imgAction.isVisible =
-                    layoutManager.findFirstVisibleItemPosition() > 0
-            }
-            else -> (owner as HomeTabFragment).songAdapter.lastPosition = lastVisible
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        if (kind == 3 && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+            (owner as HomeTabFragment).hideKeyboard((binding as FragmentSongBinding).searchBarText)
         }
     }
 }

@@ -16,11 +16,8 @@ import com.lorrotro.playmusic.musicapp.screen.MainActivity
  * Subclasses pass their generated binding's inflate function. It is called with a null parent and
  * attachToParent set to false.
  */
-abstract class BaseFragment<VB : ViewBinding>(private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB) :
+abstract class BaseFragment<B : ViewBinding>(val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> B) :
     Fragment() {
-    /** For binding factories that take only the inflater (ThemeBindingInflater). */
-    constructor(inflate: (LayoutInflater) -> VB) : this({ inflater, _, _ -> inflate(inflater) })
-
     /**
      * The binding is created once per fragment instance and then reused, so every onCreateView
      * returns the same root view.
@@ -32,7 +29,7 @@ abstract class BaseFragment<VB : ViewBinding>(private val bindingInflater: (Layo
             )
         }
 
-    val binding: VB
+    val binding: B
         get() = bindingLazy.value
 
     open fun onStateChanged(isReloadUIRequested: Boolean) {
