@@ -26,7 +26,7 @@ class HomeClickListener(private val fragment: HomeFragment, private val action: 
                 // Unlike the other cases, this one does not check isAdded, so requireActivity
                 // throws if the fragment is detached.
                 val activity = fragment.requireActivity() as MainActivity
-                activity.openFragment(HomeTabFragment())
+                activity.replaceFragment(HomeTabFragment())
                 (activity.binding as ActivityMainBinding).bottomNavigation.selectedItemId =
                     R.id.nav_tab
             }
@@ -37,7 +37,7 @@ class HomeClickListener(private val fragment: HomeFragment, private val action: 
                         // The detail screen reads static fields that are set before it starts. A
                         // position of -1 combined with isPlaying true is what this click passes
                         // in.
-                        DetailPlaylistActivity.position = -1
+                        DetailPlaylistActivity.playlistId = -1
                         DetailPlaylistActivity.isPlaying = true
                         fragment.startActivity(intent)
                     }
@@ -49,7 +49,7 @@ class HomeClickListener(private val fragment: HomeFragment, private val action: 
                         val intent = Intent(fragment.requireContext(), AddSongPlaylistActivity::class.java)
                         // Only position is reset here, so any isPlaying value left from an earlier
                         // launch stays in place.
-                        DetailPlaylistActivity.position = -1
+                        DetailPlaylistActivity.playlistId = -1
                         fragment.startActivity(intent)
                     }
                 }
