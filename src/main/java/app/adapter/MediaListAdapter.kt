@@ -549,17 +549,6 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Shows a search result: the rows matching [query], which is highlighted in their titles.
-     */
-    fun updateItems(list: List<Any>, query: String) {
-        this.lastPosition = 9999
-        this.items.clear()
-        this.items.addAll(list)
-        this.query = query
-        notifyDataSetChanged()
-    }
-
-    /**
      * Rebinds the rows, so the playing mark follows the current song.
      */
     fun refresh() {
