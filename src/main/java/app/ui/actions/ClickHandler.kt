@@ -71,7 +71,7 @@ class ClickHandler(
             5 -> ((owner as MediaListAdapter).source as PlaylistCallback).invoke(item as Playlist)
             6 -> {
                 CoroutineScope(Dispatchers.IO).launch {
-                    (owner as BaseActivity2).favouriteDownload(item as ImageView)
+                    (owner as BaseActivity2<*>).favouriteDownload(item as ImageView)
                 }
             }
 

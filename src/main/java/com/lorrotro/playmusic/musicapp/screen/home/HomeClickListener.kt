@@ -35,10 +35,10 @@ class HomeClickListener(private val fragment: HomeFragment, private val action: 
                     if (fragment.context != null) {
                         val intent = Intent(fragment.requireContext(), DetailPlaylistActivity::class.java)
                         // The detail screen reads static fields that are set before it starts. A
-                        // position of -1 combined with isPlaying true is what this click passes
+                        // playlistId of -1 combined with openedFromPlaylist true is what this click passes
                         // in.
                         DetailPlaylistActivity.playlistId = -1
-                        DetailPlaylistActivity.isPlaying = true
+                        DetailPlaylistActivity.openedFromPlaylist = true
                         fragment.startActivity(intent)
                     }
                 }
@@ -47,7 +47,7 @@ class HomeClickListener(private val fragment: HomeFragment, private val action: 
                 if (fragment.isAdded) {
                     if (fragment.context != null) {
                         val intent = Intent(fragment.requireContext(), AddSongPlaylistActivity::class.java)
-                        // Only position is reset here, so any isPlaying value left from an earlier
+                        // Only playlistId is set here, so any openedFromPlaylist value left from an earlier
                         // launch stays in place.
                         DetailPlaylistActivity.playlistId = -1
                         fragment.startActivity(intent)
