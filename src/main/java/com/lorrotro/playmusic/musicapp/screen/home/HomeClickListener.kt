@@ -26,7 +26,7 @@ class HomeClickListener(private val fragment: HomeFragment, private val action: 
                 // Unlike the other cases, this one does not check isAdded, so requireActivity
                 // throws if the fragment is detached.
                 val activity = fragment.requireActivity() as MainActivity
-                activity.openFragment(HomeTabFragment())
+                activity.replaceFragment(HomeTabFragment())
                 (activity.binding as ActivityMainBinding).bottomNavigation.selectedItemId =
                     R.id.nav_tab
             }
@@ -35,10 +35,10 @@ class HomeClickListener(private val fragment: HomeFragment, private val action: 
                     if (fragment.context != null) {
                         val intent = Intent(fragment.requireContext(), DetailPlaylistActivity::class.java)
                         // The detail screen reads static fields that are set before it starts. A
-                        // position of -1 combined with isPlaying true is what this click passes
+                        // playlistId of -1 combined with openedFromPlaylist true is what this click passes
                         // in.
-                        DetailPlaylistActivity.position = -1
-                        DetailPlaylistActivity.isPlaying = true
+                        DetailPlaylistActivity.playlistId = -1
+                        DetailPlaylistActivity.openedFromPlaylist = true
                         fragment.startActivity(intent)
                     }
                 }
@@ -47,9 +47,9 @@ class HomeClickListener(private val fragment: HomeFragment, private val action: 
                 if (fragment.isAdded) {
                     if (fragment.context != null) {
                         val intent = Intent(fragment.requireContext(), AddSongPlaylistActivity::class.java)
-                        // Only position is reset here, so any isPlaying value left from an earlier
+                        // Only playlistId is set here, so any openedFromPlaylist value left from an earlier
                         // launch stays in place.
-                        DetailPlaylistActivity.position = -1
+                        DetailPlaylistActivity.playlistId = -1
                         fragment.startActivity(intent)
                     }
                 }
