@@ -6,16 +6,15 @@ import ads.AdConfigManager
 
 /**
  * Adds the album's songs to the end of the current playback queue. If the queue already
- * contains [albumDetail] itself, nothing is added and a notice is shown instead.
+ * contains all of [albumDetail], nothing is added and a notice is shown instead.
  */
 class AddAlbumToQueueAction(
     private val albumDetail: ArrayList<Audio>,
     private val mediaBottomSheet: MediaBottomSheet,
 ) {
     operator fun invoke() {
-        // This checks whether the whole list is one element of the queue, not whether each song is
-        // already queued.
-        if (PlayerQueue.service?.songs?.contains(albumDetail) == true) {
+        // Skipped only when every song of the album is already queued.
+        if (PlayerQueue.service?.queue?.containsAll(albumDetail) == true) {
             // A toast is shown only when the config manager returns an instance for this context.
             if (AdConfigManager.getInstance(mediaBottomSheet.context) != null) {
                 AdConfigManager.showToast(
@@ -25,7 +24,7 @@ class AddAlbumToQueueAction(
             }
         } else {
             // When there is no service, nothing is added, yet the toast below can still appear.
-            PlayerQueue.service?.songs?.addAll(albumDetail)
+            PlayerQueue.service?.queue?.addAll(albumDetail)
             if (AdConfigManager.getInstance(mediaBottomSheet.context) != null) {
                 AdConfigManager.showToast(
                     mediaBottomSheet.context,

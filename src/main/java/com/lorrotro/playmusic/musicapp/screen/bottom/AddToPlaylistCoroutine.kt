@@ -18,12 +18,12 @@ class AddToPlaylistCoroutine(
     private val owner: SongPickerSheet
 ) {
     suspend fun run() {
-        if (PlaylistManager.INSTANCE == null) {
+        if (PlaylistManager.instance == null) {
             val appContext = context.applicationContext
-            PlaylistManager.INSTANCE = PlaylistManager(appContext)
+            PlaylistManager.instance = PlaylistManager(appContext)
         }
         // Null when the playlist is not found; both branches then leave it unchanged.
-        val playlist = PlaylistManager.INSTANCE?.getPlaylistById(id)
+        val playlist = PlaylistManager.instance?.getPlaylistById(id)
 
         // Print playlist info
         println("BottomSheetAddPlaylist: $id $playlist")
@@ -32,11 +32,11 @@ class AddToPlaylistCoroutine(
         val success = Ref.BooleanRef().apply { element = true }
         // An empty list means single-song mode using selectedAudio.
         if (owner.selectedSongs.isEmpty()) {
-            if (PlaylistManager.INSTANCE == null) {
+            if (PlaylistManager.instance == null) {
                 val appContext = context.applicationContext
-                PlaylistManager.INSTANCE = PlaylistManager(appContext)
+                PlaylistManager.instance = PlaylistManager(appContext)
             }
-            val playlistManager = PlaylistManager.INSTANCE
+            val playlistManager = PlaylistManager.instance
             var added = false
             if (playlistManager != null) {
                 val song = owner.selectedAudio
@@ -75,11 +75,11 @@ class AddToPlaylistCoroutine(
             success.element = added
         } else {
             // Adds all selected songs to the playlist and saves it.
-            if (PlaylistManager.INSTANCE == null) {
+            if (PlaylistManager.instance == null) {
                 val appContext = context.applicationContext
-                PlaylistManager.INSTANCE = PlaylistManager(appContext)
+                PlaylistManager.instance = PlaylistManager(appContext)
             }
-            val playlistManager = PlaylistManager.INSTANCE
+            val playlistManager = PlaylistManager.instance
             if (playlistManager != null) {
                 val songs = owner.selectedSongs
                 if (playlist != null) {

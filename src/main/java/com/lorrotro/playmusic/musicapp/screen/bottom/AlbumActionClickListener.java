@@ -4,10 +4,11 @@ import android.view.View;
 
 import com.example.service.model.Album;
 
-import k7.CoroutineDispatchers;
-import k7.CoroutineLauncher;
-import o7.IoDispatcher;
-import o7.MainDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener class serves three album actions chosen by mode. Each action launches its coroutine
@@ -40,23 +41,18 @@ public final class AlbumActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                // This local is unused. Reading CoroutineDispatchers.main only touches that static
-                // field.
-                MainDispatcher main = CoroutineDispatchers.main;
-                CoroutineLauncher.launch(CoroutineLauncher.createScope(IoDispatcher.io), null, new AlbumSongsLoader(this.album, this.sheet, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AlbumSongsLoader2(this.album, this.sheet).run(continuation));
                 break;
             }
             case 1: {
                 // The picker sheet is built here, on the click thread, and then handed to the
                 // coroutine, which is expected to fill or show it.
                 SongPickerSheet song = new SongPickerSheet(this.sheet.context);
-                MainDispatcher main = CoroutineDispatchers.main;
-                CoroutineLauncher.launch(CoroutineLauncher.createScope(IoDispatcher.io), null, new LoadAlbumSongsAction(this.album, this.sheet, song, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadAlbumSongsAction(this.album, this.sheet, song).invoke(continuation));
                 break;
             }
             default: {
-                MainDispatcher main = CoroutineDispatchers.main;
-                CoroutineLauncher.launch(CoroutineLauncher.createScope(IoDispatcher.io), null, new LoadAlbumSongsCoroutine(this.album, this.sheet, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AlbumSongsLoaderKt.loadAlbumSongs(this.album, this.sheet, continuation));
                 break;
             }
         }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
  * The query runs on the caller's dispatcher. The sheet is touched only after switching to Main.
  */
 internal suspend fun loadAlbumSongs(data: Album, sheet: MediaBottomSheet) {
-    val artistDetail = MediaQueries.getAlbumSongs(data.albumId.toLong(), sheet.context)
+    val artistDetail = MediaQueries.getAlbumSongs((data.albumId ?: "-1").toLong(), sheet.context)
 
     withContext(Dispatchers.Main) {
-        sheet.addAlbumToQueue(artistDetail)
+        AddAlbumToQueueAction(artistDetail, sheet)()
     }
 }

@@ -11,7 +11,7 @@ class AlbumSongsLoader2(private val album: Album, private val sheet: MediaBottom
     suspend fun run() {
         // The album id is widened to Long for the query, and the songs are loaded on the caller's
         // dispatcher.
-        val listSongsAlbum: List<Audio> = MediaQueries.loadAlbumSongs(album.albumId.toLong(), sheet.context)
+        val listSongsAlbum: List<Audio> = MediaQueries.getAlbumSongs((album.albumId ?: "-1").toLong(), sheet.context)
         withContext(Dispatchers.Main) {
             val list = ArrayList(listSongsAlbum)
             // Playback starts from index 0 on a fresh copy of the list, and the sheet then closes

@@ -4,10 +4,11 @@ import android.view.View;
 
 import com.example.service.model.Artist;
 
-import k7.CoroutineDispatchers;
-import k7.CoroutineLauncher;
-import o7.IoDispatcher;
-import o7.MainDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * This mirrors the album listener for an artist. Mode 0, mode 1 (the picker) and any other value
@@ -40,21 +41,18 @@ public final class ArtistActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                MainDispatcher main = CoroutineDispatchers.main;
-                CoroutineLauncher.launch(CoroutineLauncher.createScope(IoDispatcher.io), null, new ArtistSongsLoader(this.artist, this.sheet, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ArtistSongsLoaderKt.loadArtistSongs(this.artist, this.sheet, continuation));
                 break;
             }
             case 1: {
                 // The picker is created before the launch so the loader coroutine receives a ready
                 // sheet instance.
                 SongPickerSheet artistPlaylistLoader = new SongPickerSheet(this.sheet.context);
-                MainDispatcher main = CoroutineDispatchers.main;
-                CoroutineLauncher.launch(CoroutineLauncher.createScope(IoDispatcher.io), null, new ArtistPlaylistLoader(this.artist, this.sheet, artistPlaylistLoader, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ArtistPlaylistLoaderKt.loadArtistPlaylist(this.artist, this.sheet, artistPlaylistLoader, continuation));
                 break;
             }
             default: {
-                MainDispatcher main = CoroutineDispatchers.main;
-                CoroutineLauncher.launch(CoroutineLauncher.createScope(IoDispatcher.io), null, new LoadArtistSongsCoroutine(this.artist, this.sheet, null), 3);
+                LoadArtistSongsCoroutineKt.launchLoadArtistSongs(this.sheet, this.artist);
                 break;
             }
         }

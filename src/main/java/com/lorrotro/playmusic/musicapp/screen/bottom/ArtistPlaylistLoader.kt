@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * sheet.
  */
 internal suspend fun loadArtistPlaylist(data : Artist, sheet: MediaBottomSheet, addPlaylistBottomSheet : SongPickerSheet) {
-    val artistDetail = MediaQueries.getArtistSongs(data.artistId.toLong(), sheet.context)
+    val artistDetail = MediaQueries.getArtistSongs((data.artistId ?: "-1").toLong(), sheet.context)
 
     withContext(Dispatchers.Main) {
         showPlaylistSheetAndDismiss(addPlaylistBottomSheet, artistDetail, sheet)

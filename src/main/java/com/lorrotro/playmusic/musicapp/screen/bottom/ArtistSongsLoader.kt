@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * is UI.
  */
 internal suspend fun loadArtistSongs(data: Artist, sheet: MediaBottomSheet) {
-    val songs = MediaQueries.getArtistSongs(data.artistId.toLong(), sheet.context)
+    val songs = MediaQueries.getArtistSongs((data.artistId ?: "-1").toLong(), sheet.context)
 
     withContext(Dispatchers.Main) {
         addSongsAndDismiss(songs, sheet)

@@ -22,7 +22,7 @@ public final class BottomMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-				new PlaylistItemDialog(this.sheet.context, ItemType.ALBUM, null, 12).show();
+				new PlaylistItemDialog(this.sheet.context, ItemType.ALBUM, null, null).show();
 				this.sheet.dismiss();
                 break;
             }
@@ -32,7 +32,7 @@ public final class BottomMenuClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-				new PlaylistItemDialog(this.sheet.context, ItemType.ARTIST, null, 12).show();
+				new PlaylistItemDialog(this.sheet.context, ItemType.ARTIST, null, null).show();
 				this.sheet.dismiss();
                 break;
             }

@@ -20,7 +20,7 @@ class LoadAlbumSongsAction(
      */
     suspend operator fun invoke() {
         val albumDetail = MediaQueries.getAlbumSongs(
-            album.albumId.toLong(),
+            (album.albumId ?: "-1").toLong(),
             mediaBottomSheet.context
         )
         // The sheets are views, so showing and dismissing them must happen on the main thread.

@@ -13,7 +13,7 @@ import app.lifecycle.MediaQueries
  */
 internal fun MediaBottomSheet.launchLoadArtistSongs(artist: Artist) {
     CoroutineScope(Dispatchers.IO).launch {
-        val songs = MediaQueries.getArtistSongs(artist.artistId.toLong(), context)
+        val songs = MediaQueries.getArtistSongs((artist.artistId ?: "-1").toLong(), context)
 
         withContext(Dispatchers.Main) {
             addArtistSongsToQueue(songs, this@launchLoadArtistSongs)

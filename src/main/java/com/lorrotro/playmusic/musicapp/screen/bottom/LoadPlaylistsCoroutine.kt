@@ -11,11 +11,11 @@ class LoadPlaylistsCoroutine(private val owner: SongPickerSheet) {
 
     suspend fun run() {
         // owner.context is used to create the singleton if nothing else has yet.
-        if (PlaylistManager.INSTANCE == null) {
+        if (PlaylistManager.instance == null) {
             val appContext = owner.context.applicationContext
-            PlaylistManager.INSTANCE = PlaylistManager(appContext)
+            PlaylistManager.instance = PlaylistManager(appContext)
         }
-        val playlists = PlaylistManager.INSTANCE?.loadAllPlaylists()
+        val playlists = PlaylistManager.instance?.loadAllPlaylists()
         withContext(Dispatchers.Main) {
             PlaylistListUpdateCoroutine(owner, playlists).run()
         }

@@ -4,7 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import artwork.MediaPathCache
+import app.lifecycle.MediaQueries
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import media.MediaPathCache
 import com.example.service.model.Album
 import com.example.service.model.Artist
 import com.example.service.model.Audio
@@ -14,7 +17,7 @@ import com.example.service.utils.PlaylistManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lorrotro.playmusic.musicapp.R
-import databinding.SheetBinding
+import com.lorrotro.playmusic.musicapp.databinding.SheetBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,8 +35,8 @@ class MediaBottomSheet(
     val sheetBinding: SheetBinding by lazy {
         SheetBinding.inflate(LayoutInflater.from(context))
     }
-    val lazyOne = lazy { databinding.got_it.STYLE_NORMAL }
-    val lazyTwo = lazy { databinding.got_it_sdls.Theme_MaiNhacDark }
+    val lazyArtists = lazy { MediaQueries.getArtists(context) }
+    val lazyAlbums = lazy { MediaQueries.getAlbums(context) }
 
     /**
      * Content is set before the mode switch so the binding's views exist. Each mode only changes
@@ -42,7 +45,7 @@ class MediaBottomSheet(
     init {
         setContentView(sheetBinding.root)
         when (displayMode) {
-            DisplayMode.NowPlaying -> {
+            DisplayMode.PLAYING_SONG -> {
                 sheetBinding.property.visibility = View.GONE
                 sheetBinding.option.visibility = View.GONE
                 sheetBinding.bottomClose.visibility = View.GONE
@@ -53,7 +56,7 @@ class MediaBottomSheet(
                 sheetBinding.artist.visibility = View.GONE
             }
 
-            DisplayMode.Audios -> {
+            DisplayMode.AUDIO -> {
                 sheetBinding.addPlaylist.visibility = View.VISIBLE
                 sheetBinding.addQueue.visibility = View.VISIBLE
                 sheetBinding.bottomClose.visibility = View.VISIBLE
@@ -68,13 +71,8 @@ class MediaBottomSheet(
                 sheetBinding.artist.visibility = View.GONE
             }
 
-            DisplayMode.Playlists -> {
+            DisplayMode.PLAYLIST -> {
                 sheetBinding.save.visibility = View.GONE
-            }
-
-            DisplayMode.Favorites -> {
-                sheetBinding.save.visibility = View.VISIBLE
-                sheetBinding.bottomClose.visibility = View.GONE
             }
 
             else -> {
@@ -105,14 +103,13 @@ class MediaBottomSheet(
     }
 
     fun bindAlbum(data: Album) {
-        com.bumptech.glide.b_2.b(context).c(context)
-            .l(R.drawable.ic_mini_album)
-            .j().e()
-            .z(sheetBinding.image_show)
+        Glide.with(context)
+            .load(R.drawable.ic_mini_album)
+            .into(sheetBinding.image_show)
 
         sheetBinding.tvNameBottom.text = data.albumName
 
-        val songCount = data.numberSong
+        val songCount = data.numberSong ?: "0"
         // Song counts of 0 and 1 take R.string.song and every other count takes
         // R.string.song_play_list. For example, 5 shows "5 " plus the song_play_list text.
         val songText = if (listOf(0, 1).contains(songCount.toInt())) {
@@ -125,8 +122,8 @@ class MediaBottomSheet(
 
         // The int argument picks the action, and the two-argument form is used for queueing.
         sheetBinding.next.setOnClickListener(AlbumActionClickListener(data, this,0))
-        sheetBinding.addQueue.setOnClickListener(AlbumActionClickListener(this,data))
-        sheetBinding.addPlaylist.setOnClickListener(AlbumActionClickListener(data,this,2))
+        sheetBinding.addPlaylist.setOnClickListener(AlbumActionClickListener(this,data))
+        sheetBinding.addQueue.setOnClickListener(AlbumActionClickListener(data,this,2))
         sheetBinding.savePlaylist.setOnClickListener(BottomMenuClickListener(this,0))
     }
 
@@ -134,13 +131,13 @@ class MediaBottomSheet(
         // An explicit artist wins. Otherwise listData[i] must be an Artist, or the cast throws.
         val data = artist ?: (listData[i] as Artist)
 
-        com.bumptech.glide.b_2.b(context).c(context)
-            .l(R.drawable.ic_mini_artist)
-            .z(sheetBinding.image_show)
+        Glide.with(context)
+            .load(R.drawable.ic_mini_artist)
+            .into(sheetBinding.image_show)
 
         sheetBinding.tvNameBottom.text = data.nameArtist
 
-        val albumCount = data.numberOfAlbum
+        val albumCount = data.numberOfAlbum ?: "0"
         // Counts of 1 and 2 pick album_l, and any other count, including 0, picks album. Only the
         // word is shown, without the number.
         val albumText = if (listOf(1, 2).contains(albumCount.toInt())) {
@@ -151,8 +148,8 @@ class MediaBottomSheet(
         sheetBinding.tvDetailBottom.text = albumText
 
         sheetBinding.next.setOnClickListener(ArtistActionClickListener(data, this,0))
-        sheetBinding.addQueue.setOnClickListener(ArtistActionClickListener(this,data))
-        sheetBinding.addPlaylist.setOnClickListener(ArtistActionClickListener(data,this,2))
+        sheetBinding.addPlaylist.setOnClickListener(ArtistActionClickListener(this,data))
+        sheetBinding.addQueue.setOnClickListener(ArtistActionClickListener(data,this,2))
         sheetBinding.savePlaylist.setOnClickListener(BottomMenuClickListener(this,2))
     }
 
@@ -162,7 +159,7 @@ class MediaBottomSheet(
     fun bindAudioItem(
         i: Int = -1,
         listData: List<Any?> = emptyList(),
-        adapter: androidx.recyclerview.widget.F_2? = null,
+        adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>? = null,
         audio: Audio? = null,
         playlist: Playlist? = null,
     ) {
@@ -178,13 +175,12 @@ class MediaBottomSheet(
         // A missing media object gives an empty path, and whatever the cache returns for it is
         // passed to the image loader.
         val imagePath = data.mediaObject?.path ?: ""
-        val image = MediaPathCache.loadBitmap(imagePath)
+        val image = MediaPathCache.load(imagePath)
 
-        com.bumptech.glide.b_2.b(context).c(context)
-            .k(image)
-            .a(M1.h().s(E1.x_2(), true))
-            .j().e()
-            .z(sheetBinding.image_show)
+        Glide.with(context)
+            .load(image)
+            .apply(RequestOptions().centerCrop())
+            .into(sheetBinding.image_show)
 
         // A missing title falls back to the artist_title string.
         val songTitle = data.mediaObject?.title ?: context.getString(R.string.artist_title)
@@ -200,8 +196,8 @@ class MediaBottomSheet(
         // The listener is set even when i is -1, but the view is hidden in that case, so it cannot
         // be clicked.
         sheetBinding.next.setOnClickListener(PlaylistAddClickListener(listData, i, adapter, this))
-        sheetBinding.addQueue.setOnClickListener(SongMenuClickListener(this,data, 1))
-        sheetBinding.addPlaylist.setOnClickListener(SongMenuClickListener(data,this))
+        sheetBinding.addQueue.setOnClickListener(SongMenuClickListener(data,this))
+        sheetBinding.addPlaylist.setOnClickListener(SongMenuClickListener(this,data, 1))
         sheetBinding.favorite.setOnClickListener(SongMenuClickListener(this,data, 3))
         sheetBinding.save.setOnClickListener(AudioActionClickListener(this,data,playlist, 0))
         sheetBinding.savePlaylist.setOnClickListener(AudioActionClickListener(this,data,playlist, 1))

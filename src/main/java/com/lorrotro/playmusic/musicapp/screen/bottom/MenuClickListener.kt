@@ -25,7 +25,7 @@ class MenuClickListener(
                 // With no playlist set, actions 0, 1 and rename-setup do nothing, and the sheet
                 // stays open for 0 and 1.
                 sheet.playlist?.let {
-                    val dialog = PlaylistItemDialog(sheet.context, ItemType.DEFAULT, it, 4)
+                    val dialog = PlaylistItemDialog(sheet.context, ItemType.DEFAULT, null, it)
                     dialog.setClickAction(it, true)
                     dialog.show()
                     sheet.dismiss()
@@ -34,7 +34,7 @@ class MenuClickListener(
 
             1 -> {
                 sheet.playlist?.let {
-                    val dialog = PlaylistItemDialog(sheet.context, ItemType.DEFAULT, it, 4)
+                    val dialog = PlaylistItemDialog(sheet.context, ItemType.DEFAULT, null, it)
                     dialog.setClickAction(it, false)
                     dialog.show()
                     sheet.dismiss()
@@ -61,11 +61,11 @@ class MenuClickListener(
                 val inputDialog = InputDialog(sheet.context)
                 sheet.playlist?.let { playlist ->
                     inputDialog.apply {
-                        binding.title.text = context.resources.getString(R.string.rename_playlist)
-                        binding.nameInput.hint = context.resources.getString(R.string.example_playlist)
-                        binding.nameInput.setText(playlist.title)
+                        binding.titleText.text = context.resources.getString(R.string.rename_playlist)
+                        binding.nameEditText.hint = context.resources.getString(R.string.example_playlist)
+                        binding.nameEditText.setText(playlist.title)
                         // Places the cursor at the end of the current name.
-                        binding.nameInput.setSelection(playlist.title.length)
+                        binding.nameEditText.setSelection((playlist.title ?: "").length)
                         binding.confirmButton.setOnClickListener(ClickHandler(10, this, playlist))
                     }
                 }

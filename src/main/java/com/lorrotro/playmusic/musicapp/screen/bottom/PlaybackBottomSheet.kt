@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lorrotro.playmusic.musicapp.R
-import databinding.ContentBinding
+import com.lorrotro.playmusic.musicapp.databinding.ContentBinding
 import app.lifecycle.PlayerQueue
 import app.receiver.BroadcastRouter
 import util.DurationFormatter
@@ -49,24 +49,24 @@ class PlaybackBottomSheet(context: Context) : BottomSheetDialog(context) {
             ContextCompat.registerReceiver(hostContext, timerReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
         }
 
-        binding.dismissView.setOnClickListener(SleepTimerClickListener(this, 0))
+        binding.custom.setOnClickListener(ColorChangeClickListener(this, 0))
 
         // Selection shared by the option listeners and the custom option
-        val selectedOption = kotlin.jvm.internal.v_2()
+        val selectedOption = kotlin.jvm.internal.Ref.LongRef()
 
         // Each option listener gets the same selection holder, the binding and this sheet, plus
         // its option index 0 to 4.
         binding.apply {
             // Handle option click listeners
-            sleepOption0.setOnClickListener(SleepOptionClickListenerImpl(selectedOption, this, this@PlaybackBottomSheet, 0))
-            sleepOption1.setOnClickListener(SleepOptionClickListenerImpl(selectedOption, this, this@PlaybackBottomSheet, 1))
-            sleepOption2.setOnClickListener(SleepOptionClickListenerImpl(selectedOption, this, this@PlaybackBottomSheet, 2))
-            sleepOption3.setOnClickListener(SleepOptionClickListenerImpl(selectedOption, this, this@PlaybackBottomSheet, 3))
-            sleepOption4.setOnClickListener(SleepOptionClickListenerImpl(selectedOption, this, this@PlaybackBottomSheet, 4))
+            ten.setOnClickListener(SleepTimerClickListener(selectedOption, this, this@PlaybackBottomSheet, 0))
+            twenty.setOnClickListener(SleepTimerClickListener(selectedOption, this, this@PlaybackBottomSheet, 1))
+            thirty.setOnClickListener(SleepTimerClickListener(selectedOption, this, this@PlaybackBottomSheet, 2))
+            sixty.setOnClickListener(SleepTimerClickListener(selectedOption, this, this@PlaybackBottomSheet, 3))
+            off.setOnClickListener(SleepTimerClickListener(selectedOption, this, this@PlaybackBottomSheet, 4))
 
-            customOption.setOnClickListener(ClickHandler(8, selectedOption, this@PlaybackBottomSheet))
+            dismissView.setOnClickListener(ClickHandler(8, selectedOption, this@PlaybackBottomSheet))
 
-            cancelOption.setOnClickListener(SleepTimerClickListener(this@PlaybackBottomSheet, 1))
+            cancelOption.setOnClickListener(ColorChangeClickListener(this@PlaybackBottomSheet, 1))
         }
     }
 
@@ -78,12 +78,12 @@ class PlaybackBottomSheet(context: Context) : BottomSheetDialog(context) {
             // If a timer is running, show the remaining time text and icon
             binding.durationText.visibility = View.VISIBLE
             binding.durationIcon.visibility = View.VISIBLE
-            val duration = DurationFormatter.format(PlayerQueue.service?.duration ?: 0L)
+            val duration = DurationFormatter.formatDuration(PlayerQueue.service?.duration ?: 0L)
             binding.durationText.text = duration
             binding.durationText.setTextColor(hostContext.getColor(R.color.colorBlack))
             binding.dismissView.setBackgroundColor(hostContext.getColor(R.color.colorWhite))
             // While a timer is running, option 4 gets the disabled color.
-            binding.sleepOption4.setBackgroundColor(hostContext.resources.getColor(R.color.color_option_disable))
+            binding.off.setBackgroundColor(hostContext.resources.getColor(R.color.color_option_disable))
         } else {
             // If no timer is running, hide the remaining time text and icon
             binding.durationText.visibility = View.GONE

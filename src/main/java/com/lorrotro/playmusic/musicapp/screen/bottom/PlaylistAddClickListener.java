@@ -15,15 +15,15 @@ import app.lifecycle.PlayerQueue;
  */
 public final class PlaylistAddClickListener implements View.OnClickListener {
 
-    public final List<Audio> mSong;
+    public final List mSong;
 
     public final int position;
 
-    public final androidx.recyclerview.widget.F_2 callback;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter callback;
 
     public final MediaBottomSheet sheet;
 
-    public PlaylistAddClickListener(List<Audio> mSong, int position, androidx.recyclerview.widget.F_2 callback, MediaBottomSheet sheet) {
+    public PlaylistAddClickListener(List mSong, int position, androidx.recyclerview.widget.RecyclerView.Adapter callback, MediaBottomSheet sheet) {
         this.mSong = mSong;
         this.position = position;
         this.callback = callback;
@@ -35,10 +35,10 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
         // The list is copied so that later changes to mSong do not reach the queue. Position is
         // passed through unchecked against the list size.
         PlayerQueue.openQueue(new ArrayList<>(mSong), position, null);
-        final androidx.recyclerview.widget.F_2 cb = this.callback;
+        final androidx.recyclerview.widget.RecyclerView.Adapter cb = this.callback;
         // The callback is optional; a null callback only skips the notification.
         if (cb != null) {
-            cb.d();
+            cb.notifyDataSetChanged();
         }
         sheet.dismiss();
     }

@@ -1,6 +1,7 @@
 package com.lorrotro.playmusic.musicapp.screen.bottom
 
-import a4.h
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
@@ -11,15 +12,14 @@ import com.example.service.model.Playlist
 import com.example.service.utils.PlaylistManager
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
-import databinding.PlaylistBinding
-import g6.l_2
+import com.lorrotro.playmusic.musicapp.databinding.PlaylistBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.receiver.BroadcastRouter
 
-class PlaylistBottomSheet(context: Context) : h(context) {
+class PlaylistBottomSheet(context: Context) : BottomSheetDialog(context) {
 
     companion object {
         const val UNSET_INDEX = 0
@@ -30,7 +30,7 @@ class PlaylistBottomSheet(context: Context) : h(context) {
      * setContentView in init.
      */
     private val binding: Lazy<PlaylistBinding> = lazy { PlaylistBinding.inflate(layoutInflater) }
-    private var playlist: Playlist? = null
+    internal var playlist: Playlist? = null
     /**
      * The receiver is registered in onStart and unregistered in onStop, so the pair must stay
      * balanced across show and hide cycles.
@@ -61,7 +61,7 @@ class PlaylistBottomSheet(context: Context) : h(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        g().I(3)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         // This reads the flag set by setPlaylist, so setPlaylist has to be called before the sheet
         // is created.
@@ -91,10 +91,17 @@ class PlaylistBottomSheet(context: Context) : h(context) {
 
         // When the home screen is marked for restart, the playlists are not reloaded and the title
         // and count are left unset.
-        if (!MainActivity.restartHomeScreen) {
+        if (!MainActivity.restartRequested) {
             CoroutineScope(Dispatchers.IO).launch {
+                loadPlaylistData()
+            }
+        }
+    }
+
+    /** Loads the playlists on the caller's dispatcher, then fills the title and count on Main. */
+    suspend fun loadPlaylistData() {
                 val playlists: List<Playlist> = PlaylistManager.getInstance(context)?.loadAllPlaylists() ?: ArrayList()
-                l_2.I0(playlists)
+                playlists.toMutableList()
                 // The views are updated only after the playlists have loaded on IO, and this has
                 // to happen on the main thread.
                 withContext(Dispatchers.Main) {
@@ -106,8 +113,6 @@ class PlaylistBottomSheet(context: Context) : h(context) {
                         tvSongCount.setText(if (listOf(0, 1).contains(playlist?.tracks?.size)) context.getString(R.string.song) else context.getString(R.string.songs))
                     }
                 }
-            }
-        }
     }
 
     override fun onStop() {

@@ -2,7 +2,7 @@ package com.lorrotro.playmusic.musicapp.screen.bottom
 
 import com.example.service.model.Audio
 import com.lorrotro.playmusic.musicapp.R
-import config.AdConfigManager
+import ads.AdConfigManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.lifecycle.PlayerQueue
@@ -16,7 +16,7 @@ class PlaylistQueueLoader(private val sheet: PlaylistBottomSheet) {
         withContext(Dispatchers.Main) {
             // A missing player service counts as not contained, and the addAll below then does
             // nothing.
-            val contains = PlayerQueue.getService()?.playingQueue?.containsAll(tracks) ?: false
+            val contains = PlayerQueue.service?.queue?.containsAll(tracks) ?: false
             // The whole playlist must already be queued to be skipped; a partial match appends
             // every track again, including ones already queued.
             if (contains) {
@@ -25,7 +25,7 @@ class PlaylistQueueLoader(private val sheet: PlaylistBottomSheet) {
                     showMessage(sheet.context, sheet.context.resources.getString(R.string.already_added))
                 }
             } else {
-                PlayerQueue.getService()?.playingQueue?.addAll(tracks)
+                PlayerQueue.service?.queue?.addAll(tracks)
                 AdConfigManager.run {
                     getInstance(sheet.context)
                     showMessage(sheet.context, sheet.context.resources.getString(R.string.added_success))

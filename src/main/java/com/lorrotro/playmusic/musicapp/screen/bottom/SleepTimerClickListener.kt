@@ -3,7 +3,7 @@ package com.lorrotro.playmusic.musicapp.screen.bottom
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.lorrotro.playmusic.musicapp.R
-import databinding.ContentBinding
+import com.lorrotro.playmusic.musicapp.databinding.ContentBinding
 import kotlin.jvm.internal.Ref
 
 // Stores the chosen timeout and highlights its option while resetting the others

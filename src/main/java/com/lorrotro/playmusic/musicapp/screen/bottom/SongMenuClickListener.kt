@@ -7,8 +7,8 @@ import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.album.AlbumActivity
 import com.lorrotro.playmusic.musicapp.screen.artist.ArtistActivity
 import com.lorrotro.playmusic.musicapp.screen.dialog.BottomMenuDialog
-import config.AdConfigManager
-import helper.DurationFormatter
+import ads.AdConfigManager
+import util.DurationFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,14 +31,13 @@ class SongMenuClickListener(private val sheet: MediaBottomSheet, private val aud
                     binding.value.run {
                         tvTitle.text = audio.mediaObject?.title ?: ""
                         tvPath.text = audio.mediaObject?.path ?: ""
-                        tvGenres.text = audio.genres
                         tvArtist.text = audio.artist
                         tvAlbum.text = audio.albumName
                         tvDuration.text = audio.timeSong
                         // Files under 1,024,000 bytes are shown as length/1000 with "kb", for
                         // example 500,000 bytes shows "500kb"; mediaObject must not be null here.
-                        tvSize.text = if (File(audio.mediaObject!!.path).length() < 1024000) { (File(audio.mediaObject!!.path).length() / 1000).toString() + "kb" } else {
-                            val toRounded = (File(audio.mediaObject!!.path).length() / 1024).toString().toInt()
+                        tvSize.text = if (File(audio.mediaObject!!.path!!).length() < 1024000) { (File(audio.mediaObject!!.path!!).length() / 1000).toString() + "kb" } else {
+                            val toRounded = (File(audio.mediaObject!!.path!!).length() / 1024).toString().toInt()
                             val formatter = DecimalFormat("#,###,###")
                             val yourFormattedString = formatter.format(toRounded)
                             "$yourFormattedString MB"
@@ -60,13 +59,13 @@ class SongMenuClickListener(private val sheet: MediaBottomSheet, private val aud
             2 -> {
                 // A missing service is treated as an empty queue, so the add below then does
                 // nothing and the success message is still shown.
-                if ((PlayerQueue.getService()?.playingQueue ?: ArrayList()).contains(audio)){
+                if ((PlayerQueue.service?.queue ?: ArrayList()).contains(audio)){
                     AdConfigManager.run {
                         getInstance(sheet.context)
                         showMessage(sheet.context, sheet.context.resources.getString(R.string.already_added))
                     }
                 } else {
-                    PlayerQueue.getService()?.playingQueue?.add(audio)
+                    PlayerQueue.service?.queue?.add(audio)
                     AdConfigManager.run {
                         getInstance(sheet.context)
                         showMessage(sheet.context, sheet.context.resources.getString(R.string.added_success))
@@ -74,7 +73,7 @@ class SongMenuClickListener(private val sheet: MediaBottomSheet, private val aud
                 }
             }
             // Toggling the favourite runs on IO, and the sheet stays open for this action.
-            3 -> { CoroutineScope(Dispatchers.IO).launch { ToggleFavouriteCoroutine(sheet, audio).run() } }
+            3 -> { sheet.launchToggleFavourite(audio) }
             4 -> {
                 DurationFormatter.share(
                     sheet.context,

@@ -5,11 +5,11 @@ import android.content.Context
 import android.os.Bundle
 import com.example.service.model.Audio
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.RecyclerLayoutBinding
+import com.lorrotro.playmusic.musicapp.databinding.RecyclerLayoutBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.ClickListener
+import app.intro.ClickListener
 import support.ItemFactory
 
 /**

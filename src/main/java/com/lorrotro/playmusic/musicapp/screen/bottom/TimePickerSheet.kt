@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lorrotro.playmusic.musicapp.R
-import databinding.PickerBinding
-import listeners.ClickListener
+import com.lorrotro.playmusic.musicapp.databinding.PickerBinding
+import app.intro.ClickListener
 import app.numberpicker.NumberAdapter
 import wheel.WheelHighlightListener
 
@@ -43,7 +43,7 @@ class TimePickerSheet(context: Context) : BottomSheetDialog(context) {
             // The selected color comes from the theme attribute, resolved with reference
             // following; the other color is a fixed resource.
             hostContext.theme.resolveAttribute(R.attr.pickerSelectedColor, hourValue, true)
-            hourPicker.k.add(
+            hourPicker.addItemEffector(
                 WheelHighlightListener(
                     hourPicker,
                     hourValue.data,
@@ -54,7 +54,7 @@ class TimePickerSheet(context: Context) : BottomSheetDialog(context) {
             // wheel's instance.
             val minuteValue = TypedValue()
             hostContext.theme.resolveAttribute(R.attr.pickerSelectedColor, minuteValue, true)
-            minutePicker.k.add(
+            minutePicker.addItemEffector(
                 WheelHighlightListener(
                     minutePicker,
                     minuteValue.data,
@@ -63,7 +63,6 @@ class TimePickerSheet(context: Context) : BottomSheetDialog(context) {
             )
             // Dragging is turned off so scrolling the wheels does not drag or close the sheet.
             behavior.isDraggable = false
-            root.setOnTouchListener(com.google.android.material.textfield.g_2(2, this@TimePickerSheet))
             confirmButton.setOnClickListener(ClickHandler(7, this, this@TimePickerSheet))
             cancelButton.setOnClickListener(ClickListener(9, this@TimePickerSheet))
         }

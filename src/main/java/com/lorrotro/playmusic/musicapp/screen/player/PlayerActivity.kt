@@ -30,7 +30,8 @@ import com.example.service.model.Audio
 import com.example.service.utils.PlaylistManager
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayerBinding
-import com.lorrotro.playmusic.musicapp.screen.base.BaseActivity
+import com.lorrotro.playmusic.musicapp.screen.base.BaseActivity2
+import com.bumptech.glide.request.RequestOptions
 
 import app.gesture.PlayerSwipeListener
 import gesture.SwipeTouchListener
@@ -45,15 +46,15 @@ import kotlinx.coroutines.withContext
 
 import media.MediaPathCache
 import app.lifecycle.PlayerQueue
-import receiver.PlaybackEventReceiver
+import app.receiver.BroadcastRouter
 
 /**
  * Two modes: a VIEW intent plays the opened URI with a local MediaPlayer and hides the service
  * controls; otherwise the screen mirrors PlayerQueue.service.
  */
-class PlayerActivity : BaseActivity<ActivityPlayerBinding>(PlayerBindingInflater.INFLATE_INSTANCE) {
+class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflater.INFLATE_INSTANCE) {
     var isPrepared = false
-    val playbackReceiver = PlaybackEventReceiver(17, this)
+    val playbackReceiver = BroadcastRouter(17, this)
     /**
      * Released in onStop and onDestroy; updatePlayerUi releases and replaces it for a VIEW intent.
      */
@@ -106,7 +107,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(PlayerBindingInflater
         updatePlayerUi()
 
         // Set up click listeners
-        binding.btnBack.setOnClickListener(PlayerClickListener(this, 6))
+        binding.btnBack.setOnClickListener(PlayerControlClickListener(this, 6))
         // Inflated without a parent, so it can be attached wherever it is shown later.
         overlayView = LayoutInflater.from(this).inflate(R.layout.dialog_alert_popup_ad, null, false)
 
@@ -139,8 +140,8 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(PlayerBindingInflater
         binding.btnNext.setOnClickListener(PlaybackClickListener(1))
         binding.btnPrevious.setOnClickListener(PlaybackClickListener(2))
 
-        binding.btnQueue.setOnClickListener(PlayerClickListener(this, 7))
-        binding.btnMore.setOnClickListener(PlayerClickListener(this, 8))
+        binding.btnQueue.setOnClickListener(PlayerControlClickListener(this, 5))
+        binding.btnMore.setOnClickListener(PlayerControlClickListener(this, 0))
     }
 
     override fun onDestroy() {
@@ -218,9 +219,9 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(PlayerBindingInflater
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-                Glide.with(this@PlayerActivity).load(bitmap).j().e()
+                Glide.with(this@PlayerActivity).load(bitmap)
                     .into(binding.imgArt)
-                Glide.with(this@PlayerActivity).load(bitmap).j().e()
+                Glide.with(this@PlayerActivity).load(bitmap)
                     .into(binding.imgArtBackground)
 
                 // Fixed icons in this mode, not read from the service.
@@ -259,14 +260,14 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(PlayerBindingInflater
                     prepareAsync()
 
                     // Set a listener to be notified when the player is prepared
-                    setOnPreparedListener { isPrepared = true }
+                    setOnPreparedListener(PlayerPreparedListener(this@PlayerActivity))
 
                     // Set a listener to be notified when the playback is complete
-                    setOnCompletionListener(LocalCompletionListener(this@PlayerActivity))
+                    setOnCompletionListener(PlayerCompletionListener(this@PlayerActivity))
                 }
 
                 // Set click listener to handle play and pause of the local player
-                binding.btnPlayPause.setOnClickListener(PlayerClickListener(this, 9))
+                binding.btnPlayPause.setOnClickListener(PlayerControlClickListener(this, 9))
 
                 binding.seekBar.setOnSeekBarChangeListener(object :
                     SeekBar.OnSeekBarChangeListener {
@@ -304,19 +305,19 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(PlayerBindingInflater
         featureService.mediaObject?.let {
             imagePath = it.path ?: ""
         }
-        var bitmap = MediaPathCache.getBitmap(imagePath)
+        var bitmap = MediaPathCache.load(imagePath)
 
-        Glide.with(this@PlayerActivity).load(bitmap).apply(M1.h().s(E1.x_2(), true)).j().e()
+        Glide.with(this@PlayerActivity).load(bitmap).apply(RequestOptions().centerCrop())
             .into(binding.imgArt)
-        Glide.with(this@PlayerActivity).load(bitmap).apply(M1.h().s(E1.x_2(), true)).j().e()
+        Glide.with(this@PlayerActivity).load(bitmap).apply(RequestOptions().centerCrop())
             .into(binding.imgArtBackground)
         // Blank title when the media object or its title is null.
         binding.txtTitle.text =
             if (featureService.mediaObject?.title != null) featureService.mediaObject?.title else ""
         // Names that don't start with a letter, or that pass the k0 check against "unknown", show
         // the unknown-artist string.
-        binding.txtArtist.text = if (featureService.artist[0].isLetter()
-                .not() || i7.g_2.k0(featureService.artist, "unknown", true)
+        binding.txtArtist.text = if ((featureService.artist ?: "").getOrElse(0) { ' ' }.isLetter()
+                .not() || (featureService.artist ?: "").contains("unknown", true)
         ) resources.getString(R.string.unknown_artist) else featureService.artist
 
         // Rotation and play/pause icon follow the service state: resumed while playing, paused
@@ -329,8 +330,8 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(PlayerBindingInflater
             resId = R.drawable.ic_player_play
         }
 
-        binding.btnFavourite.setOnClickListener(PlayerClickListener(this, 0))
-        binding.btnAddToPlaylist.setOnClickListener(PlayerClickListener(this, 1))
+        binding.btnFavourite.setOnClickListener(PlayerControlClickListener(this, 1))
+        binding.btnAddToPlaylist.setOnClickListener(PlayerControlClickListener(this, 7))
 
         // The lookup runs on IO; updateFavourite switches to Main to set the icon.
         CoroutineScope(Dispatchers.IO).launch {
@@ -355,22 +356,22 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(PlayerBindingInflater
             playPauseResId = R.drawable.ic_shuffle_all
         }
         binding.btnRepeat.setImageResource(playPauseResId)
-        binding.btnRepeat.setOnClickListener(PlayerClickListener(this, 2))
+        binding.btnRepeat.setOnClickListener(PlayerControlClickListener(this, 2))
 
         // Shuffle mode 1 shows ic_back_song; any other value uses the fixed resource id.
         val shuffleResId =
             if ((PlayerQueue.service?.shuffleMode ?: 0) == 1) R.drawable.ic_back_song else 2131231248
         binding.btnShuffle.setImageResource(shuffleResId)
-        binding.btnShuffle.setOnClickListener(PlayerClickListener(this, 3))
-        binding.btnTimer.setOnClickListener(PlayerClickListener(this, 4))
+        binding.btnShuffle.setOnClickListener(PlayerControlClickListener(this, 3))
+        binding.btnTimer.setOnClickListener(PlayerControlClickListener(this, 4))
         binding.btnPlayPause.setImageResource(resId)
         // No service gives max -1 and progress -1; a service without a player gives max 0. Long
         // values are narrowed with toInt.
         binding.seekBar.max =
-            PlayerQueue.service?.let { (it.player?.b1() ?: 0L).toInt() } ?: -1
+            PlayerQueue.service?.let { (it.player.duration).toInt() } ?: -1
         binding.seekBar.progress =
             (PlayerQueue.service?.getCurrentPosition() ?: -1L).toInt()
-        binding.btnDownload.setOnClickListener(PlayerClickListener(this, 5))
+        binding.btnDownload.setOnClickListener(PlayerControlClickListener(this, 8))
     }
 
 

@@ -2,7 +2,7 @@ package com.lorrotro.playmusic.musicapp.screen.player;
 
 import android.media.MediaPlayer;
 
-import databinding.PlayerBinding;
+import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayerBinding;
 
 /**
  * After the preview track ends, resets the player and UI to the stopped state.
@@ -23,6 +23,6 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
       // Clearing isPrepared makes the next play tap call start on the reset player.
       activity.isPrepared = false;
       activity.getRotationAnimator().pause();
-      ((PlayerBinding)activity.getBinding()).playPauseButton.setImageResource(2131231259);
+      ((ActivityPlayerBinding)activity.getBinding()).btnPlayPause.setImageResource(2131231259);
    }
 }

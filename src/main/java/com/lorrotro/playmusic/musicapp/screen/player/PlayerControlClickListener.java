@@ -17,9 +17,13 @@ import com.lorrotro.playmusic.musicapp.screen.bottom.PlaybackBottomSheet;
 import com.lorrotro.playmusic.musicapp.screen.bottom.SongPickerSheet;
 import com.lorrotro.playmusic.musicapp.screen.playing_queue.PlayingQueueActivity;
 
-import k7.x_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import databinding.PlayerBinding;
+import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayerBinding;
 
 /**
  * One listener for the player screen's buttons, selected by action.
@@ -50,12 +54,12 @@ public final class PlayerControlClickListener implements View.OnClickListener {
 
          // The final 23 is a default-argument mask telling bindAudioItem which of the preceding
          // arguments to replace with defaults.
-         MediaBottomSheet.bindAudioItem$default(sheet, 0, null, null, audio, null, 23);
+         sheet.bindAudioItem(-1, java.util.Collections.emptyList(), null, audio, null);
          sheet.show();
          return;
       }
       case 1:
-         x_2.m(x_2.b(o7.d_2.c), null, new PlayerLaunchTask(activity, null), 3);
+         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PlayerStateSyncCoroutineKt.playerStateSync(activity, continuation));
          return;
       case 2: {
          // Cycle repeat mode 0 -> 1 -> 2 -> 0
@@ -85,7 +89,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
          }
 
          int icon = repeatMode != 1 ? repeatMode != 2 ? 2131231246 : 2131231250 : 2131231215;
-         ((PlayerBinding)activity.getBinding()).repeatButton.setImageResource(icon);
+         ((ActivityPlayerBinding)activity.getBinding()).btnRepeat.setImageResource(icon);
          return;
       }
       case 3: {
@@ -106,7 +110,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             icon = 2131231248;
          }
 
-         ((PlayerBinding)activity.getBinding()).shuffleButton.setImageResource(icon);
+         ((ActivityPlayerBinding)activity.getBinding()).btnShuffle.setImageResource(icon);
          return;
       }
       case 4:
@@ -138,7 +142,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             audio = Audio.EMPTY_SONG;
          }
 
-         SongPickerSheet.bindAudio$default(sheet, audio, null, 2);
+         sheet.setSongs(audio, new java.util.ArrayList<>());
          sheet.show();
          return;
       }
@@ -155,7 +159,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
          MediaObject mediaObject = audio.getMediaObject();
          String title = mediaObject != null ? mediaObject.getTitle() : null;
          MediaObject pathObject = audio.getMediaObject();
-         DurationFormatter.addToPlaylist(activity, title, pathObject != null ? pathObject.getPath() : null);
+         DurationFormatter.share(activity, title, pathObject != null ? pathObject.getPath() : null);
          return;
       }
       default:
@@ -164,14 +168,14 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             activity.mediaPlayer.pause();
             activity.isPrepared = false;
             activity.getRotationAnimator().pause();
-            ((PlayerBinding)activity.getBinding()).playPauseButton.setImageResource(2131231259);
+            ((ActivityPlayerBinding)activity.getBinding()).btnPlayPause.setImageResource(2131231259);
          } else {
             activity.mediaPlayer.start();
             activity.isPrepared = true;
             activity.getRotationAnimator().resume();
             // Resuming playback restarts the lifecycle scope that advances progress.
             activity.ensureLifecycleScope();
-            ((PlayerBinding)activity.getBinding()).playPauseButton.setImageResource(2131231252);
+            ((ActivityPlayerBinding)activity.getBinding()).btnPlayPause.setImageResource(2131231252);
          }
       }
    }

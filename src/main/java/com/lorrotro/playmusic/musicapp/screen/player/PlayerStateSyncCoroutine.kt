@@ -1,17 +1,17 @@
 package com.lorrotro.playmusic.musicapp.screen.player
 
 import com.example.service.model.Audio
-import favourites.FavouritesProvider
+import com.example.service.utils.PlaylistManager
 import app.lifecycle.PlayerQueue
 
 // Función de extensión para PlayerActivity
 suspend fun PlayerActivity.playerStateSync() {
         // Toggles the favourite state of the current track, falling back to Audio.EMPTY_SONG when
         // no service is bound; the refresh afterwards redraws the favourite icon.
-        if (FavouritesProvider.from(this)?.isFavourite(PlayerQueue.service?.currentAudio() ?: Audio.EMPTY_SONG) == true) {
-            FavouritesProvider.from(this)?.removeTrackFromFavourites(PlayerQueue.service?.currentAudio() ?: Audio.EMPTY_SONG)
+        if (PlaylistManager.getInstance(this)?.isFavourite(PlayerQueue.service?.getCurrentAudio() ?: Audio.EMPTY_SONG) == true) {
+            PlaylistManager.getInstance(this)?.removeTrackFromFavourites(PlayerQueue.service?.getCurrentAudio() ?: Audio.EMPTY_SONG)
         } else {
-            FavouritesProvider.from(this)?.addTrackToFavourites(PlayerQueue.service?.currentAudio() ?: Audio.EMPTY_SONG)
+            PlaylistManager.getInstance(this)?.addTrackToFavourites(PlayerQueue.service?.getCurrentAudio() ?: Audio.EMPTY_SONG)
         }
-        PlayerActivity.updateFavourite(this)
+        updateFavourite()
     }

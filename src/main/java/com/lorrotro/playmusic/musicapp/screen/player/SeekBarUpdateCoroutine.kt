@@ -11,7 +11,7 @@ suspend fun PlayerActivity.seekBarUpdate() {
                 // after playback stops or an IllegalStateException ends the loop.
                 while (mediaPlayer.isPlaying) {
                     val currentPosition = mediaPlayer.currentPosition
-                    binding.progressBar.progress = currentPosition
+                    binding.seekBar.progress = currentPosition
                     val minutes = TimeUnit.MINUTES.convert(currentPosition.toLong(), TimeUnit.MILLISECONDS)
                     // Seconds within the minute, e.g. 125000 ms gives minutes 2 and seconds 125 -
                     // 120 = 5, shown as 02:05.

@@ -23,7 +23,7 @@ import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayingQueueBinding
 import com.lorrotro.playmusic.musicapp.screen.base.BaseActivity2
 import com.lorrotro.playmusic.musicapp.screen.common.SongAdapter
 
-import gesture.GestureTouchListener
+import gesture.SwipeTouchListener
 import app.gesture.PlayerSwipeListener
 
 import kotlinx.coroutines.CoroutineScope
@@ -34,15 +34,20 @@ import kotlinx.coroutines.withContext
 import app.lifecycle.PlayerQueue
 
 class PlayingQueueActivity : BaseActivity2<ActivityPlayingQueueBinding>(ActivityPlayingQueueBinding::inflate) {
-    private val adapter = SongAdapter()
+    val adapter = SongAdapter()
     private val items = ArrayList<Audio>()
-    private var isPlaying = false
+    var isPlaying = false
+
+    companion object {
+        @JvmField
+        var initialPosition = 0
+    }
 
     override fun finish() {
         AdRegistry.instances["6A97EE161B534940E5664A3C8146BE9F"]?.release()
         super.finish()
     }
-    private fun updatePlayState() {
+    fun updatePlayState() {
         // A missing service counts as play state 0 and shows the play icon; any other state shows
         // pause.
         val playStateIcon = if ((PlayerQueue.service?.playState ?: 0) == 0) {
@@ -54,13 +59,13 @@ class PlayingQueueActivity : BaseActivity2<ActivityPlayingQueueBinding>(Activity
             R.drawable.ic_exo_pause
         }
 
-        binding.controls.playPauseButton.setImageResource(playStateIcon)
+        binding.controls.btnPlay.setImageResource(playStateIcon)
         // The action name is built by replacing the prefix, and it must match the string the
         // receiver below filters on.
         sendBroadcast(Intent("com.example.musicapp.playstatechanged".replace("com.example.musicapp",
             "lorrotro.mp3player.playmusic.musicplayer")))
     }
-    private fun updateQueueInfo(isPlaying: Boolean) {
+    fun updateQueueInfo(isPlaying: Boolean) {
         val queueItemView = binding.controls
 
         val queue = PlayerQueue.service?.queue ?: ArrayList()
@@ -80,41 +85,41 @@ class PlayingQueueActivity : BaseActivity2<ActivityPlayingQueueBinding>(Activity
             Player.REPEAT_MODE_ONE -> R.drawable.ic_repeat_one_black_24dp
             else -> R.drawable.ic_list_ic
         }
-        queueItemView.repeatButton.setImageResource(iconRes)
+        queueItemView.btnRepeat.setImageResource(iconRes)
         // Cycles OFF to ALL to ONE to OFF, setting both the property and the player; a null mode
         // does nothing.
-        queueItemView.repeatButton.setOnClickListener {
+        queueItemView.btnRepeat.setOnClickListener {
             when (PlayerQueue.service?.repeatMode) {
                 Player.REPEAT_MODE_OFF -> {
                     PlayerQueue.service?.repeatMode = Player.REPEAT_MODE_ALL
                     PlayerQueue.service?.setRepeatMode(Player.REPEAT_MODE_ALL)
-                    queueItemView.repeatButton.setImageResource(R.drawable.ic_repeat_black_24dp)
+                    queueItemView.btnRepeat.setImageResource(R.drawable.ic_repeat_black_24dp)
                 }
                 Player.REPEAT_MODE_ALL -> {
                     PlayerQueue.service?.repeatMode = Player.REPEAT_MODE_ONE
                     PlayerQueue.service?.setRepeatMode(Player.REPEAT_MODE_ONE)
-                    queueItemView.repeatButton.setImageResource(R.drawable.ic_repeat_one_black_24dp)
+                    queueItemView.btnRepeat.setImageResource(R.drawable.ic_repeat_one_black_24dp)
                 }
                 Player.REPEAT_MODE_ONE -> {
                     PlayerQueue.service?.repeatMode = Player.REPEAT_MODE_OFF
                     PlayerQueue.service?.setRepeatMode(Player.REPEAT_MODE_OFF)
-                    queueItemView.repeatButton.setImageResource(R.drawable.ic_list_ic)
+                    queueItemView.btnRepeat.setImageResource(R.drawable.ic_list_ic)
                 }
             }
         }
-        queueItemView.optionButton.setOnClickListener {
+        queueItemView.btnShuffle.setOnClickListener {
             // Uses the field kept by updatePlayState, not the parameter, so the choice follows the
             // last drawn icon.
             if (this@PlayingQueueActivity.isPlaying) {
                 PlayerQueue.service?.pause()
-                binding.controls.playPauseButton.setImageResource(R.drawable.ic_play)
+                binding.controls.btnPlay.setImageResource(R.drawable.ic_play)
             } else {
                 PlayerQueue.service?.play()
-                binding.controls.playPauseButton.setImageResource(R.drawable.ic_exo_pause)
+                binding.controls.btnPlay.setImageResource(R.drawable.ic_exo_pause)
             }
         }
 
-        queueItemView.playPauseButton.setOnClickListener {
+        queueItemView.btnPlay.setOnClickListener {
             // An ended track is restarted rather than toggled, since toggling would not resume
             // from the end.
             if (PlayerQueue.service?.playState == Player.STATE_ENDED) {
@@ -125,7 +130,7 @@ class PlayingQueueActivity : BaseActivity2<ActivityPlayingQueueBinding>(Activity
         }
         // Update the queue position indicator
         val queuePosition = if (isPlaying) 1 else {
-                queue.indexOf(PlayerQueue.service?.currentAudio() ?: Audio.EMPTY_SONG) + 1
+                queue.indexOf(PlayerQueue.service?.getCurrentAudio() ?: Audio.EMPTY_SONG) + 1
         }
 
         val queueSize = queue.size
@@ -135,7 +140,7 @@ class PlayingQueueActivity : BaseActivity2<ActivityPlayingQueueBinding>(Activity
         } else {
             getString(R.string.songs_count)
         }
-        queueItemView.countText.text = "$queuePosition/$queueSize $queueText"
+        queueItemView.songCount.text = "$queuePosition/$queueSize $queueText"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -146,8 +151,8 @@ class PlayingQueueActivity : BaseActivity2<ActivityPlayingQueueBinding>(Activity
             overridePendingTransition(R.anim.zoom_out_anim, R.anim.zoom_out_anim_2)
         }
 
-        val currentAudio = PlayerQueue.service?.currentAudio() ?: Audio.EMPTY_SONG
-        val activeAudio = PlayerQueue.service?.currentAudio() ?: Audio.EMPTY_SONG
+        val currentAudio = PlayerQueue.service?.getCurrentAudio() ?: Audio.EMPTY_SONG
+        val activeAudio = PlayerQueue.service?.getCurrentAudio() ?: Audio.EMPTY_SONG
 
         val contentTitle = activeAudio.mediaObject?.title
         println("PlayingQueueActivity: $contentTitle")
@@ -163,13 +168,7 @@ class PlayingQueueActivity : BaseActivity2<ActivityPlayingQueueBinding>(Activity
         // The queue is copied off the main thread and handed to the adapter on the main thread,
         // because the adapter touches views.
         CoroutineScope(Dispatchers.IO).launch {
-            items.clear()
-            items.addAll(PlayerQueue.service?.queue ?: ArrayList())
-            withContext(Dispatchers.Main) {
-                items.run {
-                    adapter.setItemList(this)
-                }
-            }
+            loadQueue()
         }
         updatePlayState()
 
@@ -211,9 +210,19 @@ class PlayingQueueActivity : BaseActivity2<ActivityPlayingQueueBinding>(Activity
         // receiving the touch sequence.
         binding.root.let { view ->
             val gestureDetector = GestureDetector(this@PlayingQueueActivity, PlayerSwipeListener(this@PlayingQueueActivity))
-            view.setOnTouchListener(GestureTouchListener(gestureDetector))
+            view.setOnTouchListener(SwipeTouchListener(gestureDetector))
             view.setOnClickListener { }
         }
+    }
+
+    suspend fun loadQueue() {
+            items.clear()
+            items.addAll(PlayerQueue.service?.queue ?: ArrayList())
+            withContext(Dispatchers.Main) {
+                items.run {
+                    adapter.updateItems(this)
+                }
+            }
     }
 
     private val playStateReceiver = object : BroadcastReceiver() {

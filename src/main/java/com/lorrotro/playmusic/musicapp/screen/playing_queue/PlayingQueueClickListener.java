@@ -1,6 +1,6 @@
 package com.lorrotro.playmusic.musicapp.screen.playing_queue;
 
-import databinding.ActivityPlayingQueueBinding;
+import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayingQueueBinding;
 
 import android.view.View;
 
