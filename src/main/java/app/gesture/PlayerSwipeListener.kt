@@ -13,8 +13,8 @@ import kotlin.math.abs
  * swipe and opens the player on an upward swipe.
  */
 class PlayerSwipeListener(
-    private val activity: BaseActivity2,
-    private val mode: Int
+    private val activity: BaseActivity2<*>,
+    private val mode: Int = 0
 ) : GestureDetector.SimpleOnGestureListener() {
 
     private val minSwipeDistance = 100
@@ -40,7 +40,7 @@ class PlayerSwipeListener(
                     && Math.abs(velocityY) > minSwipeVelocity) {
                     if (distanceY > 0) {
                         activity.finish()
-                        activity.overridePendingTransition(app.R.anim.stay,app.R.anim.slide_down)
+                        activity.overridePendingTransition(com.lorrotro.playmusic.musicapp.R.anim.stay,com.lorrotro.playmusic.musicapp.R.anim.slide_down)
                     }
                     // Upward flings that pass the thresholds are still consumed, even though they
                     // do nothing.
@@ -88,7 +88,7 @@ class PlayerSwipeListener(
                         // swipe.
                         if (distanceY <= 0) {
                             activity.startActivity(Intent(activity, PlayerActivity::class.java))
-                            activity.overridePendingTransition(app.R.anim.slide_up,app.R.anim.stay_still)
+                            activity.overridePendingTransition(com.lorrotro.playmusic.musicapp.R.anim.slide_up,com.lorrotro.playmusic.musicapp.R.anim.stay_still)
                         }
                         // Downward flings that pass the thresholds are consumed without any
                         // action.

@@ -1,6 +1,5 @@
 package com.lorrotro.playmusic.musicapp.screen.bottom
 
-import app.adapter.NavigationAdapter
 import android.content.Context
 import android.os.Bundle
 import com.example.service.model.Audio
@@ -19,7 +18,7 @@ class SongPickerSheet(context: Context
 ) : BottomSheetDialog(context) {
     var selectedAudio: Audio? = null
     val selectedSongs = ArrayList<Audio>()
-    val songAdapter = NavigationAdapter(ItemFactory(1, context, this))
+    val songAdapter = PlaylistPickerAdapter(ItemFactory(1, context, this))
     private val binding by lazy {
         RecyclerLayoutBinding.inflate(layoutInflater)
     }

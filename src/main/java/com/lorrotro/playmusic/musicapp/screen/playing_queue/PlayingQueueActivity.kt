@@ -107,7 +107,7 @@ class PlayingQueueActivity : BaseActivity2<ActivityPlayingQueueBinding>(Activity
                 }
             }
         }
-        queueItemView.btnShuffle.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             // Uses the field kept by updatePlayState, not the parameter, so the choice follows the
             // last drawn icon.
             if (this@PlayingQueueActivity.isPlaying) {
@@ -198,6 +198,8 @@ class PlayingQueueActivity : BaseActivity2<ActivityPlayingQueueBinding>(Activity
             }
 
         })
+        binding.controls.btnShuffle.setOnClickListener(PlayingQueueClickListener(this, 2))
+        binding.scrollToTop.setOnClickListener(PlayingQueueClickListener(this, 1))
         binding.actionButton.setOnClickListener {
             if (PlayerQueue.service?.playState == Player.STATE_ENDED) {
                 PlayerQueue.service?.restart()

@@ -4,10 +4,6 @@ import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayingQueueBinding;
 
 import android.view.View;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
-
-import util.CollectionUtils;
-
 import app.lifecycle.PlayerQueue;
 
 import java.util.ArrayList;
@@ -38,7 +34,7 @@ public final class PlayingQueueClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i2 = PlayingQueueActivity.initialPosition;
-                ((ActivityPlayingQueueBinding) activity.getBinding()).queueList.k0(0);
+                ((ActivityPlayingQueueBinding) activity.getBinding()).queueList.smoothScrollToPosition(0);
                 return;
             default:
                 int i3 = PlayingQueueActivity.initialPosition;
@@ -47,9 +43,9 @@ public final class PlayingQueueClickListener implements View.OnClickListener {
                 // The queue is read only after toggling shuffle so the adapter receives the
                 // reordered list, not the previous order.
                 ArrayList list = PlayerQueue.getPlayingQueue();
-                String summary = a_2.l(CollectionUtils.joinToString(list), "displaySummaryPlayingQueue: ");
+                String summary = "displaySummaryPlayingQueue: " + list;
                 System.out.println((Object) summary);
-                activity.adapter.setItems(list);
+                activity.getAdapter().updateItems(list);
                 return;
         }
     }

@@ -1,4 +1,4 @@
-package app.adapter
+package com.lorrotro.playmusic.musicapp.screen.bottom
 
 import android.view.LayoutInflater
 import android.view.View
@@ -12,8 +12,8 @@ import com.lorrotro.playmusic.musicapp.databinding.PlaylistItemBinding
  * The playlists of the "add to playlist" sheet (SongPickerSheet): one row per playlist with its
  * title and track count; a tap hands the playlist to onClick.
  */
-class NavigationAdapter(private val onClick: (Playlist) -> Unit) :
-    RecyclerView.Adapter<NavigationAdapter.Holder>() {
+class PlaylistPickerAdapter(private val onClick: (Playlist) -> Unit) :
+    RecyclerView.Adapter<PlaylistPickerAdapter.Holder>() {
     val items = ArrayList<Playlist>()
 
     class Holder(val binding: PlaylistItemBinding) : RecyclerView.ViewHolder(binding.root)
