@@ -1,7 +1,7 @@
 package com.lorrotro.playmusic.musicapp.screen.player
 
-import adcache.AdControllerCache
-import adcallback.AdShowCallback
+import ads.AdRegistry
+import app.ui.binding.PlayStateCallback as AdShowCallback
 import app.ads.AdController
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -83,7 +83,7 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
      * cast skips it.
      */
     override fun finish() {
-        (AdControllerCache.controllers["6A97EE161B534940E5664A3C8146BE9F"] as AdController?)?.destroy()
+        (AdRegistry.ads["6A97EE161B534940E5664A3C8146BE9F"] as AdController?)?.destroy()
         super.finish()
     }
 
@@ -189,7 +189,7 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
      */
     override fun onResume() {
         super.onResume()
-        (AdControllerCache.controllers["F5BE38E6CC39A36CE9D2337082E5EBBA"] as AdController?)?.apply {
+        (AdRegistry.ads["F5BE38E6CC39A36CE9D2337082E5EBBA"] as AdController?)?.apply {
             callback = AdShowCallback(this, this@PlayerActivity, 6)
             load()
         }

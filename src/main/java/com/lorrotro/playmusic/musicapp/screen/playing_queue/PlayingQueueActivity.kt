@@ -44,7 +44,7 @@ class PlayingQueueActivity : BaseActivity2<ActivityPlayingQueueBinding>(Activity
     }
 
     override fun finish() {
-        AdRegistry.instances["6A97EE161B534940E5664A3C8146BE9F"]?.release()
+        AdRegistry.ads["6A97EE161B534940E5664A3C8146BE9F"]?.release()
         super.finish()
     }
     fun updatePlayState() {
