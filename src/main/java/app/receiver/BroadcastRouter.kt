@@ -78,8 +78,8 @@ class BroadcastRouter(
                 ) {
 
                     target.songAdapter.refresh()
-                    val count = target.albums.size
-                    target.albumAdapter.refreshItem(count)
+                    val count = (target.albums as List<*>).size
+                    target.albumAdapter.setCount(count)
                 }
 
 
@@ -375,7 +375,7 @@ class BroadcastRouter(
                     }
 
                     target.updateQueueInfo(target.isPlaying)
-                    target.adapter.refresh()
+                    target.adapter.notifyDataSetChanged()
 
                 }
             }

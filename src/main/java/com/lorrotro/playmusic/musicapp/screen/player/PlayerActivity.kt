@@ -53,11 +53,13 @@ import app.receiver.BroadcastRouter
  * controls; otherwise the screen mirrors PlayerQueue.service.
  */
 class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflater.INFLATE_INSTANCE) {
+    @JvmField
     var isPrepared = false
     val playbackReceiver = BroadcastRouter(17, this)
     /**
      * Released in onStop and onDestroy; updatePlayerUi releases and replaces it for a VIEW intent.
      */
+    @JvmField
     var mediaPlayer = MediaPlayer()
     /**
      * Lazy so binding exists before the animator targets imgArt; one linear turn every 20000 ms,
