@@ -55,9 +55,11 @@ class BroadcastRouter(
             8 -> {
                 val action = intent!!.action
                 target as AlbumActivity
-                if (action == "com.example.musicapp.playstatechanged".replace(
-                        "com.example.musicapp",
-                        "lorrotro.mp3player.playmusic.musicplayer"
+                if (action in listOf(
+                        "com.example.musicapp.playstatechanged".replace(
+                            "com.example.musicapp",
+                            "lorrotro.mp3player.playmusic.musicplayer"
+                        )
                     )
                 ) {
                     target.songAdapter.refresh()
@@ -71,9 +73,11 @@ class BroadcastRouter(
                 val action = intent?.action
                 target as ArtistActivity
 
-                if (action == "com.example.musicapp.playstatechanged".replace(
-                        "com.example.musicapp",
-                        "lorrotro.mp3player.playmusic.musicplayer"
+                if (action in listOf(
+                        "com.example.musicapp.playstatechanged".replace(
+                            "com.example.musicapp",
+                            "lorrotro.mp3player.playmusic.musicplayer"
+                        )
                     )
                 ) {
 
@@ -251,9 +255,11 @@ class BroadcastRouter(
                 val action = intent?.action
                 target as AlbumFragment
 
-                if (action == "com.example.musicapp.playstatechanged".replace(
-                        "com.example.musicapp",
-                        "lorrotro.mp3player.playmusic.musicplayer"
+                if (action in listOf(
+                        "com.example.musicapp.playstatechanged".replace(
+                            "com.example.musicapp",
+                            "lorrotro.mp3player.playmusic.musicplayer"
+                        )
                     )
                 ) {
 
@@ -271,9 +277,11 @@ class BroadcastRouter(
                 val action = intent?.action
                 target as ArtistFragment
 
-                if (action == "com.example.musicapp.playstatechanged".replace(
-                        "com.example.musicapp",
-                        "lorrotro.mp3player.playmusic.musicplayer"
+                if (action in listOf(
+                        "com.example.musicapp.playstatechanged".replace(
+                            "com.example.musicapp",
+                            "lorrotro.mp3player.playmusic.musicplayer"
+                        )
                     )
                 ) {
                     target.adapter.refresh()
@@ -294,9 +302,11 @@ class BroadcastRouter(
                     target.reloadPlaylists()
                 }
 
-                if (action == "com.example.musicapp.playstatechanged".replace(
-                        "com.example.musicapp",
-                        "lorrotro.mp3player.playmusic.musicplayer"
+                if (action in listOf(
+                        "com.example.musicapp.playstatechanged".replace(
+                            "com.example.musicapp",
+                            "lorrotro.mp3player.playmusic.musicplayer"
+                        )
                     )
                 ) {
                     target.playlistAdapter.refresh()
@@ -307,9 +317,11 @@ class BroadcastRouter(
                 val action: String? = intent?.action
 
                 target as HomeTabFragment
-                if (action == "com.example.musicapp.playstatechanged".replace(
-                        "com.example.musicapp",
-                        "lorrotro.mp3player.playmusic.musicplayer"
+                if (action in listOf(
+                        "com.example.musicapp.playstatechanged".replace(
+                            "com.example.musicapp",
+                            "lorrotro.mp3player.playmusic.musicplayer"
+                        )
                     )
                 ) {
                     target.songAdapter.refresh()
@@ -360,9 +372,11 @@ class BroadcastRouter(
             18 -> {
                 val action: String? = intent!!.action
                 println("onReceive: $action")
-                if (action == "com.example.musicapp.playstatechanged".replace(
-                        "com.example.musicapp",
-                        "lorrotro.mp3player.playmusic.musicplayer"
+                if (action in listOf(
+                        "com.example.musicapp.playstatechanged".replace(
+                            "com.example.musicapp",
+                            "lorrotro.mp3player.playmusic.musicplayer"
+                        )
                     )
                     || action == "ACTION_FINISH_DOWNLOAD"
                 ) {
@@ -392,9 +406,11 @@ class BroadcastRouter(
             20 -> {
                 val action: String? = intent?.action
                 target as DetailPlaylistActivity
-                if (action == "com.example.musicapp.playstatechanged".replace(
-                        "com.example.musicapp",
-                        "lorrotro.mp3player.playmusic.musicplayer"
+                if (action in listOf(
+                        "com.example.musicapp.playstatechanged".replace(
+                            "com.example.musicapp",
+                            "lorrotro.mp3player.playmusic.musicplayer"
+                        )
                     )
                 ) {
                     target.songAdapter.refresh()
