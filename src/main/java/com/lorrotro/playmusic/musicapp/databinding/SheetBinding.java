@@ -88,13 +88,15 @@ public final class SheetBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.sheet_add_queue;
+            // The recovered callers (song, album and artist modes alike) wire addQueue to the
+            // playlist picker and addPlaylist to the queue, so the fields follow the rows' roles.
+            id = R.id.sheet_row_2;
             LinearLayout addQueue = ViewBindings.findChildViewById(rootView, id);
             if (addQueue == null) {
                 break missingId;
             }
 
-            id = R.id.sheet_row_2;
+            id = R.id.sheet_add_queue;
             LinearLayout addPlaylist = ViewBindings.findChildViewById(rootView, id);
             if (addPlaylist == null) {
                 break missingId;

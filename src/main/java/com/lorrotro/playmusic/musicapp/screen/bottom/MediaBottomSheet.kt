@@ -122,8 +122,8 @@ class MediaBottomSheet(
 
         // The int argument picks the action, and the two-argument form is used for queueing.
         sheetBinding.next.setOnClickListener(AlbumActionClickListener(data, this,0))
-        sheetBinding.addPlaylist.setOnClickListener(AlbumActionClickListener(this,data))
-        sheetBinding.addQueue.setOnClickListener(AlbumActionClickListener(data,this,2))
+        sheetBinding.addQueue.setOnClickListener(AlbumActionClickListener(this,data))
+        sheetBinding.addPlaylist.setOnClickListener(AlbumActionClickListener(data,this,2))
         sheetBinding.savePlaylist.setOnClickListener(BottomMenuClickListener(this,0))
     }
 
@@ -148,8 +148,8 @@ class MediaBottomSheet(
         sheetBinding.tvDetailBottom.text = albumText
 
         sheetBinding.next.setOnClickListener(ArtistActionClickListener(data, this,0))
-        sheetBinding.addPlaylist.setOnClickListener(ArtistActionClickListener(this,data))
-        sheetBinding.addQueue.setOnClickListener(ArtistActionClickListener(data,this,2))
+        sheetBinding.addQueue.setOnClickListener(ArtistActionClickListener(this,data))
+        sheetBinding.addPlaylist.setOnClickListener(ArtistActionClickListener(data,this,2))
         sheetBinding.savePlaylist.setOnClickListener(BottomMenuClickListener(this,2))
     }
 
@@ -196,8 +196,8 @@ class MediaBottomSheet(
         // The listener is set even when i is -1, but the view is hidden in that case, so it cannot
         // be clicked.
         sheetBinding.next.setOnClickListener(PlaylistAddClickListener(listData, i, adapter, this))
-        sheetBinding.addQueue.setOnClickListener(SongMenuClickListener(data,this))
-        sheetBinding.addPlaylist.setOnClickListener(SongMenuClickListener(this,data, 1))
+        sheetBinding.addQueue.setOnClickListener(SongMenuClickListener(this,data, 1))
+        sheetBinding.addPlaylist.setOnClickListener(SongMenuClickListener(data,this))
         sheetBinding.favorite.setOnClickListener(SongMenuClickListener(this,data, 3))
         sheetBinding.save.setOnClickListener(AudioActionClickListener(this,data,playlist, 0))
         sheetBinding.savePlaylist.setOnClickListener(AudioActionClickListener(this,data,playlist, 1))
