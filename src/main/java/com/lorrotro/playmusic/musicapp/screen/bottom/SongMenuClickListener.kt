@@ -37,8 +37,8 @@ class SongMenuClickListener(private val sheet: MediaBottomSheet, private val aud
                         tvDuration.text = audio.timeSong
                         // Files under 1,024,000 bytes are shown as length/1000 with "kb", for
                         // example 500,000 bytes shows "500kb"; mediaObject must not be null here.
-                        tvSize.text = if (File(audio.mediaObject!!.path!!).length() < 1024000) { (File(audio.mediaObject!!.path!!).length() / 1000).toString() + "kb" } else {
-                            val toRounded = (File(audio.mediaObject!!.path!!).length() / 1024).toString().toInt()
+                        tvSize.text = if (File(audio.mediaObject!!.path).length() < 1024000) { (File(audio.mediaObject!!.path).length() / 1000).toString() + "kb" } else {
+                            val toRounded = (File(audio.mediaObject!!.path).length() / 1024).toString().toInt()
                             val formatter = DecimalFormat("#,###,###")
                             val yourFormattedString = formatter.format(toRounded)
                             "$yourFormattedString MB"
