@@ -23,9 +23,9 @@ import com.lorrotro.playmusic.musicapp.screen.bottom.PlaylistBottomSheet
 import com.lorrotro.playmusic.musicapp.screen.bottom.PlaybackBottomSheet
 import com.lorrotro.playmusic.musicapp.screen.home.AlbumFragment
 import com.lorrotro.playmusic.musicapp.screen.home.ArtistFragment
-import com.lorrotro.playmusic.musicapp.screen.home.HomeFragment
+import com.lorrotro.playmusic.musicapp.screen.home.HomeFragment as PlaylistHomeFragment
 import com.lorrotro.playmusic.musicapp.screen.home.ReloadSongsCoroutine
-import com.lorrotro.playmusic.musicapp.screen.home.HomeTabFragment
+import com.lorrotro.playmusic.musicapp.screen.home.HomeTabFragment as SongListFragment
 import com.lorrotro.playmusic.musicapp.screen.player.updateFavouriteAfterDelay
 import com.lorrotro.playmusic.musicapp.screen.player.PlayerActivity
 import com.lorrotro.playmusic.musicapp.screen.playing_queue.PlayingQueueActivity
@@ -56,11 +56,10 @@ class BroadcastRouter(
                 val action = intent!!.action
                 target as AlbumActivity
                 if (action in listOf(
-                        "com.example.musicapp.playstatechanged".replace(
-                            "com.example.musicapp",
-                            "lorrotro.mp3player.playmusic.musicplayer"
-                        )
-                    )
+                        "com.example.musicapp.playstatechanged",
+                        "com.example.musicapp",
+                        "lorrotro.mp3player.playmusic.musicplayer"
+                    ).let { (name, prefix, appPrefix) -> listOf(name.replace(prefix, appPrefix)) }
                 ) {
                     target.songAdapter.refresh()
                 }
@@ -74,11 +73,10 @@ class BroadcastRouter(
                 target as ArtistActivity
 
                 if (action in listOf(
-                        "com.example.musicapp.playstatechanged".replace(
-                            "com.example.musicapp",
-                            "lorrotro.mp3player.playmusic.musicplayer"
-                        )
-                    )
+                        "com.example.musicapp.playstatechanged",
+                        "com.example.musicapp",
+                        "lorrotro.mp3player.playmusic.musicplayer"
+                    ).let { (name, prefix, appPrefix) -> listOf(name.replace(prefix, appPrefix)) }
                 ) {
 
                     target.songAdapter.refresh()
@@ -256,11 +254,10 @@ class BroadcastRouter(
                 target as AlbumFragment
 
                 if (action in listOf(
-                        "com.example.musicapp.playstatechanged".replace(
-                            "com.example.musicapp",
-                            "lorrotro.mp3player.playmusic.musicplayer"
-                        )
-                    )
+                        "com.example.musicapp.playstatechanged",
+                        "com.example.musicapp",
+                        "lorrotro.mp3player.playmusic.musicplayer"
+                    ).let { (name, prefix, appPrefix) -> listOf(name.replace(prefix, appPrefix)) }
                 ) {
 
                     val count = target.albums.size
@@ -278,11 +275,10 @@ class BroadcastRouter(
                 target as ArtistFragment
 
                 if (action in listOf(
-                        "com.example.musicapp.playstatechanged".replace(
-                            "com.example.musicapp",
-                            "lorrotro.mp3player.playmusic.musicplayer"
-                        )
-                    )
+                        "com.example.musicapp.playstatechanged",
+                        "com.example.musicapp",
+                        "lorrotro.mp3player.playmusic.musicplayer"
+                    ).let { (name, prefix, appPrefix) -> listOf(name.replace(prefix, appPrefix)) }
                 ) {
                     target.adapter.refresh()
                 }
@@ -295,7 +291,7 @@ class BroadcastRouter(
             15 -> {
                 val action = intent?.action
                 println("HomeFragment: $action")
-                target as HomeFragment
+                target as PlaylistHomeFragment
 
 
                 if (action == "ACTION_FINISH_DOWNLOAD") {
@@ -303,11 +299,10 @@ class BroadcastRouter(
                 }
 
                 if (action in listOf(
-                        "com.example.musicapp.playstatechanged".replace(
-                            "com.example.musicapp",
-                            "lorrotro.mp3player.playmusic.musicplayer"
-                        )
-                    )
+                        "com.example.musicapp.playstatechanged",
+                        "com.example.musicapp",
+                        "lorrotro.mp3player.playmusic.musicplayer"
+                    ).let { (name, prefix, appPrefix) -> listOf(name.replace(prefix, appPrefix)) }
                 ) {
                     target.playlistAdapter.refresh()
                 }
@@ -316,13 +311,12 @@ class BroadcastRouter(
             16 -> {
                 val action: String? = intent?.action
 
-                target as HomeTabFragment
+                target as SongListFragment
                 if (action in listOf(
-                        "com.example.musicapp.playstatechanged".replace(
-                            "com.example.musicapp",
-                            "lorrotro.mp3player.playmusic.musicplayer"
-                        )
-                    )
+                        "com.example.musicapp.playstatechanged",
+                        "com.example.musicapp",
+                        "lorrotro.mp3player.playmusic.musicplayer"
+                    ).let { (name, prefix, appPrefix) -> listOf(name.replace(prefix, appPrefix)) }
                 ) {
                     target.songAdapter.refresh()
                 }
@@ -373,11 +367,10 @@ class BroadcastRouter(
                 val action: String? = intent!!.action
                 println("onReceive: $action")
                 if (action in listOf(
-                        "com.example.musicapp.playstatechanged".replace(
-                            "com.example.musicapp",
-                            "lorrotro.mp3player.playmusic.musicplayer"
-                        )
-                    )
+                        "com.example.musicapp.playstatechanged",
+                        "com.example.musicapp",
+                        "lorrotro.mp3player.playmusic.musicplayer"
+                    ).let { (name, prefix, appPrefix) -> listOf(name.replace(prefix, appPrefix)) }
                     || action == "ACTION_FINISH_DOWNLOAD"
                 ) {
                     val oldPosition = PlayingQueueActivity.initialPosition
@@ -407,11 +400,10 @@ class BroadcastRouter(
                 val action: String? = intent?.action
                 target as DetailPlaylistActivity
                 if (action in listOf(
-                        "com.example.musicapp.playstatechanged".replace(
-                            "com.example.musicapp",
-                            "lorrotro.mp3player.playmusic.musicplayer"
-                        )
-                    )
+                        "com.example.musicapp.playstatechanged",
+                        "com.example.musicapp",
+                        "lorrotro.mp3player.playmusic.musicplayer"
+                    ).let { (name, prefix, appPrefix) -> listOf(name.replace(prefix, appPrefix)) }
                 ) {
                     target.songAdapter.refresh()
                 }

@@ -31,6 +31,8 @@ import com.example.service.utils.PlaylistManager
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayerBinding
 import com.lorrotro.playmusic.musicapp.screen.base.BaseActivity2
+import com.lorrotro.playmusic.musicapp.screen.player.PlayerCompletionListener as LocalCompletionListener
+import com.lorrotro.playmusic.musicapp.screen.player.PlayerControlClickListener as PlayerClickListener
 import com.bumptech.glide.request.RequestOptions
 
 import app.gesture.PlayerSwipeListener
@@ -46,7 +48,7 @@ import kotlinx.coroutines.withContext
 
 import media.MediaPathCache
 import app.lifecycle.PlayerQueue
-import app.receiver.BroadcastRouter
+import app.receiver.BroadcastRouter as PlaybackEventReceiver
 
 /**
  * Two modes: a VIEW intent plays the opened URI with a local MediaPlayer and hides the service
@@ -55,7 +57,7 @@ import app.receiver.BroadcastRouter
 class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflater.INFLATE_INSTANCE) {
     @JvmField
     var isPrepared = false
-    val playbackReceiver = BroadcastRouter(17, this)
+    val playbackReceiver = PlaybackEventReceiver(17, this)
     /**
      * Released in onStop and onDestroy; updatePlayerUi releases and replaces it for a VIEW intent.
      */
@@ -109,7 +111,7 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
         updatePlayerUi()
 
         // Set up click listeners
-        binding.btnBack.setOnClickListener(PlayerControlClickListener(this, 6))
+        binding.btnBack.setOnClickListener(PlayerClickListener(this, 6))
         // Inflated without a parent, so it can be attached wherever it is shown later.
         overlayView = LayoutInflater.from(this).inflate(R.layout.dialog_alert_popup_ad, null, false)
 
@@ -142,8 +144,8 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
         binding.btnNext.setOnClickListener(PlaybackClickListener(1))
         binding.btnPrevious.setOnClickListener(PlaybackClickListener(2))
 
-        binding.btnQueue.setOnClickListener(PlayerControlClickListener(this, 5))
-        binding.btnMore.setOnClickListener(PlayerControlClickListener(this, 0))
+        binding.btnQueue.setOnClickListener(PlayerClickListener(this, 5))
+        binding.btnMore.setOnClickListener(PlayerClickListener(this, 0))
     }
 
     override fun onDestroy() {
@@ -265,11 +267,11 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
                     setOnPreparedListener(PlayerPreparedListener(this@PlayerActivity))
 
                     // Set a listener to be notified when the playback is complete
-                    setOnCompletionListener(PlayerCompletionListener(this@PlayerActivity))
+                    setOnCompletionListener(LocalCompletionListener(this@PlayerActivity))
                 }
 
                 // Set click listener to handle play and pause of the local player
-                binding.btnPlayPause.setOnClickListener(PlayerControlClickListener(this, 9))
+                binding.btnPlayPause.setOnClickListener(PlayerClickListener(this, 9))
 
                 binding.seekBar.setOnSeekBarChangeListener(object :
                     SeekBar.OnSeekBarChangeListener {
@@ -332,8 +334,8 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
             resId = R.drawable.ic_player_play
         }
 
-        binding.btnFavourite.setOnClickListener(PlayerControlClickListener(this, 1))
-        binding.btnAddToPlaylist.setOnClickListener(PlayerControlClickListener(this, 7))
+        binding.btnFavourite.setOnClickListener(PlayerClickListener(this, 1))
+        binding.btnAddToPlaylist.setOnClickListener(PlayerClickListener(this, 7))
 
         // The lookup runs on IO; updateFavourite switches to Main to set the icon.
         CoroutineScope(Dispatchers.IO).launch {
@@ -358,14 +360,14 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
             playPauseResId = R.drawable.ic_shuffle_all
         }
         binding.btnRepeat.setImageResource(playPauseResId)
-        binding.btnRepeat.setOnClickListener(PlayerControlClickListener(this, 2))
+        binding.btnRepeat.setOnClickListener(PlayerClickListener(this, 2))
 
         // Shuffle mode 1 shows ic_back_song; any other value uses the fixed resource id.
         val shuffleResId =
             if ((PlayerQueue.service?.shuffleMode ?: 0) == 1) R.drawable.ic_back_song else 2131231248
         binding.btnShuffle.setImageResource(shuffleResId)
-        binding.btnShuffle.setOnClickListener(PlayerControlClickListener(this, 3))
-        binding.btnTimer.setOnClickListener(PlayerControlClickListener(this, 4))
+        binding.btnShuffle.setOnClickListener(PlayerClickListener(this, 3))
+        binding.btnTimer.setOnClickListener(PlayerClickListener(this, 4))
         binding.btnPlayPause.setImageResource(resId)
         // No service gives max -1 and progress -1; a service without a player gives max 0. Long
         // values are narrowed with toInt.
@@ -373,7 +375,7 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
             PlayerQueue.service?.let { (it.player.duration).toInt() } ?: -1
         binding.seekBar.progress =
             (PlayerQueue.service?.getCurrentPosition() ?: -1L).toInt()
-        binding.btnDownload.setOnClickListener(PlayerControlClickListener(this, 8))
+        binding.btnDownload.setOnClickListener(PlayerClickListener(this, 8))
     }
 
 

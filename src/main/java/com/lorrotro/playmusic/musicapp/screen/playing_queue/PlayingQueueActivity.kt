@@ -23,7 +23,7 @@ import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayingQueueBinding
 import com.lorrotro.playmusic.musicapp.screen.base.BaseActivity2
 import com.lorrotro.playmusic.musicapp.screen.common.SongAdapter
 
-import gesture.SwipeTouchListener
+import gesture.SwipeTouchListener as GestureTouchListener
 import app.gesture.PlayerSwipeListener
 
 import kotlinx.coroutines.CoroutineScope
@@ -212,7 +212,7 @@ class PlayingQueueActivity : BaseActivity2<ActivityPlayingQueueBinding>(Activity
         // receiving the touch sequence.
         binding.root.let { view ->
             val gestureDetector = GestureDetector(this@PlayingQueueActivity, PlayerSwipeListener(this@PlayingQueueActivity))
-            view.setOnTouchListener(SwipeTouchListener(gestureDetector))
+            view.setOnTouchListener(GestureTouchListener(gestureDetector))
             view.setOnClickListener { }
         }
     }
