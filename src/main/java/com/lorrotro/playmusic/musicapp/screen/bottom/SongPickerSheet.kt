@@ -1,15 +1,15 @@
 package com.lorrotro.playmusic.musicapp.screen.bottom
 
-import app.adapter.NavigationAdapter
 import android.content.Context
 import android.os.Bundle
 import com.example.service.model.Audio
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.RecyclerLayoutBinding
+import com.lorrotro.playmusic.musicapp.databinding.RecyclerLayoutBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.ClickListener
+import com.lorrotro.playmusic.musicapp.screen.bottom.PlaylistPickerAdapter as NavigationAdapter
+import app.intro.ClickListener
 import support.ItemFactory
 
 /**
