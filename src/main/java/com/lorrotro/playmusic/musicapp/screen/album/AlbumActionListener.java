@@ -7,7 +7,7 @@ import com.example.service.service.MusicService;
 
 import app.lifecycle.PlayerQueue;
 
-import databinding.AlbumBinding;
+import com.lorrotro.playmusic.musicapp.databinding.AlbumBinding;
 
 public final class AlbumActionListener implements View.OnClickListener {
     public final int kind;
@@ -25,7 +25,7 @@ public final class AlbumActionListener implements View.OnClickListener {
             case 0:
                 Album album = AlbumActivity.currentAlbum;
                 // Case 0 calls k0(0) on contentList.
-                albumBinding.contentList.k0(0);
+                albumBinding.contentList.smoothScrollToPosition(0);
                 return;
             default:
                 Album album2 = AlbumActivity.currentAlbum;

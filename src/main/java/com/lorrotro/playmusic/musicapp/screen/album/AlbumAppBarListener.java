@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.example.service.model.Album;
 
-import databinding.AlbumBinding;
+import com.lorrotro.playmusic.musicapp.databinding.AlbumBinding;
 
-public final class AlbumAppBarListener implements W3.d_2 {
+public final class AlbumAppBarListener implements com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener {
     public final AlbumBinding binding;
 
     public AlbumAppBarListener(AlbumBinding albumBinding) {
@@ -15,7 +15,7 @@ public final class AlbumAppBarListener implements W3.d_2 {
     }
 
     @Override
-    public final void a(int verticalOffset) {
+    public final void onOffsetChanged(com.google.android.material.appbar.AppBarLayout appBarLayout, int verticalOffset) {
         Album album = AlbumActivity.currentAlbum;
         // The header stays visible until the app bar is fully collapsed.
         boolean isShow = Math.abs(verticalOffset) != this.binding.appBarLayout.getTotalScrollRange();

@@ -11,15 +11,15 @@ class AlbumLoadCoroutine2(
         // An album id that fails to parse falls back to 0, so the query still runs instead of
         // aborting the load.
         val albumId = try {
-            AlbumActivity.currentAlbum.albumId.toLong()
+            AlbumActivity.currentAlbum.albumId!!.toLong()
         } catch (e: Exception) {
             0L
         }
-        val sd = MediaQueries.getSongsByAlbum(
+        val sd = MediaQueries.getAlbumSongs(
             albumId,
             activity
         )
-        MediaQueries.getAllAlbums(activity)
+        MediaQueries.getAlbums(activity)
         activity.audioList.clear()
         activity.audioList.addAll(sd)
         // With no songs the spinner is stopped here and the follow-up load is skipped.

@@ -8,7 +8,6 @@ import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.bottom.MediaBottomSheet
 import com.lorrotro.playmusic.musicapp.screen.dialog.SortDialog
 import app.lifecycle.PlayerQueue
-import app.adapter.MediaListAdapter
 
 class ArtistActionListener
 constructor(
@@ -38,7 +37,7 @@ constructor(
                 )
                 mediaBottomSheet.bindArtist(
                     0,
-                    activity.tracks as MutableList<Audio?>,
+                    activity.tracks as List<Any>,
                     ArtistActivity.artist
                 )
                 mediaBottomSheet.show()
@@ -86,15 +85,14 @@ constructor(
                 listOfSong.addAll(listOfSong2)
                 val songAdapter = activity.songAdapter
 
-                MediaListAdapter.setItems(
-                    songAdapter,
+                songAdapter.setItems(
                     listOfSong2
                 )
             }
 
             2 -> {
                 activity.binding.artistData
-                    .k0(0)
+                    .smoothScrollToPosition(0)
 
             }
 

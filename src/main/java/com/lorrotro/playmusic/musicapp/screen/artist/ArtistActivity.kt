@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.u_2
-import callbacks.PlayStateCallback
+import app.ui.binding.PlayStateCallback
 import com.example.service.model.Album
 import com.example.service.model.Artist
 import com.example.service.model.Audio
@@ -18,7 +18,7 @@ import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.databinding.ActivityArtistBinding
 import com.lorrotro.playmusic.musicapp.screen.album.AlbumScrollListener
 import com.lorrotro.playmusic.musicapp.screen.base.BaseActivity2
-import compat.ReceiverCompat
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +27,6 @@ import app.lifecycle.MediaQueries
 import app.lifecycle.PlayerQueue
 import app.playlist.PlaylistDbReader
 import app.receiver.BroadcastRouter
-import refresh.RefreshListener
 import app.adapter.MediaListAdapter
 
 @SuppressLint("SetTextI18n")
@@ -74,11 +73,11 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
      */
     fun loadArtist() {
         try {
-            val parseLong = artist.artistId.toLong()
+            val parseLong = artist.artistId!!.toLong()
             binding.swipeRefresh.setRefreshing(true)
             // Songs and albums are read on the IO dispatcher, the lists are filled on the main thread.
             CoroutineScope(Dispatchers.IO).launch {
-                val songsByArtist = MediaQueries.getSongsByArtist(
+                val songsByArtist = MediaQueries.getArtistSongs(
                     parseLong,
                     this@ArtistActivity
                 )
@@ -93,25 +92,25 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
                     }
                     return@launch
                 }
-                val allAlbums = MediaQueries.getAllAlbums(this@ArtistActivity)
+                val allAlbums = MediaQueries.getAlbums(this@ArtistActivity)
                 val arrayList = ArrayList<Album>()
                 for (next in allAlbums) {
                     // Albums are matched by comparing the album artist key with the artist name,
                     // so only exact equal strings count.
-                    if (next.artistKey == artist.nameArtist) {
+                    if (next.artist == artist.nameArtist) {
                         arrayList.add(next)
                     }
                 }
                 this@ArtistActivity.albums = arrayList
                 // The tracks field holds every song on the device, not just this artist's songs.
                 // The shuffle action in the action listener hands this list to the bottom sheet.
-                this@ArtistActivity.tracks = MediaQueries.getAllSongs(this@ArtistActivity)
+                this@ArtistActivity.tracks = MediaQueries.getSongs(this@ArtistActivity)
                 this@ArtistActivity.songs.clear()
                 this@ArtistActivity.songs.addAll(songsByArtist)
                 withContext(Dispatchers.Main) {
                     binding.artistData.setAdapter(songAdapter)
                     binding.albumList.setAdapter(albumAdapter)
-                    MediaListAdapter.setItems(songAdapter, songs.toList())
+                    songAdapter.setItems(songs.toList())
                     val countText = getString(
                         if (listOf(0, 1).contains(songs.size)) 2131951966 else 2131951846
                     )
@@ -124,8 +123,8 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
                         binding.albumCount.setVisibility(View.GONE)
                     }
                     val albumItems = (albums as Iterable<Album>).toList()
-                    albumAdapter.items.clear()
-                    albumAdapter.items.addAll(albumItems)
+                    albumAdapter.albums.clear()
+                    albumAdapter.albums.addAll(albumItems)
                     albumAdapter.notifyDataSetChanged()
                     binding.swipeRefresh.setRefreshing(false)
                 }
@@ -139,18 +138,15 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
         super.onCreate(bundle)
         loadArtist()
         binding.swipeRefresh.setOnRefreshListener(
-            RefreshListener(
-                24,
-                this
-            )
+            { loadArtist() }
         )
         // An empty album count shows as "0" plus the singular label. For example, "3" gives "3"
         // plus the plural label.
-        val string: String = if (artist.numberOfAlbum.isEmpty()) {
+        val string: String = if (artist.numberOfAlbum.isNullOrEmpty()) {
             "0 " + getString(R.string.album)
         } else {
             // This throws if the album count is not empty and is not a number.
-            if (listOf(0, 1).contains(artist.numberOfAlbum.toInt())) {
+            if (listOf(0, 1).contains(artist.numberOfAlbum!!.toInt())) {
                 getString(R.string.album)
             } else {
                 getString(R.string.albums)
@@ -158,12 +154,12 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
         }
         // The name is shown only when it starts with a letter and does not contain "unknown" in
         // any letter case. An empty name throws here.
-        val string2 = if (artist.nameArtist.get(0).isLetter() && !artist.nameArtist.contains(
+        val string2 = if (artist.nameArtist!!.get(0).isLetter() && !artist.nameArtist!!.contains(
                 "unknown",
                 true
             )
         ) {
-            artist.nameArtist
+            artist.nameArtist!!
         } else {
             getResources().getString(R.string.unknown)
         }
@@ -171,10 +167,10 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
         val joinToString = "On create: ${artist.nameArtist} and $string2"
         println(joinToString)
         val string3 =
-            if (artist.numberOfAlbum.isEmpty()) string else "${artist.numberOfAlbum} $string"
+            if (artist.numberOfAlbum.isNullOrEmpty()) string else "${artist.numberOfAlbum} $string"
         binding.albumCount.setText(string3)
         binding.infoAlbum.setText(
-            if (artist.numberOfAlbum.isNotEmpty()) "${artist.numberOfAlbum} $string" else string
+            if (!artist.numberOfAlbum.isNullOrEmpty()) "${artist.numberOfAlbum} $string" else string
         )
         binding.artistName.setText(string2)
         binding.artistName.setSelected(true)
@@ -187,7 +183,7 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
         // Albums scroll sideways in one row.
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.albumList.setLayoutManager(layoutManager)
-        val horizontalScrollListener = ArtistOffsetListener(
+        val horizontalScrollListener = ArtistAppBarListener(
             binding,
             string2
         )
@@ -247,7 +243,7 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(broadcastReceiver, intentFilter, 2)
         } else {
-            ReceiverCompat.registerReceiver(
+            ContextCompat.registerReceiver(
                 this,
                 broadcastReceiver,
                 intentFilter,
@@ -278,7 +274,7 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
         }
         binding.playerBar.btnRepeat.setImageResource(drawable)
         binding.playerBar.btnRepeat.setOnClickListener(
-            PlayerBarClickListener(
+            ArtistPlaybackToggleListener(
                 binding.playerBar,
                 0
             )
@@ -314,3 +310,6 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
         var artist: Artist = Artist()
     }
 }
+
+/** The adapters count straight from their lists; a count change only needs a redraw. */
+private fun androidx.recyclerview.widget.RecyclerView.Adapter<*>.setCount(count: Int) = notifyDataSetChanged()

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.example.service.model.Artist;
 
-import databinding.ActivityArtistBinding;
+import com.lorrotro.playmusic.musicapp.databinding.ActivityArtistBinding;
 
-public final class ArtistAppBarListener implements W3.d_2 {
+public final class ArtistAppBarListener implements com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener {
     public final ActivityArtistBinding binding;
     public final String name;
 
@@ -20,13 +20,13 @@ public final class ArtistAppBarListener implements W3.d_2 {
     }
 
     @Override
-    public final void a(int verticalOffset) {
+    public final void onOffsetChanged(com.google.android.material.appbar.AppBarLayout appBarLayout, int verticalOffset) {
         Artist artist = ArtistActivity.artist;
         // The header stays visible until the app bar is fully collapsed.
-        boolean isShow = Math.abs(verticalOffset) != this.binding.appBarLayout.getTotalScrollRange();
-        this.binding.headerView.setVisibility(isShow ? View.VISIBLE : View.GONE);
+        boolean isShow = Math.abs(verticalOffset) != this.binding.appbar.getTotalScrollRange();
+        this.binding.btnMediaStore.setVisibility(isShow ? View.VISIBLE : View.GONE);
         String str = this.name;
-        TextView textView = this.binding.titleText;
+        TextView textView = this.binding.artistName;
         if (isShow) {
             // Both branches set the same text; only visibility and the top bar color differ.
             textView.setText(str);
@@ -34,7 +34,7 @@ public final class ArtistAppBarListener implements W3.d_2 {
             textView.setText(str);
             // When collapsed, the top bar gets color 0, which is fully transparent. Nothing here
             // restores it when the header returns.
-            this.binding.topBar.setBackgroundColor(0);
+            this.binding.toolbarLayout.setBackgroundColor(0);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.lorrotro.playmusic.musicapp.screen.playlist.detail.DetailPlaylistActi
 
 import app.lifecycle.PlayerQueue;
 
-import databinding.PlayerBarBinding;
+import com.lorrotro.playmusic.musicapp.databinding.PlayerBarBinding;
 
 public final class ArtistPlaybackToggleListener implements View.OnClickListener {
     public final int kind;
@@ -59,7 +59,7 @@ public final class ArtistPlaybackToggleListener implements View.OnClickListener 
                         repeatIcon = 2131231250;
                     }
                 }
-                playerBarBinding.repeatButton.setImageResource(repeatIcon);
+                playerBarBinding.btnRepeat.setImageResource(repeatIcon);
                 break;
             default:
                 boolean playlistActive = DetailPlaylistActivity.active;
@@ -95,7 +95,7 @@ public final class ArtistPlaybackToggleListener implements View.OnClickListener 
                 }
                 // Keep this mapping in step with case 0 and AlbumActionListener, which use the
                 // same three icons for the same modes.
-                playerBarBinding.repeatButton.setImageResource(repeatIcon2);
+                playerBarBinding.btnRepeat.setImageResource(repeatIcon2);
                 break;
         }
     }

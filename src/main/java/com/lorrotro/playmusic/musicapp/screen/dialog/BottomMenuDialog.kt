@@ -1,6 +1,6 @@
 package com.lorrotro.playmusic.musicapp.screen.dialog
 
-import adregistry.AdRegistry
+import ads.AdRegistry
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -12,9 +12,9 @@ import app.ads.AdController
 import app.factory.ProviderSwitch
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
-import com.lorrotro.playmusic.musicapp.screen.MenuModel
-import databinding.RenameDialogBinding
-import listeners.ClickListener
+import com.lorrotro.playmusic.musicapp.screen.ScreenActionSupplier
+import com.lorrotro.playmusic.musicapp.databinding.RenameDialogBinding
+import app.intro.ClickListener
 
 /**
  * Two layouts share this class: mode 1 is the rename dialog from a lazy binding, mode 0 is the
@@ -24,18 +24,19 @@ class BottomMenuDialog : Dialog {
   /**
    * Holds either the lazy rename binding or the MenuModel, depending on the constructor.
    */
-  private val binding: Any
+  @JvmField
+  val binding: Any
   private val mode: Int
 
   constructor(context: Context) : super(context) {
     mode = 1
-    binding = lazy(ProviderSwitch(factoryIndex = 17, receiver = this))
+    binding = lazy(ProviderSwitch(17, this))
     // Reading the lazy value here builds the binding before the content view is set.
     setContentView(((binding as Lazy<*>).value as RenameDialogBinding).root)
     window?.setBackgroundDrawableResource(android.R.color.transparent)
   }
 
-  constructor(context: MainActivity, menu: MenuModel) : super(
+  constructor(context: MainActivity, menu: ScreenActionSupplier) : super(
     context,
     2132017443
   ) {
@@ -60,16 +61,16 @@ class BottomMenuDialog : Dialog {
     setContentView(2131558479)
 
     val adContainer: FrameLayout? = findViewById(R.id.ad_container)
-    val premiumClick : TextView = findViewById(R.id.premiumClick)
-    val cancelClick : TextView = findViewById(R.id.cancelClick)
+    val premiumClick : TextView = findViewById(R.id.premiumClick)!!
+    val cancelClick : TextView = findViewById(R.id.cancelClick)!!
 
 
 
-    premiumClick.setOnClickListener(DialogButtonListener(dialog = this, tag = 0))
-    cancelClick.setOnClickListener(DialogButtonListener(dialog = this, tag = 1))
+    premiumClick.setOnClickListener(DialogButtonListener(this, 0))
+    cancelClick.setOnClickListener(DialogButtonListener(this, 1))
     // The ad container is force-unwrapped only when a controller is registered under this key.
-    val controller: AdController? = (AdRegistry.adControllers.get("6E68D1BE61E6B09AC3D1372DB49ED4BD")) as AdController?
-    controller?.attachTo(container = adContainer!!)
+    val controller: AdController? = (AdRegistry.ads.get("6E68D1BE61E6B09AC3D1372DB49ED4BD")) as AdController?
+    controller?.attachTo(adContainer!!)
 
   }
 
@@ -80,7 +81,7 @@ class BottomMenuDialog : Dialog {
         super.onCreate(savedInstanceState)
         (binding as Lazy<*>).value
           .let { it as RenameDialogBinding }
-          .closeButton.setOnClickListener(ClickListener(factoryIndex = 11, receiver = this))
+          .closeButton.setOnClickListener(ClickListener(11, this))
       }
 
       else -> super<Dialog>.onCreate(savedInstanceState)

@@ -2,7 +2,9 @@ package com.lorrotro.playmusic.musicapp.screen.dialog
 
 import com.example.service.utils.PlaylistManager
 import com.lorrotro.playmusic.musicapp.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -10,11 +12,11 @@ import kotlinx.coroutines.withContext
  * it only sets an error on the field and leaves the dialog open.
  */
 internal suspend fun TitledInputDialog.CreatePlaylistCoroutine() {
-    val outputWord = getBinding.editTextName.text.toString()
+    val outputWord = binding.nameEditText.text.toString()
 
     // Only an empty string or a single space is rejected; other whitespace-only names pass.
     if (outputWord.isEmpty() || outputWord == " ") {
-        getBinding.editTextName.error = context.getString(R.string.playlist_name_empty)
+        binding.nameEditText.error = context.getString(R.string.playlist_name_empty)
     } else {
         val context = context
         if (PlaylistManager.instance == null) {
@@ -23,15 +25,20 @@ internal suspend fun TitledInputDialog.CreatePlaylistCoroutine() {
         val playlistManager = PlaylistManager.instance
         val isExistPlaylist = playlistManager?.checkPlaylistNameExists(outputWord) ?: false
         if (isExistPlaylist) {
-            getBinding.editTextName.error = context.getString(R.string.playlist_name_exist)
+            binding.nameEditText.error = context.getString(R.string.playlist_name_exist)
         } else {
             // The save finishes before the callback and dismiss run, because withContext suspends
             // until the IO block returns.
             withContext(Dispatchers.IO) {
-                SaveTitleCoroutine(outputWord)
+                saveTitleCoroutine(this@CreatePlaylistCoroutine, outputWord)
             }
-            state.onNameConfirmed(outputWord)
+            state.invoke(outputWord)
             dismiss()
         }
     }
+}
+
+/** The confirm button's task (SearchDialogClickListener 1), run on the main thread. */
+fun confirmInput(dialog: TitledInputDialog) {
+    CoroutineScope(Dispatchers.Main).launch { dialog.CreatePlaylistCoroutine() }
 }

@@ -2,7 +2,6 @@ package com.lorrotro.playmusic.musicapp.screen.dialog;
 
 import android.view.View;
 
-import com.lorrotro.playmusic.musicapp.screen.ConfirmListener;
 
 /**
  * One listener class serves two buttons, selected by action.
@@ -25,7 +24,7 @@ public final class DialogButtonListener implements View.OnClickListener {
          return;
       default:
          BottomMenuDialog dialog = this.dialog;
-         ((ConfirmListener)dialog.binding).onConfirm();
+         ((kotlin.jvm.functions.Function0) dialog.binding).invoke();
          // Dismiss runs after onConfirm, so the callback still sees the open dialog.
          dialog.dismiss();
       }

@@ -15,7 +15,7 @@ class DialogClickListener(
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                val inputText = dialog.binding.editTextName
+                val inputText = dialog.binding.nameEditText
                 inputText.setText("")
                 val inputMethodManager = dialog.context.getSystemService(
                     Context.INPUT_METHOD_SERVICE

@@ -1,6 +1,6 @@
 package com.lorrotro.playmusic.musicapp.screen.dialog;
 
-import databinding.PromptDialogBinding;
+import com.lorrotro.playmusic.musicapp.databinding.PromptDialogBinding;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -12,12 +12,12 @@ import android.view.Window;
  */
 public final class InputDialog extends Dialog {
    public static final int DEFAULT_VALUE = 0;
-   public final f6.k_2 bindingLazy;
+   public final kotlin.Lazy bindingLazy;
 
    public InputDialog(Context context) {
       super(context);
       // Lazy inflation; the constructor's setContentView triggers it right away.
-      this.bindingLazy = new f6.k_2(() -> PromptDialogBinding.inflate(getLayoutInflater()));
+      this.bindingLazy = kotlin.LazyKt.lazy(() -> PromptDialogBinding.inflate(getLayoutInflater()));
       this.setContentView(this.getBinding().root);
       Window window = this.getWindow();
       if (window != null) {
@@ -36,8 +36,8 @@ public final class InputDialog extends Dialog {
       super.onCreate(bundle);
       this.getBinding().nameEditText.requestFocus();
       // Watcher mode 1 distinguishes this dialog from TitledInputDialog's mode 0.
-      this.getBinding().nameEditText.addTextChangedListener(new DialogTextWatcher(this, 1));
-      this.getBinding().cancelButton.setOnClickListener(new PromptDialogClickListener(this, 0));
-      this.getBinding().confirmButton.setOnClickListener(new PromptDialogClickListener(this, 1));
+      this.getBinding().nameEditText.addTextChangedListener(new SearchTextWatcher(this, 1));
+      this.getBinding().cancelButton.setOnClickListener(new DialogClickListener(this, 1));
+      this.getBinding().clearButton.setOnClickListener(new DialogClickListener(this, 0));
    }
 }

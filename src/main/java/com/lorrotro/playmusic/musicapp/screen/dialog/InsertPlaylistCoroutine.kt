@@ -13,5 +13,5 @@ internal suspend fun InputDialog.InsertPlaylistCoroutine(playlist: Playlist) {
         PlaylistManager.instance = PlaylistManager(context.applicationContext)
     }
     val playlistManager = PlaylistManager.instance
-    playlistManager?.playlistDao?.insertPlaylist(playlist)
+    playlistManager?.playlistDao?.insert(playlist)
 }

@@ -9,8 +9,8 @@ import app.factory.ProviderSwitch
 import app.ui.actions.ClickHandler
 import com.example.service.model.Audio
 import com.example.service.model.Playlist
-import databinding.DialogBinding
-import listeners.ClickListener
+import com.lorrotro.playmusic.musicapp.databinding.DialogBinding
+import app.intro.ClickListener
 import android.app.Dialog
 
 /**
@@ -26,7 +26,7 @@ class PlaylistItemDialog(
    * The binding is created lazily and first read in init, so the content view is set at
    * construction.
    */
-  private val bindingLazy = lazy(ProviderSwitch(factoryIndex = 16, receiver = this))
+  private val bindingLazy = lazy(ProviderSwitch(16, this))
   private val binding: DialogBinding
     get() = bindingLazy.value as DialogBinding
   private var fromPlaylist = false
@@ -40,7 +40,7 @@ class PlaylistItemDialog(
    */
   fun setClickAction(data: Any,onClick: Boolean) {
     fromPlaylist = onClick
-    binding.confirmButton.setOnClickListener(ClickHandler(factoryIndex = 9, receiver = this, params = data))
+    binding.confirmButton.setOnClickListener(ClickHandler(9, this, data))
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,34 +49,34 @@ class PlaylistItemDialog(
     // Falls back to the playlist title when the audio has no title.
     val title: String = audio?.mediaObject?.title ?: playlist?.title.orEmpty()
     binding.titleText.text = when (action) {
-      ItemType.ADD_PLAYLIST -> context.getString(2131951714)
-      ItemType.SHARE -> context.getString(2131951712)
-      ItemType.SET_RINGTONE -> context.getString(2131951722)
-      ItemType.DELETE -> context.getString(2131951988)
-      ItemType.REMOVE_PLAYLIST -> context.getString(2131951719)
-      ItemType.DELETE_SONG -> context.getString(2131951987)
-      ItemType.REMOVE_FAVORITE -> context.getString(2131951720)
+      ItemType.QUEUE -> context.getString(com.lorrotro.playmusic.musicapp.R.string.dialog_title_clear_queue)
+      ItemType.PLAYING_SONG -> context.getString(com.lorrotro.playmusic.musicapp.R.string.dialog_title_remove_from_queue)
+      ItemType.ARTIST -> context.getString(2131951988)
+      ItemType.ALBUM -> context.getString(2131951988)
+      ItemType.DEFAULT -> context.getString(2131951719)
+      ItemType.AUDIO -> context.getString(2131951987)
+      ItemType.PLAYLIST -> context.getString(2131951720)
     }
 
 
     val titleTxt: String = when (action) {
-      ItemType.ADD_PLAYLIST -> {context.getString(2131951715)}
-      ItemType.SHARE -> {
-        context.getString(2131951713)
+      ItemType.QUEUE -> {context.getString(com.lorrotro.playmusic.musicapp.R.string.dialog_message_clear_queue)}
+      ItemType.PLAYING_SONG -> {
+        context.getString(com.lorrotro.playmusic.musicapp.R.string.dialog_message_remove_from_queue, title)
       }
-       ItemType.SET_RINGTONE -> {
-        context.getString(2131951723)
-      }
-      ItemType.DELETE -> {
+       ItemType.ARTIST -> {
         context.getString(2131951716, title)
       }
-      ItemType.REMOVE_PLAYLIST -> {
+      ItemType.ALBUM -> {
+        context.getString(2131951716, title)
+      }
+      ItemType.DEFAULT -> {
         context.getString(2131951717, title)
       }
-      ItemType.DELETE_SONG -> {
+      ItemType.AUDIO -> {
          context.getString(2131951716, title)
       }
-     ItemType.REMOVE_FAVORITE ->{
+     ItemType.PLAYLIST ->{
        if(fromPlaylist)
          context.getString(2131951718, title)
        else
@@ -102,31 +102,31 @@ class PlaylistItemDialog(
     binding.descriptionText.text = spannableTitle
 
     binding.confirmButton.text = when (action) {
-      ItemType.ADD_PLAYLIST -> {
+      ItemType.QUEUE -> {
         context.getString(2131951711)
       }
-      ItemType.DELETE_SONG ->{
+      ItemType.AUDIO ->{
         context.getString(2131951986)
       }
-      ItemType.SHARE -> {
+      ItemType.PLAYING_SONG -> {
         context.getString(2131951711)
       }
-      ItemType.SET_RINGTONE -> {
-        context.getString(2131951682)
-      }
-      ItemType.DELETE -> {
+      ItemType.ARTIST -> {
         context.getString(2131951986)
       }
-      ItemType.REMOVE_PLAYLIST -> {
+      ItemType.ALBUM -> {
+        context.getString(2131951986)
+      }
+      ItemType.DEFAULT -> {
         context.getString(2131951711)
       }
-      ItemType.REMOVE_FAVORITE -> {
+      ItemType.PLAYLIST -> {
         context.getString(2131951711)
       }
     }
 
 
-    binding.cancelButton.setOnClickListener(ClickListener(factoryIndex = 10, receiver = this))
+    binding.cancelButton.setOnClickListener(ClickListener(10, this))
 
   }
 }

@@ -23,7 +23,7 @@ suspend fun removeTrackCoroutine(
       PlaylistManager.instance = PlaylistManager(appContext)
     }
     val manager: PlaylistManager? =  PlaylistManager.instance
-    manager?.playlistDao?.updatePlaylist(playlist = newPlaylist)
+    manager?.playlistDao?.update(playlist = newPlaylist)
     // The broadcast goes out after the update call returns, so receivers see the playlist without
     // the removed track.
     dialog.context.sendBroadcast(Intent("ACTION_FINISH_DOWNLOAD"))

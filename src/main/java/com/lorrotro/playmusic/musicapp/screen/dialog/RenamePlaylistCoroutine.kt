@@ -13,7 +13,7 @@ internal suspend fun InputDialog.RenamePlaylistCoroutine(
 ) {
     // Same name check as playlist creation: only an empty string or a single space counts as
     // empty.
-    val editText = binding.editTextName
+    val editText = binding.nameEditText
     val outputWord = editText.text.toString()
 
     if (outputWord.isEmpty() || outputWord == " ") {

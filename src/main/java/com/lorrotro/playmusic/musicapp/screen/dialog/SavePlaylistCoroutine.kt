@@ -20,6 +20,6 @@ suspend fun  savePlaylistCoroutine(
     // When the manager or its DAO is null, the update is skipped with no error.
     val manager: PlaylistManager? =  PlaylistManager.instance
     val dao = manager?.playlistDao
-    dao?.updatePlaylist(playlist = currentPlaylist)
+    dao?.update(playlist = currentPlaylist)
 
   }

@@ -1,8 +1,8 @@
 package com.lorrotro.playmusic.musicapp.screen.dialog
 
 import android.content.Context
+import com.example.service.model.Audio
 import com.example.service.utils.PlaylistManager
-import tracks.ViewFinder
 
 /**
  * With an audio, the new playlist takes the tracks collected from it; otherwise it takes the
@@ -14,9 +14,7 @@ suspend fun  saveTitleCoroutine(
   ) {
     if (dialog.audio != null) {
 
-      val mediaObjects = ViewFinder.collectTracks(
-          audio = dialog.audio
-        )
+      val mediaObjects = listOf(dialog.audio!!)
       val context: Context = dialog.context
       // The manager is created from the application context so it does not hold the dialog's
       // context.
@@ -35,7 +33,7 @@ suspend fun  saveTitleCoroutine(
         PlaylistManager.instance = PlaylistManager(appContext)
       }
       val manager: PlaylistManager? =  PlaylistManager.instance
-      manager?.addPlaylist(title, dialog.items)
+      manager?.addPlaylist(title, dialog.items as List<Audio>)
 
     }
 

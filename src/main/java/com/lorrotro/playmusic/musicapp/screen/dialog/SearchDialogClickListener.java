@@ -2,7 +2,6 @@ package com.lorrotro.playmusic.musicapp.screen.dialog;
 
 import android.view.View;
 
-import k7.x_2;
 
 /**
  * Action 0 clears the input, 1 confirms asynchronously, anything else cancels.
@@ -26,7 +25,7 @@ public final class SearchDialogClickListener implements View.OnClickListener {
          return;
       case 1:
          // Launch the confirm task in a new coroutine scope
-         x_2.m(x_2.b(m7.n.a), null, new ConfirmInputTask(dialog, null), 3);
+         CreatePlaylistCoroutineKt.confirmInput(dialog);
          return;
       default:
          dialog.dismiss();

@@ -3,10 +3,10 @@ package com.lorrotro.playmusic.musicapp.screen.dialog
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.adapter.MediaListAdapter
 import app.ads.internal.ClickDispatcher
 import app.lifecycle.MediaQueries
-import com.lorrotro.playmusic.musicapp.screen.home.SongListFragment
+import com.example.service.model.Audio
+import com.lorrotro.playmusic.musicapp.screen.home.HomeTabFragment
 import com.lorrotro.playmusic.musicapp.screen.playlist.AddSongPlaylistActivity
 import com.lorrotro.playmusic.musicapp.screen.playlist.PlaylistActivity
 import songadapter.AddSongAdapter
@@ -31,9 +31,9 @@ class SearchTextWatcher(
 
         // The clear icon is hidden on empty or null input, so there is nothing to clear.
         if (value == null || value.isEmpty()) {
-          input.binding.imageClose.visibility = View.GONE
+          input.binding.clearButton.visibility = View.GONE
         }else{
-          input.binding.imageClose.visibility = View.VISIBLE
+          input.binding.clearButton.visibility = View.VISIBLE
         }
       }
       1 -> {
@@ -41,9 +41,9 @@ class SearchTextWatcher(
 
 
         if (value == null || value.isEmpty()) {
-          input.binding.imageClose.visibility = View.GONE
+          input.binding.clearButton.visibility = View.GONE
         }else{
-          input.binding.imageClose.visibility = View.VISIBLE
+          input.binding.clearButton.visibility = View.VISIBLE
         }
       }
       else -> {}
@@ -59,24 +59,25 @@ class SearchTextWatcher(
       2 -> {
         // Type 2 casts the listener to SongListFragment, so a listener of another class throws
         // here.
-        val songListFragment = listener as SongListFragment
+        val songListFragment = listener as HomeTabFragment
 
         val query = value.toString()
         if (query.isNotEmpty()) {
           songListFragment.binding.searchIcon.setImageResource(2131231223)
-          songListFragment.binding.searchIcon.setOnClickListener(ClickDispatcher(factoryIndex = 9, receiver = songListFragment))
+          songListFragment.binding.searchIcon.setOnClickListener(ClickDispatcher(9, songListFragment))
           // Songs with no media object or title never match a non-empty query.
-          val filtered = songListFragment.songs.filter { it.mediaObject?.title?.contains(query, ignoreCase = true) == true  }
-          songListFragment.songAdapter.updateItems(filtered,query)
-          songListFragment.binding.songCount.setText("${filtered.size }")
+          val filtered = songListFragment.songs.filter { (it as Audio).mediaObject?.title?.contains(query, ignoreCase = true) == true  }
+          songListFragment.songAdapter.updateItems(filtered)
+          songListFragment.songAdapter.query = query
+          songListFragment.binding.placeHolder.setText("${filtered.size }")
         } else {
           // If the fragment is detached, the reset is skipped and the list stays as it was.
           val context = songListFragment.context ?: return
           // An empty query reloads every song instead of reusing the cached list.
-          val allSongs = MediaQueries.allSongs(context)
+          val allSongs = MediaQueries.getSongs(context)
           songListFragment.binding.searchIcon.setImageResource(2131231261)
-          MediaListAdapter.setSongs(songListFragment.songAdapter, allSongs)
-          songListFragment.binding.songCount.setText("${allSongs.size }")
+          songListFragment.songAdapter.setItems(allSongs)
+          songListFragment.binding.placeHolder.setText("${allSongs.size }")
         }
       }
       1 -> {
@@ -94,14 +95,14 @@ class SearchTextWatcher(
           activity.allSongs.clear()
           activity.allSongs.addAll(activity.extraSongs)
           activity.binding.searchIcon.setImageResource(2131231223)
-          activity.binding.searchIcon.setOnClickListener(ClickDispatcher(factoryIndex = 10, receiver = activity))
+          activity.binding.searchIcon.setOnClickListener(ClickDispatcher(10, activity))
           // The last argument is true only when playlistId is -1.
           AddSongAdapter.setAll(activity.adapter,activity.allSongs,activity.selectedSongs,!(activity.playlistId != -1))
         } else {
           activity.binding.searchIcon.visibility = View.VISIBLE
           val matched = activity.extraSongs.filter {
             // Force-unwraps mediaObject, so any song without one throws while filtering.
-            it.mediaObject!!.title.contains(filterText, ignoreCase = true)
+            it.mediaObject!!.title!!.contains(filterText, ignoreCase = true)
           }
           activity.binding.searchIcon.setImageResource(2131231261)
           // allSongs is replaced in place, so code that holds this list sees the filtered result.
@@ -116,9 +117,9 @@ class SearchTextWatcher(
 
         val query = value.toString()
         val filteredList = if (query.isNotEmpty()) {
-          val filtered = activity.songs.filter { it.title.contains(query, ignoreCase = true)  }
+          val filtered = activity.songs.filter { it.title!!.contains(query, ignoreCase = true)  }
           activity.binding.searchIcon.setImageResource(2131231223)
-          activity.binding.searchIcon.setOnClickListener(ClickDispatcher(factoryIndex = 11, receiver = activity))
+          activity.binding.searchIcon.setOnClickListener(ClickDispatcher(11, activity))
           filtered
         } else {
           activity.binding.searchIcon.setImageResource(2131231261)
@@ -129,7 +130,7 @@ class SearchTextWatcher(
         }
 
 
-        MediaListAdapter.setPlaylists(activity.adapter, filteredList)
+        activity.adapter.updateItems(filteredList)
       }
     }
 

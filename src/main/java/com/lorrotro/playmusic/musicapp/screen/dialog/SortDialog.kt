@@ -9,11 +9,10 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat.getColor
 import com.example.service.utils.AppPreferences
 import com.lorrotro.playmusic.musicapp.R
-import databinding.SettingsBinding
+import com.lorrotro.playmusic.musicapp.databinding.SettingsBinding
 import extensions.isColorApplied
 import extensions.setupModeSwitch
 import extensions.setupViewTransition
-import viewutils.ViewFinder
 
 /**
  * Lets the user pick a sort field and direction for albums or songs, and saves the choice to the
@@ -49,7 +48,7 @@ class SortDialog(
             AppPreferences.instance = appPreferences
         }
         // Songs read through songSortOrder; saveSortOrder writes them under "song_sort_order".
-        AppPreferences.instance?.songSortOrder ?: "title_key"
+        AppPreferences.instance?.getSongSortOrder() ?: "title_key"
     }
 
     /**
@@ -72,7 +71,7 @@ class SortDialog(
                 PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
             AppPreferences.instance = appPreferences
         }
-        AppPreferences.instance?.songSortOrder ?: "title_key"
+        AppPreferences.instance?.getSongSortOrder() ?: "title_key"
     }
 
     /**
@@ -127,7 +126,7 @@ class SortDialog(
             originalViews,
             iconMap
         )
-        setupViewTransition(ViewFinder.of(binding.tvSortDate), layerViews)
+        setupViewTransition(binding.tvSortDate, layerViews)
 
         binding.tvFirstOrder.text = context.resources.getString(R.string.lbl_newest_first)
         binding.tvSecondOrder.text = context.resources.getString(R.string.lbl_oldest_first)
@@ -165,7 +164,7 @@ class SortDialog(
             originalViews,
             iconMap
         )
-        setupViewTransition(ViewFinder.of(binding.tvSortDuration), layerViews)
+        setupViewTransition(binding.tvSortDuration, layerViews)
 
         // Unlike the other setups, the order is checked here before the labels are rewritten; the
         // label text does not affect the colour check.
@@ -200,7 +199,7 @@ class SortDialog(
             originalViews,
             iconMap
         )
-        setupViewTransition(ViewFinder.of(binding.tvSortSize), layerViews)
+        setupViewTransition(binding.tvSortSize, layerViews)
 
         binding.tvFirstOrder.text = context.resources.getString(R.string.lbl_largest_first)
         binding.tvSecondOrder.text = context.resources.getString(R.string.lbl_smallest_first)
@@ -233,7 +232,7 @@ class SortDialog(
             originalViews,
             iconMap
         )
-        setupViewTransition(ViewFinder.of(binding.tvSortTitle), layerViews)
+        setupViewTransition(binding.tvSortTitle, layerViews)
 
         binding.tvFirstOrder.text = context.resources.getString(R.string.lbl_a_to_z)
         binding.tvSecondOrder.text = context.resources.getString(R.string.lbl_z_to_a)

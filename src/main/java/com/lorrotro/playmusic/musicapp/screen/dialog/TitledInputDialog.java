@@ -1,6 +1,6 @@
 package com.lorrotro.playmusic.musicapp.screen.dialog;
 
-import databinding.InputDialogBinding;
+import com.lorrotro.playmusic.musicapp.databinding.InputDialogBinding;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -18,18 +18,18 @@ import java.util.ArrayList;
 public final class TitledInputDialog extends Dialog {
    public static final int DEFAULT_VALUE = 0;
    public Audio audio;
-   public final f6.k_2 bindingLazy;
-   public s6.b_2 state;
-   public final ArrayList audioList;
+   public final kotlin.Lazy bindingLazy;
+   public kotlin.jvm.functions.Function1 state;
+   public final ArrayList items;
 
    public TitledInputDialog(Context context) {
       super(context);
       // The binding is inflated lazily on first getBinding call, which happens in this constructor
       // via setContentView.
-      this.bindingLazy = new f6.k_2(() -> InputDialogBinding.inflate(getLayoutInflater()));
+      this.bindingLazy = kotlin.LazyKt.lazy(() -> InputDialogBinding.inflate(getLayoutInflater()));
       // Default callback ignores the item and returns null until a caller replaces state.
       this.state = item -> null;
-      this.audioList = new ArrayList<>();
+      this.items = new ArrayList<>();
       this.setContentView(this.getBinding().root);
       Window window = this.getWindow();
       if (window != null) {
@@ -51,7 +51,7 @@ public final class TitledInputDialog extends Dialog {
       // Focus goes to the text field first so typing starts there without a tap.
       this.getBinding().nameEditText.requestFocus();
       // Watcher mode 0 is the titled-dialog variant; InputDialog uses mode 1.
-      this.getBinding().nameEditText.addTextChangedListener(new DialogTextWatcher(this, 0));
+      this.getBinding().nameEditText.addTextChangedListener(new SearchTextWatcher(this, 0));
       this.getBinding().clearButton.setOnClickListener(new SearchDialogClickListener(this, 0));
       this.getBinding().confirmButton.setOnClickListener(new SearchDialogClickListener(this, 1));
       this.getBinding().cancelButton.setOnClickListener(new SearchDialogClickListener(this, 2));

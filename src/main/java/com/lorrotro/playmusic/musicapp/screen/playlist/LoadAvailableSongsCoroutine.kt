@@ -17,8 +17,8 @@ internal suspend fun loadAvailableSongsCoroutine(activity: AddSongPlaylistActivi
         val applicationContext = activity.applicationContext
         PlaylistManager.instance = PlaylistManager(applicationContext)
     }
-    activity.playlist = PlaylistManager.instance?.deletePlaylistById(activity.playlistId)
-    val allAudio = MediaQueries.getAllAudio(activity)
+    activity.playlist = PlaylistManager.instance?.getPlaylistById(activity.playlistId)
+    val allAudio = MediaQueries.getSongs(activity)
     activity.extraSongs.clear()
     // Keep only the songs that are not already in the playlist
     val newList = ArrayList<Audio>()

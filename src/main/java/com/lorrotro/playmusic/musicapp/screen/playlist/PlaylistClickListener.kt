@@ -31,7 +31,7 @@ class PlaylistClickListener(
             }
 
             2 -> {
-                (activity.binding as ActivityPlaylistBinding).songList.h0(0)
+                (activity.binding as ActivityPlaylistBinding).songList.scrollToPosition(0)
             }
 
             3 -> {

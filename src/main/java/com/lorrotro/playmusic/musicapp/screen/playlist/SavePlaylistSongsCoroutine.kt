@@ -22,7 +22,7 @@ internal suspend fun savePlaylistSongsCoroutine(activity: AddSongPlaylistActivit
                     // Songs are added to the in-memory playlist before the update, so if the
                     // update throws, the in-memory list still holds the new songs.
                     currentPlaylist.tracks.addAll(newSongs)
-                    playlistManager.playlistDao.updatePlaylist(currentPlaylist)
+                    playlistManager.playlistDao.update(currentPlaylist)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

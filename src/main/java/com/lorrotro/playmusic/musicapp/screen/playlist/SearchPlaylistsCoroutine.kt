@@ -25,7 +25,7 @@ internal suspend fun searchPlaylistsCoroutine(activity: PlaylistActivity) {
         // Matching is case-sensitive: with "Rock", a title "rock hits" is left out.
         audiosToLoad = ArrayList()
         for (audio in activity.songs) {
-            if (audio.title.contains(
+            if (audio.title!!.contains(
                     searchQuery,
                     false
                 )

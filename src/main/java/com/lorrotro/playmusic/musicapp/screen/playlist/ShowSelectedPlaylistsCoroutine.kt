@@ -1,6 +1,5 @@
 package com.lorrotro.playmusic.musicapp.screen.playlist
 
-import app.adapter.MediaListAdapter
 import com.example.service.model.Playlist
 import com.lorrotro.playmusic.musicapp.databinding.ActivityPlaylistBinding
 
@@ -13,6 +12,6 @@ internal fun showSelectedPlaylistsCoroutine(
     selectedPlaylists: List<Playlist>
 ) {
     (activity.binding as ActivityPlaylistBinding).songList.adapter = activity.adapter
-    MediaListAdapter.updateItems(activity.adapter, selectedPlaylists)
+    activity.adapter.updateItems(selectedPlaylists)
     (activity.binding as ActivityPlaylistBinding).refresh.isRefreshing = false
 }

@@ -31,7 +31,7 @@ class DetailPlaylistClickListener(private val activity: DetailPlaylistActivity, 
                 activity.overridePendingTransition(R.anim.fade_in, R.anim.hold)
             }
             2 -> {
-                (activity.binding as ActivityDetailPlaylistBinding).recyclerView.k0(0)
+                (activity.binding as ActivityDetailPlaylistBinding).recyclerView.smoothScrollToPosition(0)
             }
             3 -> {
                 // When this screen was opened from the playlist list, finishing returns there;
@@ -55,7 +55,7 @@ class DetailPlaylistClickListener(private val activity: DetailPlaylistActivity, 
                 // shown here.
                 DetailPlaylistActivity.shuffleState = 1
                 PlayerQueue.playShuffled(ArrayList(activity.songs))
-                (activity.binding as ActivityDetailPlaylistBinding).playerBar.playPause.setImageResource(
+                (activity.binding as ActivityDetailPlaylistBinding).playerBar.btnPlay.setImageResource(
                     if (DetailPlaylistActivity.shuffleState == 0) R.drawable.playpause_design else R.drawable.pause_icon_run
                 )
                 // The action string is built by swapping the prefix, so receivers listening for
@@ -86,6 +86,6 @@ class DetailPlaylistClickListener(private val activity: DetailPlaylistActivity, 
         val originalSongs = activity.songs
         originalSongs.clear()
         originalSongs.addAll(songsFromQueue as ArrayList<Audio>)
-        activity.adapter.setPlaylist(songsFromQueue, null)
+        activity.adapter.setPlaylist(songsFromQueue, activity.playlist)
     }
 }

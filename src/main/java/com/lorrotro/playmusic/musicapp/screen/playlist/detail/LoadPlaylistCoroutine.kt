@@ -9,7 +9,7 @@ internal suspend fun loadPlaylist(activity: DetailPlaylistActivity) {
     try {
         // Any failure here, including a null manager, finishes the screen instead of showing it.
         activity.playlist = (PlaylistManager.getInstance(activity)!!
-            .deletePlaylistById(DetailPlaylistActivity.playlistId))
+            .getPlaylistById(DetailPlaylistActivity.playlistId))!!
         activity.songs.clear()
         activity.songs.addAll(activity.playlist.tracks)
         // View updates have to run on the main thread.

@@ -3,6 +3,7 @@ package com.lorrotro.playmusic.musicapp.screen.playlist.detail
 import android.view.View
 import com.example.service.utils.AppPreferences
 import com.lorrotro.playmusic.musicapp.R
+import app.sorting.ItemComparator
 
 internal fun updatePlaylistUi(activity: DetailPlaylistActivity) {
     activity.binding.titleText.text = activity.playlist.title
@@ -29,15 +30,15 @@ internal fun updatePlaylistUi(activity: DetailPlaylistActivity) {
             activity.songs.let {
                 // The sorted copy goes only to the adapter; activity.songs keeps its stored order.
                 when(sortOrder) {
-                    "title ASC" -> it.sortedWith(SongComparator.TitleComparator)
-                    "title DESC" -> it.sortedWith(SongComparator.TitleComparatorDesc)
-                    "duration ASC" -> it.sortedWith(SongComparator.DurationComparatorASC)
-                    "duration DESC" -> it.sortedWith(SongComparator.DurationComparatorDESC)
-                    "date_added ASC" -> it.sortedWith(SongComparator.DateAddedComparatorASC)
-                    "date_added DESC" -> it.sortedWith(SongComparator.DateAddedComparatorDESC)
-                    "_size ASC" -> it.sortedWith(SongComparator.SizeComparatorASC)
-                    "_size DESC" -> it.sortedWith(SongComparator.SizeComparatorDESC)
-                    else -> it.sortedWith(SongComparator.AddedDateComparatorDESC)
+                    "title ASC" -> it.sortedWith(ItemComparator(10))
+                    "title DESC" -> it.sortedWith(ItemComparator(15))
+                    "duration ASC" -> it.sortedWith(ItemComparator(11))
+                    "duration DESC" -> it.sortedWith(ItemComparator(16))
+                    "date_added ASC" -> it.sortedWith(ItemComparator(12))
+                    "date_added DESC" -> it.sortedWith(ItemComparator(17))
+                    "_size ASC" -> it.sortedWith(ItemComparator(13))
+                    "_size DESC" -> it.sortedWith(ItemComparator(18))
+                    else -> it.sortedWith(ItemComparator(17))
                 }
             },
             activity.playlist
