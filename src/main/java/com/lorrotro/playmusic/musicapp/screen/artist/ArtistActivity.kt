@@ -18,7 +18,9 @@ import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.databinding.ActivityArtistBinding
 import com.lorrotro.playmusic.musicapp.screen.album.AlbumScrollListener
 import com.lorrotro.playmusic.musicapp.screen.base.BaseActivity2
-import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as ReceiverCompat
+import com.lorrotro.playmusic.musicapp.screen.artist.ArtistAppBarListener as ArtistOffsetListener
+import com.lorrotro.playmusic.musicapp.screen.artist.ArtistPlaybackToggleListener as PlayerBarClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -183,7 +185,7 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
         // Albums scroll sideways in one row.
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.albumList.setLayoutManager(layoutManager)
-        val horizontalScrollListener = ArtistAppBarListener(
+        val horizontalScrollListener = ArtistOffsetListener(
             binding,
             string2
         )
@@ -243,7 +245,7 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(broadcastReceiver, intentFilter, 2)
         } else {
-            ContextCompat.registerReceiver(
+            ReceiverCompat.registerReceiver(
                 this,
                 broadcastReceiver,
                 intentFilter,
@@ -274,7 +276,7 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
         }
         binding.playerBar.btnRepeat.setImageResource(drawable)
         binding.playerBar.btnRepeat.setOnClickListener(
-            ArtistPlaybackToggleListener(
+            PlayerBarClickListener(
                 binding.playerBar,
                 0
             )

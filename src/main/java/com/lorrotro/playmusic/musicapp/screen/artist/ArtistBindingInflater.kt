@@ -19,7 +19,7 @@ import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.databinding.ActivityArtistBinding
 import com.lorrotro.playmusic.musicapp.databinding.ContentLayoutBinding
 import com.lorrotro.playmusic.musicapp.databinding.PlayerBarBinding
-import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 object ArtistBindingInflater {
     /**
@@ -32,65 +32,65 @@ object ArtistBindingInflater {
         // Each required child view is looked up by its id. A missing view throws at once with the
         // resource name, so a layout change fails right at inflation instead of later at first
         // use.
-        val albumCount = ViewBindings.findChildViewById<TextView>(inflate, R.id.albumCount)
+        val albumCount = ViewLookup.findChildViewById<TextView>(inflate, R.id.albumCount)
             ?: throw NullPointerException(missingId(inflate, R.id.albumCount))
-        val albumsView = ViewBindings.findChildViewById<RecyclerView>(inflate, R.id.albumList)
+        val albumsView = ViewLookup.findChildViewById<RecyclerView>(inflate, R.id.albumList)
             ?: throw NullPointerException(missingId(inflate, R.id.albumList))
-        val bgImage = ViewBindings.findChildViewById<ShapeableImageView>(inflate, R.id.bgImage)
+        val bgImage = ViewLookup.findChildViewById<ShapeableImageView>(inflate, R.id.bgImage)
             ?: throw NullPointerException(missingId(inflate, R.id.bgImage))
-        val appbar = ViewBindings.findChildViewById<AppBarLayout>(inflate, R.id.appbar)
+        val appbar = ViewLookup.findChildViewById<AppBarLayout>(inflate, R.id.appbar)
             ?: throw NullPointerException(missingId(inflate, R.id.appbar))
-        val artistData = ViewBindings.findChildViewById<RecyclerView>(inflate, R.id.artistData)
+        val artistData = ViewLookup.findChildViewById<RecyclerView>(inflate, R.id.artistData)
             ?: throw NullPointerException(missingId(inflate, R.id.artistData))
-        val artistName = ViewBindings.findChildViewById<TextView>(inflate, R.id.artistName)
+        val artistName = ViewLookup.findChildViewById<TextView>(inflate, R.id.artistName)
             ?: throw NullPointerException(missingId(inflate, R.id.artistName))
-        val btnAdd = ViewBindings.findChildViewById<ConstraintLayout>(inflate, R.id.btnAdd)
+        val btnAdd = ViewLookup.findChildViewById<ConstraintLayout>(inflate, R.id.btnAdd)
             ?: throw NullPointerException(missingId(inflate, R.id.btnAdd))
-        val btnBack = ViewBindings.findChildViewById<ImageView>(inflate, R.id.btnBack)
+        val btnBack = ViewLookup.findChildViewById<ImageView>(inflate, R.id.btnBack)
             ?: throw NullPointerException(missingId(inflate, R.id.btnBack))
-        val btnFolder = ViewBindings.findChildViewById<ConstraintLayout>(inflate, R.id.btnFolder)
+        val btnFolder = ViewLookup.findChildViewById<ConstraintLayout>(inflate, R.id.btnFolder)
             ?: throw NullPointerException(missingId(inflate, R.id.btnFolder))
-        val btnHideOrShow = ViewBindings.findChildViewById<CollapsingToolbarLayout>(inflate, R.id.btnHideOrShow)
+        val btnHideOrShow = ViewLookup.findChildViewById<CollapsingToolbarLayout>(inflate, R.id.btnHideOrShow)
             ?: throw NullPointerException(missingId(inflate, R.id.btnHideOrShow))
-        val btnHistory = ViewBindings.findChildViewById<CoordinatorLayout>(inflate, R.id.btnHistory)
+        val btnHistory = ViewLookup.findChildViewById<CoordinatorLayout>(inflate, R.id.btnHistory)
             ?: throw NullPointerException(missingId(inflate, R.id.btnHistory))
-        val btnLogout = ViewBindings.findChildViewById<View>(inflate, R.id.btnLogout)
+        val btnLogout = ViewLookup.findChildViewById<View>(inflate, R.id.btnLogout)
             ?: throw NullPointerException(missingId(inflate, R.id.btnLogout))
-        val btnMediaStore = ViewBindings.findChildViewById<LinearLayout>(inflate, R.id.btnMediaStore)
+        val btnMediaStore = ViewLookup.findChildViewById<LinearLayout>(inflate, R.id.btnMediaStore)
             ?: throw NullPointerException(missingId(inflate, R.id.btnMediaStore))
-        val btnMore = ViewBindings.findChildViewById<FrameLayout>(inflate, R.id.btnMore)
+        val btnMore = ViewLookup.findChildViewById<FrameLayout>(inflate, R.id.btnMore)
             ?: throw NullPointerException(missingId(inflate, R.id.btnMore))
-        val btnPlay = ViewBindings.findChildViewById<Guideline>(inflate, R.id.btnPlay)
+        val btnPlay = ViewLookup.findChildViewById<Guideline>(inflate, R.id.btnPlay)
             ?: throw NullPointerException(missingId(inflate, R.id.btnPlay))
-        val btnProfile = ViewBindings.findChildViewById<ImageView>(inflate, R.id.btnProfile)
+        val btnProfile = ViewLookup.findChildViewById<ImageView>(inflate, R.id.btnProfile)
             ?: throw NullPointerException(missingId(inflate, R.id.btnProfile))
         // The view behind this id is bound as a nested content binding. That result is not passed
         // into the binding below.
         val btnShuffle =
-            ViewBindings.findChildViewById<View>(inflate, R.id.btnShuffle) ?: throw NullPointerException(missingId(inflate, R.id.btnShuffle))
+            ViewLookup.findChildViewById<View>(inflate, R.id.btnShuffle) ?: throw NullPointerException(missingId(inflate, R.id.btnShuffle))
         val bind = ContentLayoutBinding.bind(btnShuffle)
-        val btnShuffle2 = ViewBindings.findChildViewById<ImageView>(inflate, R.id.btnShuffle2)
+        val btnShuffle2 = ViewLookup.findChildViewById<ImageView>(inflate, R.id.btnShuffle2)
             ?: throw NullPointerException(missingId(inflate, R.id.btnShuffle2))
-        val btnSort = ViewBindings.findChildViewById<ImageView>(inflate, R.id.btnSort)
+        val btnSort = ViewLookup.findChildViewById<ImageView>(inflate, R.id.btnSort)
             ?: throw NullPointerException(missingId(inflate, R.id.btnSort))
         // The root of the layout must be a ConstraintLayout, or this cast throws.
         val constraintLayout = inflate as ConstraintLayout
-        val directoryView = ViewBindings.findChildViewById<ImageView>(inflate, R.id.directoryView)
+        val directoryView = ViewLookup.findChildViewById<ImageView>(inflate, R.id.directoryView)
             ?: throw NullPointerException(missingId(inflate, R.id.directoryView))
-        val infoAlbum = ViewBindings.findChildViewById<TextView>(inflate, R.id.infoAlbum)
+        val infoAlbum = ViewLookup.findChildViewById<TextView>(inflate, R.id.infoAlbum)
             ?: throw NullPointerException(missingId(inflate, R.id.infoAlbum))
-        val infoSong = ViewBindings.findChildViewById<TextView>(inflate, R.id.infoSong)
+        val infoSong = ViewLookup.findChildViewById<TextView>(inflate, R.id.infoSong)
             ?: throw NullPointerException(missingId(inflate, R.id.infoSong))
         // The player bar is an included layout, so it is wrapped in its own binding to reach its
         // buttons.
-        val container = ViewBindings.findChildViewById<View>(inflate, R.id.playerBar)
+        val container = ViewLookup.findChildViewById<View>(inflate, R.id.playerBar)
             ?: throw NullPointerException(missingId(inflate, R.id.playerBar))
         val playerBar = PlayerBarBinding.bind(container)
-        val scrollView = ViewBindings.findChildViewById<FrameLayout>(inflate, R.id.scrollView)
+        val scrollView = ViewLookup.findChildViewById<FrameLayout>(inflate, R.id.scrollView)
             ?: throw NullPointerException(missingId(inflate, R.id.scrollView))
-        val swipeRefresh = ViewBindings.findChildViewById<SwipeRefreshLayout>(inflate, R.id.swipeRefresh)
+        val swipeRefresh = ViewLookup.findChildViewById<SwipeRefreshLayout>(inflate, R.id.swipeRefresh)
             ?: throw NullPointerException(missingId(inflate, R.id.swipeRefresh))
-        val toolbarLayout = ViewBindings.findChildViewById<Toolbar>(inflate, R.id.toolbarLayout)
+        val toolbarLayout = ViewLookup.findChildViewById<Toolbar>(inflate, R.id.toolbarLayout)
             ?: throw NullPointerException(missingId(inflate, R.id.toolbarLayout))
         
         // The argument order must match the binding constructor. Several views found above are

@@ -12,7 +12,7 @@ import app.ads.AdController
 import app.factory.ProviderSwitch
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
-import com.lorrotro.playmusic.musicapp.screen.ScreenActionSupplier
+import com.lorrotro.playmusic.musicapp.screen.ScreenActionSupplier as MenuModel
 import com.lorrotro.playmusic.musicapp.databinding.RenameDialogBinding
 import app.intro.ClickListener
 
@@ -36,7 +36,7 @@ class BottomMenuDialog : Dialog {
     window?.setBackgroundDrawableResource(android.R.color.transparent)
   }
 
-  constructor(context: MainActivity, menu: ScreenActionSupplier) : super(
+  constructor(context: MainActivity, menu: MenuModel) : super(
     context,
     2132017443
   ) {

@@ -6,7 +6,7 @@ import android.view.View
 import app.ads.internal.ClickDispatcher
 import app.lifecycle.MediaQueries
 import com.example.service.model.Audio
-import com.lorrotro.playmusic.musicapp.screen.home.HomeTabFragment
+import com.lorrotro.playmusic.musicapp.screen.home.HomeTabFragment as SongListFragment
 import com.lorrotro.playmusic.musicapp.screen.playlist.AddSongPlaylistActivity
 import com.lorrotro.playmusic.musicapp.screen.playlist.PlaylistActivity
 import songadapter.AddSongAdapter
@@ -59,7 +59,7 @@ class SearchTextWatcher(
       2 -> {
         // Type 2 casts the listener to SongListFragment, so a listener of another class throws
         // here.
-        val songListFragment = listener as HomeTabFragment
+        val songListFragment = listener as SongListFragment
 
         val query = value.toString()
         if (query.isNotEmpty()) {
