@@ -308,7 +308,9 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
          * These fields are shared across instances. The artist must be set before the activity
          * starts, because onCreate reads it at once.
          */
+        @JvmField
         var playState: Int = 0
+        @JvmField
         var artist: Artist = Artist()
     }
 }

@@ -55,6 +55,7 @@ class SortDialog(
      * Starts equal to sortOrder; the setup methods and click listeners change it until Done saves
      * it.
      */
+    @JvmField
     var pendingSortOrder: String = if (albumSort) {
         if (AppPreferences.instance == null) {
             val appPreferences = AppPreferences()
