@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MediaListAdapter
 import app.receiver.BroadcastRouter
+import app.wheelpicker.ScrollListener
 import com.example.service.model.Playlist
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.databinding.ActivityPlaylistBinding
@@ -38,6 +39,8 @@ class PlaylistActivity : BaseActivity2<ActivityPlaylistBinding>(ActivityPlaylist
         super.onCreate(savedInstanceState)
         binding.songList.layoutManager = LinearLayoutManager(this)
         binding.songList.adapter = adapter
+        // Scrolling the list hides the keyboard of the search box.
+        binding.songList.addOnScrollListener(ScrollListener(ScrollListener.PLAYLIST_SCROLL_TO_TOP_MODE, this))
         binding.back.setOnClickListener(PlaylistClickListener(this, 0))
         binding.root.findViewById<ImageView>(R.id.than_playlist)!!
             .setOnClickListener(PlaylistClickListener(this, 1))

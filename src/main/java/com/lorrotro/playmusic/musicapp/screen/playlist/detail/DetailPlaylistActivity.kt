@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MediaListAdapter
 import app.factory.ProviderSwitch
 import app.receiver.BroadcastRouter
+import app.wheelpicker.ScrollListener
 import com.example.service.model.Audio
 import com.example.service.model.Playlist
 import com.lorrotro.playmusic.musicapp.databinding.ActivityDetailPlaylistBinding
@@ -38,6 +39,8 @@ class DetailPlaylistActivity : BaseActivity2<ActivityDetailPlaylistBinding>(Deta
         super.onCreate(savedInstanceState)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
+        // Shows the scroll-to-top button while the list is dragged away from its top.
+        binding.recyclerView.addOnScrollListener(ScrollListener(ScrollListener.DETAIL_PLAYLIST_SCROLL_TO_TOP_MODE, this))
         binding.playAllButton.setOnClickListener(DetailPlaylistClickListener(this, 0))
         binding.playerBar.btnPlay.setOnClickListener(DetailPlaylistClickListener(this, 0))
         binding.addButton.setOnClickListener(DetailPlaylistClickListener(this, 1))
