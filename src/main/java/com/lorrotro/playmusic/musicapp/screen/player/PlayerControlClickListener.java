@@ -52,8 +52,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             audio = Audio.EMPTY_SONG;
          }
 
-         // The final 23 is a default-argument mask telling bindAudioItem which of the preceding
-         // arguments to replace with defaults.
+         // Only the audio is given; position -1 (no list) hides the sheet's play-next row.
          sheet.bindAudioItem(-1, java.util.Collections.emptyList(), null, audio, null);
          sheet.show();
          return;
