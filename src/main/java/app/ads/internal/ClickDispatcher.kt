@@ -116,24 +116,6 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     itemData.setChecked(true)
                 }
             }
-            9 -> {
-                val fragment: BaseFragment = target as SongListFragment
-                (fragment.getBinding() as FragmentSongBinding).searchBarText.setText("")
-                val editText = (fragment.getBinding() as FragmentSongBinding).searchBarText
-                fragment.hideKeyboard(editText)
-            }
-            10 -> {
-                val addSongPlaylistActivity = target as AddSongPlaylistActivity
-                (addSongPlaylistActivity.getBinding() as AddSongPlaylistBinding).searchBarText.setText("")
-                val editText2 = (addSongPlaylistActivity.getBinding() as AddSongPlaylistBinding).searchBarText
-                val systemService = addSongPlaylistActivity.getSystemService("input_method") as InputMethodManager
-                // Uses the field's window token; flags 0 means no hide restrictions.
-                systemService.hideSoftInputFromWindow(editText2.windowToken, 0)
-            }
-            11 -> {
-                val playlistActivity = target as PlaylistActivity
-                (playlistActivity.getBinding() as PlaylistActivityBinding).searchEditText.setText("")
-            }
             12 -> {
                 // Any throwable from the click report is printed and swallowed, so a failure there
                 // never escapes onClick.

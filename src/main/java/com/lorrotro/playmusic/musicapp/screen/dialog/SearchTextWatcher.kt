@@ -3,7 +3,7 @@ package com.lorrotro.playmusic.musicapp.screen.dialog
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.ads.internal.ClickDispatcher
+import android.view.inputmethod.InputMethodManager
 import app.lifecycle.MediaQueries
 import com.example.service.model.Audio
 import com.lorrotro.playmusic.musicapp.screen.home.HomeTabFragment as SongListFragment
@@ -64,7 +64,12 @@ class SearchTextWatcher(
         val query = value.toString()
         if (query.isNotEmpty()) {
           songListFragment.binding.searchIcon.setImageResource(2131231223)
-          songListFragment.binding.searchIcon.setOnClickListener(ClickDispatcher(9, songListFragment))
+          songListFragment.binding.searchIcon.setOnClickListener {
+            val fragment = songListFragment
+            fragment.binding.searchBarText.setText("")
+            val editText = fragment.binding.searchBarText
+            fragment.hideKeyboard(editText)
+          }
           // Songs with no media object or title never match a non-empty query.
           val filtered = songListFragment.songs.filter { (it as Audio).mediaObject?.title?.contains(query, ignoreCase = true) == true  }
           songListFragment.songAdapter.updateItems(filtered)
@@ -95,7 +100,14 @@ class SearchTextWatcher(
           activity.allSongs.clear()
           activity.allSongs.addAll(activity.extraSongs)
           activity.binding.searchIcon.setImageResource(2131231223)
-          activity.binding.searchIcon.setOnClickListener(ClickDispatcher(10, activity))
+          activity.binding.searchIcon.setOnClickListener {
+            val addSongPlaylistActivity = activity
+            addSongPlaylistActivity.binding.searchBarText.setText("")
+            val editText2 = addSongPlaylistActivity.binding.searchBarText
+            val systemService = addSongPlaylistActivity.getSystemService("input_method") as InputMethodManager
+            // Uses the field's window token; flags 0 means no hide restrictions.
+            systemService.hideSoftInputFromWindow(editText2.windowToken, 0)
+          }
           // The last argument is true only when playlistId is -1.
           AddSongAdapter.setAll(activity.adapter,activity.allSongs,activity.selectedSongs,!(activity.playlistId != -1))
         } else {
@@ -119,7 +131,10 @@ class SearchTextWatcher(
         val filteredList = if (query.isNotEmpty()) {
           val filtered = activity.songs.filter { it.title!!.contains(query, ignoreCase = true)  }
           activity.binding.searchIcon.setImageResource(2131231223)
-          activity.binding.searchIcon.setOnClickListener(ClickDispatcher(11, activity))
+          activity.binding.searchIcon.setOnClickListener {
+            val playlistActivity = activity
+            playlistActivity.binding.searchBarText.setText("")
+          }
           filtered
         } else {
           activity.binding.searchIcon.setImageResource(2131231261)
