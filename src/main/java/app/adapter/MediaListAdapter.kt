@@ -555,11 +555,6 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyDataSetChanged()
     }
 
-    /** Rebinds the first [count] rows. */
-    fun refreshItem(count: Int) {
-        notifyItemRangeChanged(0, count)
-    }
-
     /**
      * Stores the Playlist in `query`. Only type 2 binding ignores `query`, so this must not be
      * called on a type 0 or type 1 adapter.

@@ -18,8 +18,8 @@ class AlbumAdapter(val clickListener: u_2) : RecyclerView.Adapter<RecyclerView.V
 
     override fun getItemCount(): Int = albums.size
 
-    /** Rebinds the first [count] cards. */
-    fun refreshItem(count: Int) {
+    /** Rebinds the first [count] cards (the artist screen after a reload or a play-state change). */
+    fun setCount(count: Int) {
         notifyItemRangeChanged(0, count)
     }
 

@@ -86,6 +86,9 @@ class DetailPlaylistActivity : BaseActivity2<ActivityDetailPlaylistBinding>(Deta
         var selectedSongs: Int = 0
         @JvmField
         var active: Boolean = false
+        /** The playlist changed here; the home screen clears it each time it comes back. */
+        @JvmField
+        var isChangeData: Boolean = false
     }
 }
 
