@@ -81,7 +81,7 @@ class BroadcastRouter(
 
                     target.songAdapter.refresh()
                     val count = (target.albums as List<*>).size
-                    target.albumAdapter.setCount(count)
+                    target.albumAdapter.refreshItem(count)
                 }
 
 
