@@ -202,6 +202,8 @@ class MediaBottomSheet(
         sheetBinding.save.setOnClickListener(AudioActionClickListener(this,data,playlist, 0))
         sheetBinding.savePlaylist.setOnClickListener(AudioActionClickListener(this,data,playlist, 1))
         sheetBinding.delete.setOnClickListener(SongMenuClickListener(this,data, 4))
+        // Delete file: the song's confirmation dialog, whose confirm sends ACTION_DELETE_FILE.
+        sheetBinding.changePlaylist.setOnClickListener(AudioActionClickListener(this,data,playlist, 1))
         sheetBinding.property.setOnClickListener(SongMenuClickListener(this,data, 5))
         sheetBinding.option.setOnClickListener(SongMenuClickListener(this,data, 6))
     }

@@ -22,6 +22,7 @@ import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayingQueueBinding
 import com.lorrotro.playmusic.musicapp.screen.base.BaseActivity2
 import com.lorrotro.playmusic.musicapp.screen.common.SongAdapter
+import app.ui.actions.ClickHandler
 
 import gesture.SwipeTouchListener as GestureTouchListener
 import app.gesture.PlayerSwipeListener
@@ -200,6 +201,8 @@ class PlayingQueueActivity : BaseActivity2<ActivityPlayingQueueBinding>(Activity
         })
         binding.controls.btnShuffle.setOnClickListener(PlayingQueueClickListener(this, 2))
         binding.scrollToTop.setOnClickListener(PlayingQueueClickListener(this, 1))
+        // The bar's fourth button clears the queue after ClickHandler's confirmation dialog.
+        binding.controls.btnSort.setOnClickListener(ClickHandler(11, this, items))
         binding.actionButton.setOnClickListener {
             if (PlayerQueue.service?.playState == Player.STATE_ENDED) {
                 PlayerQueue.service?.restart()
