@@ -67,6 +67,7 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
      * Lazy so binding exists before the animator targets imgArt; one linear turn every 20000 ms,
      * repeated endlessly, so the art spins at constant speed.
      */
+    @get:JvmName("rotationAnimatorLazy")
     private val rotationAnimator by lazy {
         ObjectAnimator.ofFloat(
             binding.imgArt,
