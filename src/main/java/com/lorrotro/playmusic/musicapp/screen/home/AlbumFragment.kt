@@ -41,9 +41,6 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding>(
         // current list stay as they are.
         if (MainActivity.restartRequested) return
         this.binding.swipeRefresh.isRefreshing = isLoading
-        // The backing list is emptied before the query runs, so until the new results arrive it is
-        // out of step with the adapter's items.
-        this.albums.clear()
         try {
             // The media queries run on the IO dispatcher, and every view change is posted back to
             // Main below.
@@ -67,10 +64,11 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding>(
 
                 }
 
-                // The results are appended to the list cleared earlier, so two loads that overlap
-                // can leave duplicate albums in it.
-                this@AlbumFragment.albums.addAll(filterAlbum)
                 withContext(Dispatchers.Main) {
+                    // The backing list is emptied and refilled on the main thread, so loads that
+                    // overlap do not leave duplicate albums in it.
+                    this@AlbumFragment.albums.clear()
+                    this@AlbumFragment.albums.addAll(filterAlbum)
                     // The empty layout appears only when nothing was found and no loading
                     // indicator was asked for. An empty result with isLoading true falls to the
                     // else branch and shows a header count of 0.

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 
 class ArtistFragment : BaseFragment<FragmentArtistBinding>(FragmentArtistBinding::inflate) {
     var scrollPosition: Int = 0
-    val adapter = MultiTypeListAdapter(AdapterClickFactory(9, this))
+    val adapter = MultiTypeListAdapter(AdapterClickFactory(9, this), 0)
 
     val receiver: BroadcastRouter =
         BroadcastRouter(

@@ -92,14 +92,14 @@ class HomeTabFragment : BaseFragment<FragmentSongBinding>(FragmentSongBinding::i
             // afterwards.
             scrollPosition = (binding.listSong.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             CoroutineScope(Dispatchers.IO).launch {
-                // The shared list is cleared and filled on the IO thread, while the adapter reads
-                // it on the main thread.
-                songs.clear()
                 if (context == null) return@launch
                 val listSong = MediaQueries.getSongs(requireContext())
                 println("listSong:$listSong")
-                songs.addAll(listSong)
                 withContext(Dispatchers.Main) {
+                    // The shared list is cleared and filled on the main thread, where the adapter
+                    // reads it, so loads that overlap do not add their songs twice.
+                    songs.clear()
+                    songs.addAll(listSong)
                     // An empty result shows the empty view only for a non-pull refresh; a
                     // pull-to-refresh with no songs leaves it hidden.
                     if (songs.isEmpty() && !isLoading) {
