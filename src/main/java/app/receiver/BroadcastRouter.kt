@@ -17,6 +17,7 @@ import com.example.service.utils.AudioCacheCleanTask
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
 import com.lorrotro.playmusic.musicapp.screen.album.AlbumActivity
 import com.lorrotro.playmusic.musicapp.screen.artist.ArtistActivity
+import com.lorrotro.playmusic.musicapp.screen.artist.setCount
 import com.lorrotro.playmusic.musicapp.screen.base.BaseActivity2
 import com.lorrotro.playmusic.musicapp.screen.base.removeMissingTracks
 import com.lorrotro.playmusic.musicapp.screen.bottom.PlaylistBottomSheet

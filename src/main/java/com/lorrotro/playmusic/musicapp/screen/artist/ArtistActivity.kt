@@ -316,4 +316,4 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
 }
 
 /** The adapters count straight from their lists; a count change only needs a redraw. */
-private fun androidx.recyclerview.widget.RecyclerView.Adapter<*>.setCount(count: Int) = notifyDataSetChanged()
+fun androidx.recyclerview.widget.RecyclerView.Adapter<*>.setCount(count: Int) = notifyDataSetChanged()

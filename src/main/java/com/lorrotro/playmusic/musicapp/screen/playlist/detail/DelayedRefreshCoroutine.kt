@@ -7,5 +7,6 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun delayedRefresh(activity: DetailPlaylistActivity) {
     delay(100L)
+    DetailPlaylistActivity.isChangeData = true
     activity.refresh()
 }

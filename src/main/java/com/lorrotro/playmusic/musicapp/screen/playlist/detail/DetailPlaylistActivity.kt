@@ -86,6 +86,9 @@ class DetailPlaylistActivity : BaseActivity2<ActivityDetailPlaylistBinding>(Deta
         var selectedSongs: Int = 0
         @JvmField
         var active: Boolean = false
+        /** Set when the open playlist changed (a song added or removed); the home screen clears it. */
+        @JvmField
+        var isChangeData: Boolean = false
     }
 }
 
