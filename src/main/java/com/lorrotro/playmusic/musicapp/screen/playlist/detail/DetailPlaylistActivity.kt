@@ -86,7 +86,7 @@ class DetailPlaylistActivity : BaseActivity2<ActivityDetailPlaylistBinding>(Deta
         var selectedSongs: Int = 0
         @JvmField
         var active: Boolean = false
-        /** The playlist changed here; the home screen clears it each time it comes back. */
+        /** Set when the open playlist changed (a song added or removed); the home screen clears it. */
         @JvmField
         var isChangeData: Boolean = false
     }
