@@ -82,7 +82,7 @@ class BroadcastRouter(
 
                     target.songAdapter.refresh()
                     val count = (target.albums as List<*>).size
-                    target.albumAdapter.refreshItem(count)
+                    target.albumAdapter.setCount(count)
                 }
 
 
