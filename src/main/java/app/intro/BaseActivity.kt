@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
  * One intro page. Image, dot, title, text and position come from arguments, each with a fallback.
  */
 class BaseActivity : Fragment() {
-    private val binding: MiniPlayerBinding by lazy { MiniPlayerBinding.inflate(layoutInflater) }
+    @get:JvmName("bindingLazy") private val binding: MiniPlayerBinding by lazy { MiniPlayerBinding.inflate(layoutInflater) }
     var imageRes = 0
     var dotRes = 0
     var listener: IntroListener? = null
