@@ -19,7 +19,7 @@ import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.databinding.ActivityArtistBinding
 import com.lorrotro.playmusic.musicapp.databinding.ContentLayoutBinding
 import com.lorrotro.playmusic.musicapp.databinding.PlayerBarBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 object ArtistBindingInflater {
     /**

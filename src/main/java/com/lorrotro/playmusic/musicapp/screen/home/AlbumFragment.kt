@@ -7,9 +7,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.room.AdapterClickFactory
+import androidx.room.u_2 as AdapterClickFactory
 import app.adapter.MultiTypeListAdapter
-import app.click.ClickListener
+import app.intro.ClickListener
 import app.lifecycle.MediaQueries
 import app.receiver.BroadcastRouter
 import app.refresh.RefreshListener
@@ -36,14 +36,11 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding>(
             this
         )
 
-    override fun requestData(isLoading: Boolean) {
+    override fun onStateChanged(isLoading: Boolean) {
         // While MainActivity.isRestart is set no load starts, so the refresh spinner and the
         // current list stay as they are.
-        if (MainActivity.isRestart) return
+        if (MainActivity.restartRequested) return
         this.binding.swipeRefresh.isRefreshing = isLoading
-        // The backing list is emptied before the query runs, so until the new results arrive it is
-        // out of step with the adapter's items.
-        this.albums.clear()
         try {
             // The media queries run on the IO dispatcher, and every view change is posted back to
             // Main below.
@@ -59,7 +56,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding>(
                     // while the loop runs; albums seen after that are dropped.
                     val context = this@AlbumFragment.context
                     if (context != null){
-                        val songs = MediaQueries.getAlbumSongs(al.albumId.toLong(), context)
+                        val songs = MediaQueries.getAlbumSongs(al.albumId!!.toLong(), context)
                         if (songs.isNotEmpty()){
                             filterAlbum.add(al)
                         }
@@ -67,10 +64,11 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding>(
 
                 }
 
-                // The results are appended to the list cleared earlier, so two loads that overlap
-                // can leave duplicate albums in it.
-                this@AlbumFragment.albums.addAll(filterAlbum)
                 withContext(Dispatchers.Main) {
+                    // The backing list is emptied and refilled on the main thread, so loads that
+                    // overlap do not leave duplicate albums in it.
+                    this@AlbumFragment.albums.clear()
+                    this@AlbumFragment.albums.addAll(filterAlbum)
                     // The empty layout appears only when nothing was found and no loading
                     // indicator was asked for. An empty result with isLoading true falls to the
                     // else branch and shows a header count of 0.
@@ -109,7 +107,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding>(
         super.onResume()
         // Each resume reloads without the spinner, so returning to the screen does not flash a
         // refresh indicator.
-        requestData(false)
+        onStateChanged(false)
     }
 
     override fun onStart() {

@@ -1,7 +1,7 @@
 package com.lorrotro.playmusic.musicapp.screen.player
 
-import adcache.AdControllerCache
-import adcallback.AdShowCallback
+import ads.AdRegistry
+import app.ui.binding.PlayStateCallback as AdShowCallback
 import app.ads.AdController
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -30,7 +30,10 @@ import com.example.service.model.Audio
 import com.example.service.utils.PlaylistManager
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayerBinding
-import com.lorrotro.playmusic.musicapp.screen.base.BaseActivity
+import com.lorrotro.playmusic.musicapp.screen.base.BaseActivity2
+import com.lorrotro.playmusic.musicapp.screen.player.PlayerCompletionListener as LocalCompletionListener
+import com.lorrotro.playmusic.musicapp.screen.player.PlayerControlClickListener as PlayerClickListener
+import com.bumptech.glide.request.RequestOptions
 
 import app.gesture.PlayerSwipeListener
 import gesture.SwipeTouchListener
@@ -45,23 +48,26 @@ import kotlinx.coroutines.withContext
 
 import media.MediaPathCache
 import app.lifecycle.PlayerQueue
-import receiver.PlaybackEventReceiver
+import app.receiver.BroadcastRouter as PlaybackEventReceiver
 
 /**
  * Two modes: a VIEW intent plays the opened URI with a local MediaPlayer and hides the service
  * controls; otherwise the screen mirrors PlayerQueue.service.
  */
-class PlayerActivity : BaseActivity<ActivityPlayerBinding>(PlayerBindingInflater.INFLATE_INSTANCE) {
+class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflater.INFLATE_INSTANCE) {
+    @JvmField
     var isPrepared = false
     val playbackReceiver = PlaybackEventReceiver(17, this)
     /**
      * Released in onStop and onDestroy; updatePlayerUi releases and replaces it for a VIEW intent.
      */
+    @JvmField
     var mediaPlayer = MediaPlayer()
     /**
      * Lazy so binding exists before the animator targets imgArt; one linear turn every 20000 ms,
      * repeated endlessly, so the art spins at constant speed.
      */
+    @get:JvmName("rotationAnimatorLazy")
     private val rotationAnimator by lazy {
         ObjectAnimator.ofFloat(
             binding.imgArt,
@@ -82,7 +88,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(PlayerBindingInflater
      * cast skips it.
      */
     override fun finish() {
-        (AdControllerCache.controllers["6A97EE161B534940E5664A3C8146BE9F"] as AdController?)?.destroy()
+        (AdRegistry.ads["6A97EE161B534940E5664A3C8146BE9F"] as AdController?)?.destroy()
         super.finish()
     }
 
@@ -139,8 +145,8 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(PlayerBindingInflater
         binding.btnNext.setOnClickListener(PlaybackClickListener(1))
         binding.btnPrevious.setOnClickListener(PlaybackClickListener(2))
 
-        binding.btnQueue.setOnClickListener(PlayerClickListener(this, 7))
-        binding.btnMore.setOnClickListener(PlayerClickListener(this, 8))
+        binding.btnQueue.setOnClickListener(PlayerClickListener(this, 5))
+        binding.btnMore.setOnClickListener(PlayerClickListener(this, 0))
     }
 
     override fun onDestroy() {
@@ -188,7 +194,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(PlayerBindingInflater
      */
     override fun onResume() {
         super.onResume()
-        (AdControllerCache.controllers["F5BE38E6CC39A36CE9D2337082E5EBBA"] as AdController?)?.apply {
+        (AdRegistry.ads["F5BE38E6CC39A36CE9D2337082E5EBBA"] as AdController?)?.apply {
             callback = AdShowCallback(this, this@PlayerActivity, 6)
             load()
         }
@@ -218,9 +224,9 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(PlayerBindingInflater
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-                Glide.with(this@PlayerActivity).load(bitmap).j().e()
+                Glide.with(this@PlayerActivity).load(bitmap)
                     .into(binding.imgArt)
-                Glide.with(this@PlayerActivity).load(bitmap).j().e()
+                Glide.with(this@PlayerActivity).load(bitmap)
                     .into(binding.imgArtBackground)
 
                 // Fixed icons in this mode, not read from the service.
@@ -259,7 +265,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(PlayerBindingInflater
                     prepareAsync()
 
                     // Set a listener to be notified when the player is prepared
-                    setOnPreparedListener { isPrepared = true }
+                    setOnPreparedListener(PlayerPreparedListener(this@PlayerActivity))
 
                     // Set a listener to be notified when the playback is complete
                     setOnCompletionListener(LocalCompletionListener(this@PlayerActivity))
@@ -304,19 +310,19 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(PlayerBindingInflater
         featureService.mediaObject?.let {
             imagePath = it.path ?: ""
         }
-        var bitmap = MediaPathCache.getBitmap(imagePath)
+        var bitmap = MediaPathCache.load(imagePath)
 
-        Glide.with(this@PlayerActivity).load(bitmap).apply(M1.h().s(E1.x_2(), true)).j().e()
+        Glide.with(this@PlayerActivity).load(bitmap).apply(RequestOptions().centerCrop())
             .into(binding.imgArt)
-        Glide.with(this@PlayerActivity).load(bitmap).apply(M1.h().s(E1.x_2(), true)).j().e()
+        Glide.with(this@PlayerActivity).load(bitmap).apply(RequestOptions().centerCrop())
             .into(binding.imgArtBackground)
         // Blank title when the media object or its title is null.
         binding.txtTitle.text =
             if (featureService.mediaObject?.title != null) featureService.mediaObject?.title else ""
         // Names that don't start with a letter, or that pass the k0 check against "unknown", show
         // the unknown-artist string.
-        binding.txtArtist.text = if (featureService.artist[0].isLetter()
-                .not() || i7.g_2.k0(featureService.artist, "unknown", true)
+        binding.txtArtist.text = if ((featureService.artist ?: "").getOrElse(0) { ' ' }.isLetter()
+                .not() || (featureService.artist ?: "").contains("unknown", true)
         ) resources.getString(R.string.unknown_artist) else featureService.artist
 
         // Rotation and play/pause icon follow the service state: resumed while playing, paused
@@ -329,8 +335,8 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(PlayerBindingInflater
             resId = R.drawable.ic_player_play
         }
 
-        binding.btnFavourite.setOnClickListener(PlayerClickListener(this, 0))
-        binding.btnAddToPlaylist.setOnClickListener(PlayerClickListener(this, 1))
+        binding.btnFavourite.setOnClickListener(PlayerClickListener(this, 1))
+        binding.btnAddToPlaylist.setOnClickListener(PlayerClickListener(this, 7))
 
         // The lookup runs on IO; updateFavourite switches to Main to set the icon.
         CoroutineScope(Dispatchers.IO).launch {
@@ -367,10 +373,10 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(PlayerBindingInflater
         // No service gives max -1 and progress -1; a service without a player gives max 0. Long
         // values are narrowed with toInt.
         binding.seekBar.max =
-            PlayerQueue.service?.let { (it.player?.b1() ?: 0L).toInt() } ?: -1
+            PlayerQueue.service?.let { (it.player.duration).toInt() } ?: -1
         binding.seekBar.progress =
             (PlayerQueue.service?.getCurrentPosition() ?: -1L).toInt()
-        binding.btnDownload.setOnClickListener(PlayerClickListener(this, 5))
+        binding.btnDownload.setOnClickListener(PlayerClickListener(this, 8))
     }
 
 
