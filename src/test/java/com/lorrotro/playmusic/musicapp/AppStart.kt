@@ -1,6 +1,8 @@
 package com.lorrotro.playmusic.musicapp
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -10,6 +12,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import com.example.service.service.MusicService
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -35,6 +39,9 @@ class AppStart {
             val wav = MediaLibrary.wav(File(app.filesDir, "song$i.wav"), 2 + i)
             MediaLibrary.addSong(app, wav.path, title, if (i < 2) "The Walkers" else "Nora Vale", if (i < 2) "Streets" else "Waters", (2 + i) * 1000L, i + 1)
         }
+        // Robolectric runs no services on its own: the service MainActivity starts and binds is created here.
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(Intent()))
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         println("AppStart: launching ${intent.component?.className}")
         ActivityScenario.launch<Activity>(intent).use { scenario ->
