@@ -1,5 +1,6 @@
 package com.lorrotro.playmusic.musicapp.screen
 
+import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
@@ -9,10 +10,13 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.PlayerQueue
 import com.example.service.service.MusicService
+import com.example.service.service.PacedShadowAudioTrack
 import com.lorrotro.playmusic.musicapp.R
+import com.lorrotro.playmusic.musicapp.screen.artist.ArtistActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -20,37 +24,72 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.media.MediaLibrary
 
+/** The jobs as a user starts them: from the launcher, on songs put into the device-library stand-in. */
 @RunWith(RobolectricTestRunner::class)
+/** Paced: a song plays in step with the fake clock, which these tests leave standing, so it is still playing when checked. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [PacedShadowAudioTrack::class])
 class MainActivityTest {
     @get:Rule val tmp = TemporaryFolder()
     private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var service: MusicService
+
+    @Before fun setUp() {
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
+        MediaLibrary.install()
+        for ((title, artist) in listOf("Blue" to "Nora", "Amber" to "Nora", "Cloud" to "Vale"))
+            MediaLibrary.addSong(app, MediaLibrary.wav(tmp.newFile("$title.wav"), 1).path, title, artist, "$artist album", 1000L)
+        service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(Intent()))
+    }
 
     @After fun tearDown() { PlayerQueue.service = null }
 
-    /** From the launcher: the Songs tab lists the device's songs, and a tap plays the list from that song. */
-    @Test fun tappingASongInTheSongsTabPlaysIt() {
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
-        MediaLibrary.install()
-        for (title in listOf("Blue", "Amber")) MediaLibrary.addSong(app, MediaLibrary.wav(tmp.newFile("$title.wav"), 1).path, title, "artist", "album", 1000L)
-        val service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(Intent()))
-        ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use { scenario ->
-            scenario.onActivity { it.binding.bottomNavigation.selectedItemId = R.id.nav_tab }
-            var list: RecyclerView? = null
-            repeat(500) {
-                if ((list?.childCount ?: 0) < 2) {
-                    Thread.sleep(10)
-                    shadowOf(Looper.getMainLooper()).idle()
-                    scenario.onActivity { list = it.findViewById(R.id.songs_list) }
-                }
-            }
-            list!!.getChildAt(1).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+    /** The Songs tab lists the device's songs by title, and a tap plays that list from the tapped song. */
+    @Test fun tappingASongInTheSongsTabPlaysIt() = launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) { scenario ->
+        scenario.onActivity { it.binding.bottomNavigation.selectedItemId = R.id.nav_tab }
+        waitFor(scenario) { (it.findViewById<RecyclerView>(R.id.songs_list)?.childCount ?: 0) >= 3 }
+        scenario.onActivity { it.findViewById<RecyclerView>(R.id.songs_list)!!.getChildAt(1).performClick() }
+        idle()
+        assertTrue(service.isPlaying())
+        assertEquals(listOf("Amber", "Blue", "Cloud"), service.queue.map { it.mediaObject?.title })
+        assertEquals("Blue", service.getCurrentAudio().mediaObject?.title)
+    }
+
+    /** Artists tab -> artist screen (over the main screen, which holds the service): the play button plays the artist's songs. */
+    @Test fun artistScreenPlaysTheArtistsSongs() = launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) { main ->
+        main.onActivity { it.binding.bottomNavigation.selectedItemId = R.id.nav_artist }
+        waitFor(main) { (it.findViewById<RecyclerView>(R.id.artists_list)?.childCount ?: 0) >= 2 }
+        shadowOf(app).clearNextStartedActivities()
+        main.onActivity { it.findViewById<RecyclerView>(R.id.artists_list)!!.getChildAt(0).performClick() }
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(ArtistActivity::class.java.name, next.component!!.className)
+        assertEquals("Nora", ArtistActivity.artist.nameArtist)
+        launch<ArtistActivity>(next) { scenario ->
+            waitFor(scenario) { it.songs.size == 2 && it.binding.artistData.childCount == 2 }
+            scenario.onActivity { it.binding.playerBar.btnPlay.performClick() }
+            idle()
             assertTrue(service.isPlaying())
-            assertEquals(listOf("Amber", "Blue"), service.queue.map { it.mediaObject?.title })
-            assertEquals("Blue", service.getCurrentAudio().mediaObject?.title)
+            assertEquals(listOf("Nora", "Nora"), service.queue.map { it.artist })
         }
+    }
+
+    private fun <A : Activity> launch(intent: Intent, block: (ActivityScenario<A>) -> Unit) =
+        ActivityScenario.launch<A>(intent).use { block(it) }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper while the screen's IO coroutines load, until [done]. */
+    private fun <A : Activity> waitFor(scenario: ActivityScenario<A>, done: (A) -> Boolean) {
+        repeat(500) {
+            var ok = false
+            scenario.onActivity { ok = done(it) }
+            if (ok) return
+            Thread.sleep(10)
+            idle()
+        }
+        throw AssertionError("timed out")
     }
 }
