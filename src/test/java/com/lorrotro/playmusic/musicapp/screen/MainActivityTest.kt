@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -13,8 +15,13 @@ import com.example.service.service.MusicService
 import com.example.service.service.PacedShadowAudioTrack
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.artist.ArtistActivity
+import com.lorrotro.playmusic.musicapp.screen.player.PlayerActivity
+import com.example.service.database.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -47,7 +54,10 @@ class MainActivityTest {
 
     @After fun tearDown() { PlayerQueue.service = null }
 
-    /** The Songs tab lists the device's songs by title, and a tap plays that list from the tapped song. */
+    /**
+     * The Songs tab lists the device's songs by title, and a tap plays that list from the tapped song;
+     * the mini player then shows it, pauses it, favourites it and opens the player screen.
+     */
     @Test fun tappingASongInTheSongsTabPlaysIt() = launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) { scenario ->
         scenario.onActivity { it.binding.bottomNavigation.selectedItemId = R.id.nav_tab }
         waitFor(scenario) { (it.findViewById<RecyclerView>(R.id.songs_list)?.childCount ?: 0) >= 3 }
@@ -56,6 +66,18 @@ class MainActivityTest {
         assertTrue(service.isPlaying())
         assertEquals(listOf("Amber", "Blue", "Cloud"), service.queue.map { it.mediaObject?.title })
         assertEquals("Blue", service.getCurrentAudio().mediaObject?.title)
+        scenario.onActivity { main ->
+            val mini = main.requireViewById<View>(R.id.mini_player)
+            assertEquals(View.VISIBLE, mini.visibility)
+            assertEquals("Blue", main.requireViewById<TextView>(R.id.mini_title).text.toString())
+            main.requireViewById<View>(R.id.mini_play_pause).performClick()
+            assertFalse(service.isPlaying())
+            main.requireViewById<View>(R.id.mini_favourite).performClick()
+            shadowOf(app).clearNextStartedActivities()
+            mini.performClick()
+            assertEquals(PlayerActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
+        waitFor(scenario) { runBlocking(Dispatchers.IO) { AppDatabase.getDatabase(app).playlistDao().getPlaylistById(-1)!!.tracks.any { it.mediaObject?.title == "Blue" } } }
     }
 
     /** Artists tab -> artist screen (over the main screen, which holds the service): the play button plays the artist's songs. */
