@@ -108,9 +108,6 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
         super.onCreate(savedInstanceState)
         val mainScope = CoroutineScope(Dispatchers.Main)
 
-        // Initial UI update
-        updatePlayerUi()
-
         // Set up click listeners
         binding.btnBack.setOnClickListener(PlayerClickListener(this, 6))
         // Inflated without a parent, so it can be attached wherever it is shown later.
@@ -147,6 +144,8 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
 
         binding.btnQueue.setOnClickListener(PlayerClickListener(this, 5))
         binding.btnMore.setOnClickListener(PlayerClickListener(this, 0))
+        // Initial UI update, last: a VIEW intent's preview replaces the service listeners above.
+        updatePlayerUi()
     }
 
     override fun onDestroy() {

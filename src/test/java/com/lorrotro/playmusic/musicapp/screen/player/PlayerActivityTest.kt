@@ -1,0 +1,142 @@
+package com.lorrotro.playmusic.musicapp.screen.player
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.PlayerQueue
+import com.example.service.database.AppDatabase
+import com.example.service.service.MusicService
+import com.example.service.service.PacedShadowAudioTrack
+import com.example.service.utils.PlaylistManager
+import com.lorrotro.playmusic.musicapp.R
+import com.lorrotro.playmusic.musicapp.screen.MainActivity
+import com.lorrotro.playmusic.musicapp.screen.base.BasePlayerClickListener
+import com.lorrotro.playmusic.musicapp.screen.playing_queue.PlayingQueueActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import stubs.media.MediaLibrary
+
+/** The player screen, opened over the main screen while a song plays, and opened by another app for an audio file. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [PacedShadowAudioTrack::class])
+class PlayerActivityTest {
+    @get:Rule val tmp = TemporaryFolder()
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var service: MusicService
+
+    /** Songs last a minute: the fake clock moves on a few seconds while the player switches songs. */
+    @Before fun setUp() {
+        AppDatabase.INSTANCE = null
+        PlaylistManager.instance = null
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
+        MediaLibrary.install()
+        for ((title, artist) in listOf("Blue" to "Nora", "Amber" to "Nora", "Cloud" to "Vale"))
+            MediaLibrary.addSong(app, MediaLibrary.wav(tmp.newFile("$title.wav"), 60).path, title, artist, "$artist album", 60000L)
+        service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(Intent()))
+    }
+
+    @After fun tearDown() { PlayerQueue.service = null }
+
+    /** Play/pause, next, previous drive the service; the heart adds the song to "My Favourite" (id -1); the queue button opens the queue. */
+    @Test fun playerScreenControlsTheServiceAndFavouritesTheSong() = launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) { main ->
+        main.onActivity { it.binding.bottomNavigation.selectedItemId = R.id.nav_tab }
+        waitFor(main) { (it.findViewById<RecyclerView>(R.id.songs_list)?.childCount ?: 0) >= 3 }
+        main.onActivity { it.findViewById<RecyclerView>(R.id.songs_list)!!.getChildAt(1).performClick() }
+        idle()
+        shadowOf(app).clearNextStartedActivities()
+        main.onActivity { BasePlayerClickListener(it, 1).onClick(it.binding.root) }
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, next.component!!.className)
+        launch<PlayerActivity>(next) { player ->
+            idle()
+            player.onActivity {
+                assertEquals("Blue", it.binding.txtTitle.text.toString())
+                assertEquals(View.VISIBLE, it.binding.playerControls.visibility)
+                it.binding.btnPlayPause.performClick()
+            }
+            idle()
+            assertFalse(service.isPlaying())
+            player.onActivity { it.binding.btnPlayPause.performClick() }
+            idle()
+            assertTrue(service.isPlaying())
+            player.onActivity { it.binding.btnNext.performClick() }
+            idle()
+            assertEquals("Cloud", service.getCurrentAudio().mediaObject?.title)
+            player.onActivity { assertEquals("Cloud", it.binding.txtTitle.text.toString()) }
+            player.onActivity { it.binding.btnPrevious.performClick() }
+            idle()
+            assertEquals("Blue", service.getCurrentAudio().mediaObject?.title)
+
+            player.onActivity { it.binding.btnFavourite.performClick() }
+            val manager = PlaylistManager.getInstance(app)!!
+            val blue = service.getCurrentAudio()
+            waitFor(player) { runBlocking(Dispatchers.IO) { manager.isFavourite(blue) } }
+            val favourites = runBlocking(Dispatchers.IO) { manager.getPlaylistById(-1) }!!
+            assertEquals(listOf("Blue"), favourites.tracks.map { it.mediaObject?.title })
+
+            shadowOf(app).clearNextStartedActivities()
+            player.onActivity { it.binding.btnQueue.performClick() }
+            assertEquals(PlayingQueueActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
+    }
+
+    /** A VIEW intent for an audio file hides the service controls and plays the file with the screen's own MediaPlayer; play/pause toggles it. */
+    @Test fun audioFileFromAnotherAppPlaysInALocalPreview() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(125000, 0) }
+        val file = MediaLibrary.wav(tmp.newFile("shared.wav"), 1)
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "audio/wav").setClass(app, PlayerActivity::class.java)
+        launch<PlayerActivity>(intent) { player ->
+            idle()
+            player.onActivity {
+                assertEquals(View.GONE, it.binding.playerControls.visibility)
+                assertTrue(it.isPrepared)
+                assertTrue(it.mediaPlayer.isPlaying)
+                assertEquals("02:05", it.binding.totalTime.text.toString())
+                assertEquals(125000, it.binding.seekBar.max)
+                it.binding.btnPlayPause.performClick()
+                assertFalse(it.mediaPlayer.isPlaying)
+                it.binding.btnPlayPause.performClick()
+                assertTrue(it.mediaPlayer.isPlaying)
+            }
+        }
+    }
+
+    private fun <A : Activity> launch(intent: Intent, block: (ActivityScenario<A>) -> Unit) =
+        ActivityScenario.launch<A>(intent).use { block(it) }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper while IO coroutines run, until [done]. */
+    private fun <A : Activity> waitFor(scenario: ActivityScenario<A>, done: (A) -> Boolean) {
+        repeat(500) {
+            var ok = false
+            scenario.onActivity { ok = done(it) }
+            if (ok) return
+            Thread.sleep(10)
+            idle()
+        }
+        throw AssertionError("timed out")
+    }
+}
