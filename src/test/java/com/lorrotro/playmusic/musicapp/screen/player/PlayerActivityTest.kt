@@ -59,7 +59,7 @@ class PlayerActivityTest {
 
     @After fun tearDown() { PlayerQueue.service = null }
 
-    /** Play/pause, next, previous drive the service; the heart adds the song to "My Favourite" (id -1); the queue button opens the queue. */
+    /** Play/pause, next, previous, repeat and shuffle drive the service; the heart adds the song to "My Favourite" (id -1); the queue button opens the queue. */
     @Test fun playerScreenControlsTheServiceAndFavouritesTheSong() = launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) { main ->
         main.onActivity { it.binding.bottomNavigation.selectedItemId = R.id.nav_tab }
         waitFor(main) { (it.findViewById<RecyclerView>(R.id.songs_list)?.childCount ?: 0) >= 3 }
@@ -87,6 +87,11 @@ class PlayerActivityTest {
             player.onActivity { assertEquals("Cloud", it.binding.txtTitle.text.toString()) }
             player.onActivity { it.binding.btnPrevious.performClick() }
             idle()
+            assertEquals("Blue", service.getCurrentAudio().mediaObject?.title)
+            player.onActivity { it.binding.btnRepeat.performClick(); it.binding.btnShuffle.performClick() }
+            idle()
+            assertEquals(1, service.repeatMode)
+            assertEquals(1, service.shuffleMode)
             assertEquals("Blue", service.getCurrentAudio().mediaObject?.title)
 
             player.onActivity { it.binding.btnFavourite.performClick() }
