@@ -1,0 +1,149 @@
+package com.lorrotro.playmusic.musicapp.screen.playlist
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.PlayerQueue
+import com.example.service.database.AppDatabase
+import com.example.service.service.MusicService
+import com.example.service.service.PacedShadowAudioTrack
+import com.example.service.utils.PlaylistManager
+import com.lorrotro.playmusic.musicapp.R
+import com.lorrotro.playmusic.musicapp.screen.MainActivity
+import com.lorrotro.playmusic.musicapp.screen.bottom.PlaylistBottomSheet
+import com.lorrotro.playmusic.musicapp.screen.dialog.InputDialog
+import com.lorrotro.playmusic.musicapp.screen.dialog.PlaylistItemDialog
+import com.lorrotro.playmusic.musicapp.screen.dialog.TitledInputDialog
+import com.lorrotro.playmusic.musicapp.screen.playlist.detail.DetailPlaylistActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.media.MediaLibrary
+
+/** Drawer "Playlists" -> list -> create -> detail -> add songs -> play all; rename and delete from the row's sheet. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [PacedShadowAudioTrack::class])
+class PlaylistsTest {
+    @get:Rule val tmp = TemporaryFolder()
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var service: MusicService
+
+    @Before fun setUp() {
+        AppDatabase.INSTANCE = null
+        PlaylistManager.instance = null
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
+        MediaLibrary.install()
+        for ((title, artist) in listOf("Blue" to "Nora", "Amber" to "Nora", "Cloud" to "Vale"))
+            MediaLibrary.addSong(app, MediaLibrary.wav(tmp.newFile("$title.wav"), 1).path, title, artist, "$artist album", 1000L)
+        service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(Intent()))
+    }
+
+    @After fun tearDown() { PlayerQueue.service = null }
+
+    @Test fun createFillPlayRenameAndDeleteAPlaylist() = launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) { main ->
+        shadowOf(app).clearNextStartedActivities()
+        main.onActivity { it.binding.navigationRecycler.getChildAt(0).performClick() }
+        val listIntent = shadowOf(app).nextStartedActivity
+        assertEquals(PlaylistActivity::class.java.name, listIntent.component!!.className)
+        launch<PlaylistActivity>(listIntent) { list ->
+            waitFor(list) { titles(it) == listOf("My Favourite") }
+            // Create through the "+" dialog.
+            list.onActivity { it.findViewById<View>(R.id.than_playlist)!!.performClick() }
+            val create = ShadowDialog.getLatestDialog() as TitledInputDialog
+            create.binding.nameEditText.setText("Road")
+            create.binding.confirmButton.performClick()
+            waitFor(list) { titles(it) == listOf("My Favourite", "Road") }
+            assertTrue(!create.isShowing)
+
+            // Open it: the detail screen, empty, then add two songs (multi-select).
+            shadowOf(app).clearNextStartedActivities()
+            list.onActivity { row(it, 1).findViewById<View>(R.id.item_layout)!!.performClick() }
+            val detailIntent = shadowOf(app).nextStartedActivity
+            assertEquals(DetailPlaylistActivity::class.java.name, detailIntent.component!!.className)
+            launch<DetailPlaylistActivity>(detailIntent) { detail ->
+                waitFor(detail) { it.playlist.title == "Road" && it.binding.emptyView.visibility == View.VISIBLE }
+                shadowOf(app).clearNextStartedActivities()
+                detail.onActivity { it.binding.addButton.performClick() }
+                val addIntent = shadowOf(app).nextStartedActivity
+                assertEquals(AddSongPlaylistActivity::class.java.name, addIntent.component!!.className)
+                launch<AddSongPlaylistActivity>(addIntent) { add ->
+                    waitFor(add) { it.binding.songList.childCount == 3 }
+                    add.onActivity {
+                        it.binding.songList.getChildAt(0).performClick()
+                        it.binding.songList.getChildAt(2).performClick()
+                    }
+                    add.onActivity { assertEquals(listOf("Amber", "Cloud"), it.selectedSongs.map { s -> s.mediaObject?.title }) }
+                    add.onActivity { it.binding.doneButton.performClick() }
+                    waitFor(add) { it.isFinishing }
+                }
+                // Back on the detail screen (onStart reloads it): the two songs, and play all plays them.
+                detail.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+                waitFor(detail) { it.songs.size == 2 && it.binding.recyclerView.childCount == 2 }
+                detail.onActivity { it.binding.playAllButton.performClick() }
+                idle()
+                assertTrue(service.isPlaying())
+                assertEquals(listOf("Amber", "Cloud"), service.queue.map { it.mediaObject?.title })
+            }
+
+            // Rename through the row's option sheet.
+            list.onActivity { row(it, 1).findViewById<View>(R.id.language_more_button)!!.performClick() }
+            val sheet = ShadowDialog.getLatestDialog() as PlaylistBottomSheet
+            waitFor(list) { sheet.findViewById<TextView>(R.id.sheet_title)!!.text.toString() == "Road" }
+            sheet.findViewById<View>(R.id.sheet_row_4)!!.performClick()
+            val rename = ShadowDialog.getLatestDialog() as InputDialog
+            rename.binding.nameEditText.setText("Trip")
+            rename.binding.confirmButton.performClick()
+            waitFor(list) { titles(it) == listOf("My Favourite", "Trip") }
+
+            // Delete through the same sheet and its confirmation dialog.
+            list.onActivity { row(it, 1).findViewById<View>(R.id.language_more_button)!!.performClick() }
+            (ShadowDialog.getLatestDialog() as PlaylistBottomSheet).findViewById<View>(R.id.sheet_row_8)!!.performClick()
+            (ShadowDialog.getLatestDialog() as PlaylistItemDialog).findViewById<View>(R.id.btn_dialog_ok)!!.performClick()
+            waitFor(list) { titles(it) == listOf("My Favourite") }
+        }
+    }
+
+    private fun row(a: PlaylistActivity, i: Int) = a.binding.songList.getChildAt(i)
+
+    private fun titles(a: PlaylistActivity): List<String> {
+        val rv: RecyclerView = a.binding.songList
+        return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.language_name)!!.text.toString() }
+    }
+
+    private fun <A : Activity> launch(intent: Intent, block: (ActivityScenario<A>) -> Unit) =
+        ActivityScenario.launch<A>(intent).use { block(it) }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper while the screens' IO coroutines run, until [done]. */
+    private fun <A : Activity> waitFor(scenario: ActivityScenario<A>, done: (A) -> Boolean) {
+        repeat(500) {
+            var ok = false
+            scenario.onActivity { ok = done(it) }
+            if (ok) return
+            Thread.sleep(10)
+            idle()
+        }
+        throw AssertionError("timed out")
+    }
+}
