@@ -19,11 +19,14 @@ import com.example.service.service.PacedShadowAudioTrack
 import com.example.service.utils.PlaylistManager
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
+import com.lorrotro.playmusic.musicapp.screen.bottom.MediaBottomSheet
 import com.lorrotro.playmusic.musicapp.screen.bottom.PlaylistBottomSheet
 import com.lorrotro.playmusic.musicapp.screen.dialog.InputDialog
 import com.lorrotro.playmusic.musicapp.screen.dialog.PlaylistItemDialog
 import com.lorrotro.playmusic.musicapp.screen.dialog.TitledInputDialog
 import com.lorrotro.playmusic.musicapp.screen.playlist.detail.DetailPlaylistActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.media.MediaLibrary
 
-/** Drawer "Playlists" -> list -> create -> detail -> add songs -> play all; rename and delete from the row's sheet. */
+/** Drawer "Playlists" -> list -> create -> detail -> add songs -> play all, favourite star; rename and delete from the row's sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [PacedShadowAudioTrack::class])
 class PlaylistsTest {
@@ -103,6 +106,16 @@ class PlaylistsTest {
                 idle()
                 assertTrue(service.isPlaying())
                 assertEquals(listOf("Amber", "Cloud"), service.queue.map { it.mediaObject?.title })
+
+                // A song's sheet here shows the favourite star: it toggles the song in "My Favourite" (id -1).
+                detail.onActivity { it.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.song_item_more)!!.performClick() }
+                val star = (ShadowDialog.getLatestDialog() as MediaBottomSheet).findViewById<View>(R.id.sheet_favourite)!!
+                val amber = service.queue[0]
+                val manager = PlaylistManager.getInstance(app)!!
+                star.performClick()
+                waitFor(detail) { io { manager.isFavourite(amber) } }
+                star.performClick()
+                waitFor(detail) { !io { manager.isFavourite(amber) } }
             }
 
             // Rename through the row's option sheet.
@@ -122,6 +135,8 @@ class PlaylistsTest {
             waitFor(list) { titles(it) == listOf("My Favourite") }
         }
     }
+
+    private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
     private fun row(a: PlaylistActivity, i: Int) = a.binding.songList.getChildAt(i)
 

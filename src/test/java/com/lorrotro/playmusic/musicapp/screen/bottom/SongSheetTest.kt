@@ -1,0 +1,115 @@
+package com.lorrotro.playmusic.musicapp.screen.bottom
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.PlayerQueue
+import com.example.service.database.AppDatabase
+import com.example.service.service.MusicService
+import com.example.service.service.PacedShadowAudioTrack
+import com.example.service.utils.PlaylistManager
+import com.lorrotro.playmusic.musicapp.R
+import com.lorrotro.playmusic.musicapp.screen.MainActivity
+import com.lorrotro.playmusic.musicapp.screen.dialog.TitledInputDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.media.MediaLibrary
+
+/** The song sheet (a row's "more" button in the Songs tab): add to queue, play next, add to a playlist. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [PacedShadowAudioTrack::class])
+class SongSheetTest {
+    @get:Rule val tmp = TemporaryFolder()
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var service: MusicService
+
+    @Before fun setUp() {
+        AppDatabase.INSTANCE = null
+        PlaylistManager.instance = null
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
+        MediaLibrary.install()
+        for ((title, artist) in listOf("Blue" to "Nora", "Amber" to "Nora", "Cloud" to "Vale"))
+            MediaLibrary.addSong(app, MediaLibrary.wav(tmp.newFile("$title.wav"), 1).path, title, artist, "$artist album", 1000L)
+        service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(Intent()))
+    }
+
+    @After fun tearDown() { PlayerQueue.service = null }
+
+    @Test fun songSheetQueuesPlaysAndAddsToPlaylists() = launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) { main ->
+        main.onActivity { it.binding.bottomNavigation.selectedItemId = R.id.nav_tab }
+        waitFor(main) { (it.findViewById<RecyclerView>(R.id.songs_list)?.childCount ?: 0) >= 3 }
+
+        // Add to queue: Amber joins the (empty) queue.
+        openSheet(main, 0).findViewById<View>(R.id.sheet_add_queue)!!.performClick()
+        assertEquals(listOf("Amber"), service.queue.map { it.mediaObject?.title })
+
+        // Play next: the list plays from Blue.
+        openSheet(main, 1).findViewById<View>(R.id.sheet_play_next)!!.performClick()
+        idle()
+        assertTrue(service.isPlaying())
+        assertEquals(listOf("Amber", "Blue", "Cloud"), service.queue.map { it.mediaObject?.title })
+        assertEquals("Blue", service.getCurrentAudio().mediaObject?.title)
+
+        // Add to playlist: the picker lists "My Favourite" (id -1); a tap adds Cloud to the favourites.
+        openSheet(main, 2).findViewById<View>(R.id.sheet_row_2)!!.performClick()
+        val picker = ShadowDialog.getLatestDialog() as SongPickerSheet
+        val list = picker.findViewById<RecyclerView>(R.id.picker_list)!!
+        waitFor(main) { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        val manager = PlaylistManager.getInstance(app)!!
+        val cloud = service.queue[2]
+        waitFor(main) { io { manager.isFavourite(cloud) } }
+
+        // ... and its "new playlist" button creates a playlist holding the song.
+        picker.findViewById<View>(R.id.picker_new_playlist)!!.performClick()
+        val create = ShadowDialog.getLatestDialog() as TitledInputDialog
+        create.binding.nameEditText.setText("Mix")
+        create.binding.confirmButton.performClick()
+        waitFor(main) { io { manager.loadAllPlaylists() }.any { it.title == "Mix" } }
+        assertEquals(listOf("Cloud"), io { manager.loadAllPlaylists() }.first { it.title == "Mix" }.tracks.map { it.mediaObject?.title })
+    }
+
+    private fun openSheet(main: ActivityScenario<MainActivity>, row: Int): MediaBottomSheet {
+        main.onActivity { it.findViewById<RecyclerView>(R.id.songs_list)!!.getChildAt(row).findViewById<View>(R.id.song_item_more)!!.performClick() }
+        return ShadowDialog.getLatestDialog() as MediaBottomSheet
+    }
+
+    private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    private fun <A : Activity> launch(intent: Intent, block: (ActivityScenario<A>) -> Unit) =
+        ActivityScenario.launch<A>(intent).use { block(it) }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper while IO coroutines run, until [done]. */
+    private fun <A : Activity> waitFor(scenario: ActivityScenario<A>, done: (A) -> Boolean) {
+        repeat(500) {
+            var ok = false
+            scenario.onActivity { ok = done(it) }
+            if (ok) return
+            Thread.sleep(10)
+            idle()
+        }
+        throw AssertionError("timed out")
+    }
+}
