@@ -77,6 +77,11 @@ class PlaylistsTest {
             create.binding.confirmButton.performClick()
             waitFor(list) { titles(it) == listOf("My Favourite", "Road") }
             assertTrue(!create.isShowing)
+            // The search box filters the list by title.
+            list.onActivity { it.binding.searchBarText.setText("ro") }
+            waitFor(list) { titles(it) == listOf("Road") }
+            list.onActivity { it.binding.searchBarText.setText("") }
+            waitFor(list) { titles(it) == listOf("My Favourite", "Road") }
 
             // Open it: the detail screen, empty, then add two songs (multi-select).
             shadowOf(app).clearNextStartedActivities()
@@ -91,10 +96,11 @@ class PlaylistsTest {
                 assertEquals(AddSongPlaylistActivity::class.java.name, addIntent.component!!.className)
                 launch<AddSongPlaylistActivity>(addIntent) { add ->
                     waitFor(add) { it.binding.songList.childCount == 3 }
-                    add.onActivity {
-                        it.binding.songList.getChildAt(0).performClick()
-                        it.binding.songList.getChildAt(2).performClick()
-                    }
+                    // Tick Amber, then search "clo" and tick Cloud in the filtered list.
+                    add.onActivity { it.binding.songList.getChildAt(0).performClick() }
+                    add.onActivity { it.binding.searchBarText.setText("clo") }
+                    waitFor(add) { it.binding.songList.childCount == 1 }
+                    add.onActivity { it.binding.songList.getChildAt(0).performClick() }
                     add.onActivity { assertEquals(listOf("Amber", "Cloud"), it.selectedSongs.map { s -> s.mediaObject?.title }) }
                     add.onActivity { it.binding.doneButton.performClick() }
                     waitFor(add) { it.isFinishing }
