@@ -8,7 +8,7 @@ import com.example.service.service.MusicService
  * Counts [millis] down in steps of a second: each tick stores the time left in
  * [MusicService.duration] and tells the sleep-timer sheet; at the end playback pauses.
  */
-class SleepTimer(millis: Long, val service: MusicService) {
+class SleepTimer(val millis: Long, val service: MusicService) {
 
     private val timer = object : CountDownTimer(millis, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
@@ -23,8 +23,9 @@ class SleepTimer(millis: Long, val service: MusicService) {
         }
     }
 
+    /** 0 is the sheet's "Off": nothing counts down, so playback goes on. */
     fun start() {
-        timer.start()
+        if (millis > 0L) timer.start()
     }
 
     /** Stops the countdown; no time is left afterwards. */

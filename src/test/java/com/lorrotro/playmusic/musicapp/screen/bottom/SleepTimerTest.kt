@@ -1,0 +1,102 @@
+package com.lorrotro.playmusic.musicapp.screen.bottom
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.PlayerQueue
+import com.example.service.service.MusicService
+import com.example.service.service.PacedShadowAudioTrack
+import com.lorrotro.playmusic.musicapp.R
+import com.lorrotro.playmusic.musicapp.screen.MainActivity
+import com.lorrotro.playmusic.musicapp.screen.player.PlayerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.media.MediaLibrary
+import java.time.Duration
+
+/** The sleep timer as a user sets it: a song plays, the player screen's timer button opens the sheet, a preset is chosen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [PacedShadowAudioTrack::class])
+class SleepTimerTest {
+    @get:Rule val tmp = TemporaryFolder()
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var service: MusicService
+
+    @Before fun setUp() {
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
+        MediaLibrary.install()
+        for (title in listOf("Blue", "Amber"))
+            MediaLibrary.addSong(app, MediaLibrary.wav(tmp.newFile("$title.wav"), 30).path, title, "Nora", "Nora album", 30_000L)
+        service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(Intent()))
+    }
+
+    @After fun tearDown() { service.sleepTimer?.cancel(); PlayerQueue.service = null }
+
+    /**
+     * Twenty minutes on the sheet, then OK: the service's timer starts and counts down, and the sheet shows the time left.
+     * Off, then OK: the countdown stops and the song plays on.
+     */
+    @Test fun choosingAPresetStartsTheServicesSleepTimer() = launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) { main ->
+        main.onActivity { it.binding.bottomNavigation.selectedItemId = R.id.nav_tab }
+        waitFor(main) { (it.findViewById<RecyclerView>(R.id.songs_list)?.childCount ?: 0) >= 2 }
+        main.onActivity { it.findViewById<RecyclerView>(R.id.songs_list)!!.getChildAt(0).performClick() }
+        idle()
+        assertTrue(service.isPlaying())
+        launch<PlayerActivity>(Intent(app, PlayerActivity::class.java)) { player ->
+            idle()
+            player.onActivity { it.binding.btnTimer.performClick() }
+            idle()
+            val sheet = ShadowDialog.getLatestDialog() as PlaybackBottomSheet
+            assertTrue(sheet.isShowing)
+            assertEquals(View.GONE, sheet.binding.durationText.visibility)
+            sheet.findViewById<View>(R.id.sleep_20)!!.performClick()
+            sheet.findViewById<View>(R.id.btn_dialog_ok)!!.performClick()
+            assertNotNull(service.sleepTimer)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertTrue("left: ${service.duration}", service.duration in 1_190_000L..1_198_000L)
+            assertEquals(View.VISIBLE, sheet.binding.durationText.visibility)
+            assertTrue(service.isPlaying())
+            sheet.findViewById<View>(R.id.sleep_off)!!.performClick()
+            sheet.findViewById<View>(R.id.btn_dialog_ok)!!.performClick()
+            idle()
+            assertEquals(0L, service.duration)
+            assertEquals(View.GONE, sheet.binding.durationText.visibility)
+            assertTrue(service.isPlaying())
+        }
+    }
+
+    private fun <A : Activity> launch(intent: Intent, block: (ActivityScenario<A>) -> Unit) =
+        ActivityScenario.launch<A>(intent).use { block(it) }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <A : Activity> waitFor(scenario: ActivityScenario<A>, done: (A) -> Boolean) {
+        repeat(500) {
+            var ok = false
+            scenario.onActivity { ok = done(it) }
+            if (ok) return
+            Thread.sleep(10)
+            idle()
+        }
+        throw AssertionError("timed out")
+    }
+}
