@@ -17,6 +17,7 @@ import com.lorrotro.playmusic.musicapp.screen.MainActivity
 import com.lorrotro.playmusic.musicapp.screen.player.PlayerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import com.cheonjaeung.powerwheelpicker.android.WheelPicker
 import stubs.media.MediaLibrary
 import java.time.Duration
 
@@ -44,7 +46,7 @@ class SleepTimerTest {
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
         MediaLibrary.install()
         for (title in listOf("Blue", "Amber"))
-            MediaLibrary.addSong(app, MediaLibrary.wav(tmp.newFile("$title.wav"), 30).path, title, "Nora", "Nora album", 30_000L)
+            MediaLibrary.addSong(app, MediaLibrary.wav(tmp.newFile("$title.wav"), 120).path, title, "Nora", "Nora album", 120_000L)
         service = Robolectric.buildService(MusicService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(Intent()))
     }
@@ -53,7 +55,7 @@ class SleepTimerTest {
 
     /**
      * Twenty minutes on the sheet, then OK: the service's timer starts and counts down, and the sheet shows the time left.
-     * Off, then OK: the countdown stops and the song plays on.
+     * Off, then OK: the countdown stops and the song plays on. Custom (wheels) one minute: when it runs out, playback pauses.
      */
     @Test fun choosingAPresetStartsTheServicesSleepTimer() = launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) { main ->
         main.onActivity { it.binding.bottomNavigation.selectedItemId = R.id.nav_tab }
@@ -81,6 +83,19 @@ class SleepTimerTest {
             assertEquals(0L, service.duration)
             assertEquals(View.GONE, sheet.binding.durationText.visibility)
             assertTrue(service.isPlaying())
+            // Custom: the wheels set one minute; when it runs out, playback pauses.
+            sheet.findViewById<View>(R.id.sleep_custom)!!.performClick()
+            idle()
+            val picker = ShadowDialog.getLatestDialog() as TimePickerSheet
+            picker.findViewById<WheelPicker>(R.id.picker_minutes)!!.scrollToPosition(1)
+            idle()
+            picker.findViewById<View>(R.id.btn_dialog_ok)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertTrue("left: ${service.duration}", service.duration in 50_000L..59_000L)
+            assertTrue(service.isPlaying())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+            assertEquals(0L, service.duration)
+            assertFalse(service.isPlaying())
         }
     }
 
