@@ -1,5 +1,7 @@
 package com.lorrotro.playmusic.musicapp.screen.bottom
 
+import com.lorrotro.playmusic.musicapp.screen.dialog.ItemType
+import com.lorrotro.playmusic.musicapp.screen.dialog.PlaylistItemDialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -202,8 +204,12 @@ class MediaBottomSheet(
         sheetBinding.save.setOnClickListener(AudioActionClickListener(this,data,playlist, 0))
         sheetBinding.savePlaylist.setOnClickListener(AudioActionClickListener(this,data,playlist, 1))
         sheetBinding.delete.setOnClickListener(SongMenuClickListener(this,data, 4))
-        // Delete file: the song's confirmation dialog, whose confirm sends ACTION_DELETE_FILE.
-        sheetBinding.changePlaylist.setOnClickListener(AudioActionClickListener(this,data,playlist, 1))
+        // Remove from playlist (shown for a playlist's songs): the playlist dialog, whose confirm
+        // removes the song (ClickHandler kind 9); My Favourite gets its own message.
+        sheetBinding.changePlaylist.setOnClickListener {
+            PlaylistItemDialog(context, ItemType.PLAYLIST, data, playlist).apply { setClickAction(data, playlist?.id != -1) }.show()
+            dismiss()
+        }
         sheetBinding.property.setOnClickListener(SongMenuClickListener(this,data, 5))
         sheetBinding.option.setOnClickListener(SongMenuClickListener(this,data, 6))
     }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -42,7 +43,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.media.MediaLibrary
 
-/** Drawer "Playlists" -> list -> create -> detail -> add songs -> play all, favourite star; rename and delete from the row's sheet. */
+/** Drawer "Playlists" -> list -> create -> detail -> add songs -> play all, favourite star, remove a song; rename and delete from the row's sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [PacedShadowAudioTrack::class])
 class PlaylistsTest {
@@ -122,6 +123,13 @@ class PlaylistsTest {
                 waitFor(detail) { io { manager.isFavourite(amber) } }
                 star.performClick()
                 waitFor(detail) { !io { manager.isFavourite(amber) } }
+
+                // "Remove from playlist" on the same sheet, confirmed, takes Amber out of the playlist.
+                detail.onActivity { it.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.song_item_more)!!.performClick() }
+                (ShadowDialog.getLatestDialog() as MediaBottomSheet).findViewById<View>(R.id.sheet_row_9)!!.performClick()
+                (ShadowDialog.getLatestDialog() as PlaylistItemDialog).findViewById<View>(R.id.btn_dialog_ok)!!.performClick()
+                // The screen reloads 100 ms after the broadcast that the removal sends.
+                waitFor(detail, stepMs = 10) { it.songs.map { s -> s.mediaObject?.title } == listOf("Cloud") }
             }
 
             // Rename through the row's option sheet.
@@ -156,14 +164,14 @@ class PlaylistsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Idles the main looper while the screens' IO coroutines run, until [done]. */
-    private fun <A : Activity> waitFor(scenario: ActivityScenario<A>, done: (A) -> Boolean) {
+    /** Idles the main looper (moving the clock [stepMs] a time) while the screens' IO coroutines run, until [done]. */
+    private fun <A : Activity> waitFor(scenario: ActivityScenario<A>, stepMs: Long = 0, done: (A) -> Boolean) {
         repeat(500) {
             var ok = false
             scenario.onActivity { ok = done(it) }
             if (ok) return
             Thread.sleep(10)
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
         }
         throw AssertionError("timed out")
     }
