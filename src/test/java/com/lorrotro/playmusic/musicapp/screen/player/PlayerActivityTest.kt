@@ -17,7 +17,6 @@ import com.example.service.service.PacedShadowAudioTrack
 import com.example.service.utils.PlaylistManager
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
-import com.lorrotro.playmusic.musicapp.screen.base.BasePlayerClickListener
 import com.lorrotro.playmusic.musicapp.screen.playing_queue.PlayingQueueActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -66,7 +65,7 @@ class PlayerActivityTest {
         main.onActivity { it.findViewById<RecyclerView>(R.id.songs_list)!!.getChildAt(1).performClick() }
         idle()
         shadowOf(app).clearNextStartedActivities()
-        main.onActivity { BasePlayerClickListener(it, 1).onClick(it.binding.root) }
+        main.onActivity { it.requireViewById<View>(R.id.mini_player).performClick() }
         val next = shadowOf(app).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, next.component!!.className)
         launch<PlayerActivity>(next) { player ->

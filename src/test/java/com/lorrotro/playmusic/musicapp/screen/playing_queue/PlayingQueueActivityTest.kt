@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
@@ -16,7 +17,6 @@ import com.example.service.service.MusicService
 import com.example.service.service.PacedShadowAudioTrack
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
-import com.lorrotro.playmusic.musicapp.screen.base.BasePlayerClickListener
 import com.lorrotro.playmusic.musicapp.screen.player.PlayerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,7 +60,7 @@ class PlayingQueueActivityTest {
         waitFor(main) { (it.findViewById<RecyclerView>(R.id.songs_list)?.childCount ?: 0) >= 3 }
         main.onActivity { it.findViewById<RecyclerView>(R.id.songs_list)!!.getChildAt(1).performClick() }
         idle()
-        main.onActivity { BasePlayerClickListener(it, 1).onClick(it.binding.root) }
+        main.onActivity { it.requireViewById<View>(R.id.mini_player).performClick() }
         launch<PlayerActivity>(shadowOf(app).nextStartedActivity) { player ->
             idle()
             shadowOf(app).clearNextStartedActivities()
