@@ -1,24 +1,17 @@
 package com.lorrotro.playmusic.musicapp.screen
 
-import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.PlayerQueue
+import com.example.service.database.AppDatabase
 import com.example.service.service.MusicService
 import com.example.service.service.PacedShadowAudioTrack
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.artist.ArtistActivity
 import com.lorrotro.playmusic.musicapp.screen.player.PlayerActivity
-import com.example.service.database.AppDatabase
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,15 +21,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.media.MediaLibrary
 
-/** The jobs as a user starts them: from the launcher, on songs put into the device-library stand-in. */
+/**
+ * The jobs as a user starts them: from the launcher, on songs put into the device-library stand-in.
+ * Paced: a song plays in step with the fake clock, which these tests leave standing, so it is still playing when checked.
+ */
 @RunWith(RobolectricTestRunner::class)
-/** Paced: a song plays in step with the fake clock, which these tests leave standing, so it is still playing when checked. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [PacedShadowAudioTrack::class])
 class MainActivityTest {
     @get:Rule val tmp = TemporaryFolder()
@@ -44,12 +37,7 @@ class MainActivityTest {
     private lateinit var service: MusicService
 
     @Before fun setUp() {
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
-        MediaLibrary.install()
-        for ((title, artist) in listOf("Blue" to "Nora", "Amber" to "Nora", "Cloud" to "Vale"))
-            MediaLibrary.addSong(app, MediaLibrary.wav(tmp.newFile("$title.wav"), 1).path, title, artist, "$artist album", 1000L)
-        service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(Intent()))
+        service = installApp(tmp, listOf("Blue" to "Nora", "Amber" to "Nora", "Cloud" to "Vale"))
     }
 
     @After fun tearDown() { PlayerQueue.service = null }
@@ -58,9 +46,8 @@ class MainActivityTest {
      * The Songs tab lists the device's songs by title, and a tap plays that list from the tapped song;
      * the mini player then shows it, pauses it, favourites it and opens the player screen.
      */
-    @Test fun tappingASongInTheSongsTabPlaysIt() = launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) { scenario ->
-        scenario.onActivity { it.binding.bottomNavigation.selectedItemId = R.id.nav_tab }
-        waitFor(scenario) { (it.findViewById<RecyclerView>(R.id.songs_list)?.childCount ?: 0) >= 3 }
+    @Test fun tappingASongInTheSongsTabPlaysIt() = launch<MainActivity>(launcherIntent()) { scenario ->
+        openSongsTab(scenario, 3)
         scenario.onActivity { it.findViewById<RecyclerView>(R.id.songs_list)!!.getChildAt(1).performClick() }
         idle()
         assertTrue(service.isPlaying())
@@ -77,11 +64,11 @@ class MainActivityTest {
             mini.performClick()
             assertEquals(PlayerActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         }
-        waitFor(scenario) { runBlocking(Dispatchers.IO) { AppDatabase.getDatabase(app).playlistDao().getPlaylistById(-1)!!.tracks.any { it.mediaObject?.title == "Blue" } } }
+        waitFor(scenario) { io { AppDatabase.getDatabase(app).playlistDao().getPlaylistById(-1)!!.tracks.any { it.mediaObject?.title == "Blue" } } }
     }
 
     /** Artists tab -> artist screen (over the main screen, which holds the service): the play button plays the artist's songs. */
-    @Test fun artistScreenPlaysTheArtistsSongs() = launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) { main ->
+    @Test fun artistScreenPlaysTheArtistsSongs() = launch<MainActivity>(launcherIntent()) { main ->
         main.onActivity { it.binding.bottomNavigation.selectedItemId = R.id.nav_artist }
         waitFor(main) { (it.findViewById<RecyclerView>(R.id.artists_list)?.childCount ?: 0) >= 2 }
         shadowOf(app).clearNextStartedActivities()
@@ -96,22 +83,5 @@ class MainActivityTest {
             assertTrue(service.isPlaying())
             assertEquals(listOf("Nora", "Nora"), service.queue.map { it.artist })
         }
-    }
-
-    private fun <A : Activity> launch(intent: Intent, block: (ActivityScenario<A>) -> Unit) =
-        ActivityScenario.launch<A>(intent).use { block(it) }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Idles the main looper while the screen's IO coroutines load, until [done]. */
-    private fun <A : Activity> waitFor(scenario: ActivityScenario<A>, done: (A) -> Boolean) {
-        repeat(500) {
-            var ok = false
-            scenario.onActivity { ok = done(it) }
-            if (ok) return
-            Thread.sleep(10)
-            idle()
-        }
-        throw AssertionError("timed out")
     }
 }

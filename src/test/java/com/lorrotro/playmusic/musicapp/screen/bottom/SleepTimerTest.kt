@@ -1,20 +1,24 @@
 package com.lorrotro.playmusic.musicapp.screen.bottom
 
-import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.PlayerQueue
+import com.cheonjaeung.powerwheelpicker.android.WheelPicker
 import com.example.service.service.MusicService
 import com.example.service.service.PacedShadowAudioTrack
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
+import com.lorrotro.playmusic.musicapp.screen.idle
+import com.lorrotro.playmusic.musicapp.screen.installApp
+import com.lorrotro.playmusic.musicapp.screen.launch
+import com.lorrotro.playmusic.musicapp.screen.launcherIntent
+import com.lorrotro.playmusic.musicapp.screen.openSongsTab
 import com.lorrotro.playmusic.musicapp.screen.player.PlayerActivity
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,14 +29,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import com.cheonjaeung.powerwheelpicker.android.WheelPicker
-import stubs.media.MediaLibrary
-import java.time.Duration
 
 /** The sleep timer as a user sets it: a song plays, the player screen's timer button opens the sheet, a preset is chosen. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,12 +43,7 @@ class SleepTimerTest {
     private lateinit var service: MusicService
 
     @Before fun setUp() {
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
-        MediaLibrary.install()
-        for (title in listOf("Blue", "Amber"))
-            MediaLibrary.addSong(app, MediaLibrary.wav(tmp.newFile("$title.wav"), 120).path, title, "Nora", "Nora album", 120_000L)
-        service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(Intent()))
+        service = installApp(tmp, listOf("Blue" to "Nora", "Amber" to "Nora"), seconds = 120)
     }
 
     @After fun tearDown() { service.sleepTimer?.cancel(); PlayerQueue.service = null }
@@ -57,9 +52,8 @@ class SleepTimerTest {
      * Twenty minutes on the sheet, then OK: the service's timer starts and counts down, and the sheet shows the time left.
      * Off, then OK: the countdown stops and the song plays on. Custom (wheels) one minute: when it runs out, playback pauses.
      */
-    @Test fun choosingAPresetStartsTheServicesSleepTimer() = launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) { main ->
-        main.onActivity { it.binding.bottomNavigation.selectedItemId = R.id.nav_tab }
-        waitFor(main) { (it.findViewById<RecyclerView>(R.id.songs_list)?.childCount ?: 0) >= 2 }
+    @Test fun choosingAPresetStartsTheServicesSleepTimer() = launch<MainActivity>(launcherIntent()) { main ->
+        openSongsTab(main, 2)
         main.onActivity { it.findViewById<RecyclerView>(R.id.songs_list)!!.getChildAt(0).performClick() }
         idle()
         assertTrue(service.isPlaying())
@@ -97,21 +91,5 @@ class SleepTimerTest {
             assertEquals(0L, service.duration)
             assertFalse(service.isPlaying())
         }
-    }
-
-    private fun <A : Activity> launch(intent: Intent, block: (ActivityScenario<A>) -> Unit) =
-        ActivityScenario.launch<A>(intent).use { block(it) }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun <A : Activity> waitFor(scenario: ActivityScenario<A>, done: (A) -> Boolean) {
-        repeat(500) {
-            var ok = false
-            scenario.onActivity { ok = done(it) }
-            if (ok) return
-            Thread.sleep(10)
-            idle()
-        }
-        throw AssertionError("timed out")
     }
 }

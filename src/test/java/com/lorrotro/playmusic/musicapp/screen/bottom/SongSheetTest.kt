@@ -1,24 +1,24 @@
 package com.lorrotro.playmusic.musicapp.screen.bottom
 
-import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.PlayerQueue
-import com.example.service.database.AppDatabase
 import com.example.service.service.MusicService
 import com.example.service.service.PacedShadowAudioTrack
 import com.example.service.utils.PlaylistManager
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
 import com.lorrotro.playmusic.musicapp.screen.dialog.TitledInputDialog
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import com.lorrotro.playmusic.musicapp.screen.idle
+import com.lorrotro.playmusic.musicapp.screen.installApp
+import com.lorrotro.playmusic.musicapp.screen.io
+import com.lorrotro.playmusic.musicapp.screen.launch
+import com.lorrotro.playmusic.musicapp.screen.launcherIntent
+import com.lorrotro.playmusic.musicapp.screen.openSongsTab
+import com.lorrotro.playmusic.musicapp.screen.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,12 +27,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.media.MediaLibrary
 
 /** The song sheet (a row's "more" button in the Songs tab): add to queue, play next, add to a playlist. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,21 +40,13 @@ class SongSheetTest {
     private lateinit var service: MusicService
 
     @Before fun setUp() {
-        AppDatabase.INSTANCE = null
-        PlaylistManager.instance = null
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
-        MediaLibrary.install()
-        for ((title, artist) in listOf("Blue" to "Nora", "Amber" to "Nora", "Cloud" to "Vale"))
-            MediaLibrary.addSong(app, MediaLibrary.wav(tmp.newFile("$title.wav"), 1).path, title, artist, "$artist album", 1000L)
-        service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(Intent()))
+        service = installApp(tmp, listOf("Blue" to "Nora", "Amber" to "Nora", "Cloud" to "Vale"))
     }
 
     @After fun tearDown() { PlayerQueue.service = null }
 
-    @Test fun songSheetQueuesPlaysAndAddsToPlaylists() = launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) { main ->
-        main.onActivity { it.binding.bottomNavigation.selectedItemId = R.id.nav_tab }
-        waitFor(main) { (it.findViewById<RecyclerView>(R.id.songs_list)?.childCount ?: 0) >= 3 }
+    @Test fun songSheetQueuesPlaysAndAddsToPlaylists() = launch<MainActivity>(launcherIntent()) { main ->
+        openSongsTab(main, 3)
 
         // Add to queue: Amber joins the (empty) queue.
         openSheet(main, 0).findViewById<View>(R.id.sheet_add_queue)!!.performClick()
@@ -92,24 +81,5 @@ class SongSheetTest {
     private fun openSheet(main: ActivityScenario<MainActivity>, row: Int): MediaBottomSheet {
         main.onActivity { it.findViewById<RecyclerView>(R.id.songs_list)!!.getChildAt(row).findViewById<View>(R.id.song_item_more)!!.performClick() }
         return ShadowDialog.getLatestDialog() as MediaBottomSheet
-    }
-
-    private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
-
-    private fun <A : Activity> launch(intent: Intent, block: (ActivityScenario<A>) -> Unit) =
-        ActivityScenario.launch<A>(intent).use { block(it) }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Idles the main looper while IO coroutines run, until [done]. */
-    private fun <A : Activity> waitFor(scenario: ActivityScenario<A>, done: (A) -> Boolean) {
-        repeat(500) {
-            var ok = false
-            scenario.onActivity { ok = done(it) }
-            if (ok) return
-            Thread.sleep(10)
-            idle()
-        }
-        throw AssertionError("timed out")
     }
 }

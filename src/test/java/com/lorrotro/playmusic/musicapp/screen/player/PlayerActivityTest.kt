@@ -1,25 +1,25 @@
 package com.lorrotro.playmusic.musicapp.screen.player
 
-import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.PlayerQueue
-import com.example.service.database.AppDatabase
 import com.example.service.service.MusicService
 import com.example.service.service.PacedShadowAudioTrack
 import com.example.service.utils.PlaylistManager
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
+import com.lorrotro.playmusic.musicapp.screen.idle
+import com.lorrotro.playmusic.musicapp.screen.installApp
+import com.lorrotro.playmusic.musicapp.screen.io
+import com.lorrotro.playmusic.musicapp.screen.launch
+import com.lorrotro.playmusic.musicapp.screen.launcherIntent
+import com.lorrotro.playmusic.musicapp.screen.openSongsTab
 import com.lorrotro.playmusic.musicapp.screen.playing_queue.PlayingQueueActivity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import com.lorrotro.playmusic.musicapp.screen.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +29,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -46,22 +45,14 @@ class PlayerActivityTest {
 
     /** Songs last a minute: the fake clock moves on a few seconds while the player switches songs. */
     @Before fun setUp() {
-        AppDatabase.INSTANCE = null
-        PlaylistManager.instance = null
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
-        MediaLibrary.install()
-        for ((title, artist) in listOf("Blue" to "Nora", "Amber" to "Nora", "Cloud" to "Vale"))
-            MediaLibrary.addSong(app, MediaLibrary.wav(tmp.newFile("$title.wav"), 60).path, title, artist, "$artist album", 60000L)
-        service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(Intent()))
+        service = installApp(tmp, listOf("Blue" to "Nora", "Amber" to "Nora", "Cloud" to "Vale"), seconds = 60)
     }
 
     @After fun tearDown() { PlayerQueue.service = null }
 
     /** Play/pause, next, previous, repeat and shuffle drive the service; the heart adds the song to "My Favourite" (id -1); the queue button opens the queue. */
-    @Test fun playerScreenControlsTheServiceAndFavouritesTheSong() = launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) { main ->
-        main.onActivity { it.binding.bottomNavigation.selectedItemId = R.id.nav_tab }
-        waitFor(main) { (it.findViewById<RecyclerView>(R.id.songs_list)?.childCount ?: 0) >= 3 }
+    @Test fun playerScreenControlsTheServiceAndFavouritesTheSong() = launch<MainActivity>(launcherIntent()) { main ->
+        openSongsTab(main, 3)
         main.onActivity { it.findViewById<RecyclerView>(R.id.songs_list)!!.getChildAt(1).performClick() }
         idle()
         shadowOf(app).clearNextStartedActivities()
@@ -96,8 +87,8 @@ class PlayerActivityTest {
             player.onActivity { it.binding.btnFavourite.performClick() }
             val manager = PlaylistManager.getInstance(app)!!
             val blue = service.getCurrentAudio()
-            waitFor(player) { runBlocking(Dispatchers.IO) { manager.isFavourite(blue) } }
-            val favourites = runBlocking(Dispatchers.IO) { manager.getPlaylistById(-1) }!!
+            waitFor(player) { io { manager.isFavourite(blue) } }
+            val favourites = io { manager.getPlaylistById(-1) }!!
             assertEquals(listOf("Blue"), favourites.tracks.map { it.mediaObject?.title })
 
             shadowOf(app).clearNextStartedActivities()
@@ -125,22 +116,5 @@ class PlayerActivityTest {
                 assertTrue(it.mediaPlayer.isPlaying)
             }
         }
-    }
-
-    private fun <A : Activity> launch(intent: Intent, block: (ActivityScenario<A>) -> Unit) =
-        ActivityScenario.launch<A>(intent).use { block(it) }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Idles the main looper while IO coroutines run, until [done]. */
-    private fun <A : Activity> waitFor(scenario: ActivityScenario<A>, done: (A) -> Boolean) {
-        repeat(500) {
-            var ok = false
-            scenario.onActivity { ok = done(it) }
-            if (ok) return
-            Thread.sleep(10)
-            idle()
-        }
-        throw AssertionError("timed out")
     }
 }

@@ -1,23 +1,26 @@
 package com.lorrotro.playmusic.musicapp.screen.playing_queue
 
-import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.PlayerQueue
 import com.example.service.service.MusicService
 import com.example.service.service.PacedShadowAudioTrack
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
+import com.lorrotro.playmusic.musicapp.screen.idle
+import com.lorrotro.playmusic.musicapp.screen.installApp
+import com.lorrotro.playmusic.musicapp.screen.launch
+import com.lorrotro.playmusic.musicapp.screen.launcherIntent
+import com.lorrotro.playmusic.musicapp.screen.openSongsTab
 import com.lorrotro.playmusic.musicapp.screen.player.PlayerActivity
+import com.lorrotro.playmusic.musicapp.screen.waitFor
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,13 +29,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.media.MediaLibrary
-import java.time.Duration
 
 /** The playing queue, opened from the player screen over the main screen while a song plays. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,20 +44,14 @@ class PlayingQueueActivityTest {
 
     /** Songs last a minute: the fake clock moves on a few seconds while the player switches songs. */
     @Before fun setUp() {
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
-        MediaLibrary.install()
-        for ((title, artist) in listOf("Blue" to "Nora", "Amber" to "Nora", "Cloud" to "Vale"))
-            MediaLibrary.addSong(app, MediaLibrary.wav(tmp.newFile("$title.wav"), 60).path, title, artist, "$artist album", 60000L)
-        service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(Intent()))
+        service = installApp(tmp, listOf("Blue" to "Nora", "Amber" to "Nora", "Cloud" to "Vale"), seconds = 60)
     }
 
     @After fun tearDown() { PlayerQueue.service = null }
 
     /** The list shows the service's queue; a swipe takes a song out of it, and the bar's clear button (after its dialog) empties it. */
-    @Test fun queueScreenShowsRemovesAndClearsTheServiceQueue() = launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) { main ->
-        main.onActivity { it.binding.bottomNavigation.selectedItemId = R.id.nav_tab }
-        waitFor(main) { (it.findViewById<RecyclerView>(R.id.songs_list)?.childCount ?: 0) >= 3 }
+    @Test fun queueScreenShowsRemovesAndClearsTheServiceQueue() = launch<MainActivity>(launcherIntent()) { main ->
+        openSongsTab(main, 3)
         main.onActivity { it.findViewById<RecyclerView>(R.id.songs_list)!!.getChildAt(1).performClick() }
         idle()
         main.onActivity { it.requireViewById<View>(R.id.mini_player).performClick() }
@@ -102,22 +96,5 @@ class PlayingQueueActivityTest {
         ev(MotionEvent.ACTION_UP, 10f, 110)
     }
 
-    private fun <A : Activity> launch(intent: Intent, block: (ActivityScenario<A>) -> Unit) =
-        ActivityScenario.launch<A>(intent).use { block(it) }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** Idles the main looper while IO coroutines run, until [done]. */
-    private fun <A : Activity> waitFor(scenario: ActivityScenario<A>, done: (A) -> Boolean) {
-        repeat(500) {
-            var ok = false
-            scenario.onActivity { ok = done(it) }
-            if (ok) return
-            Thread.sleep(10)
-            idle()
-        }
-        throw AssertionError("timed out")
-    }
 }

@@ -1,20 +1,12 @@
 package com.lorrotro.playmusic.musicapp.screen.playlist
 
-import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Looper
-import java.time.Duration
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.PlayerQueue
-import com.example.service.database.AppDatabase
 import com.example.service.service.MusicService
 import com.example.service.service.PacedShadowAudioTrack
 import com.example.service.utils.PlaylistManager
@@ -25,9 +17,13 @@ import com.lorrotro.playmusic.musicapp.screen.bottom.PlaylistBottomSheet
 import com.lorrotro.playmusic.musicapp.screen.dialog.InputDialog
 import com.lorrotro.playmusic.musicapp.screen.dialog.PlaylistItemDialog
 import com.lorrotro.playmusic.musicapp.screen.dialog.TitledInputDialog
+import com.lorrotro.playmusic.musicapp.screen.idle
+import com.lorrotro.playmusic.musicapp.screen.installApp
+import com.lorrotro.playmusic.musicapp.screen.io
+import com.lorrotro.playmusic.musicapp.screen.launch
+import com.lorrotro.playmusic.musicapp.screen.launcherIntent
 import com.lorrotro.playmusic.musicapp.screen.playlist.detail.DetailPlaylistActivity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import com.lorrotro.playmusic.musicapp.screen.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,12 +32,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.media.MediaLibrary
 
 /** Drawer "Playlists" -> list -> create -> detail -> add songs -> play all, favourite star, remove a song; rename and delete from the row's sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,19 +46,12 @@ class PlaylistsTest {
     private lateinit var service: MusicService
 
     @Before fun setUp() {
-        AppDatabase.INSTANCE = null
-        PlaylistManager.instance = null
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
-        MediaLibrary.install()
-        for ((title, artist) in listOf("Blue" to "Nora", "Amber" to "Nora", "Cloud" to "Vale"))
-            MediaLibrary.addSong(app, MediaLibrary.wav(tmp.newFile("$title.wav"), 1).path, title, artist, "$artist album", 1000L)
-        service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(Intent()))
+        service = installApp(tmp, listOf("Blue" to "Nora", "Amber" to "Nora", "Cloud" to "Vale"))
     }
 
     @After fun tearDown() { PlayerQueue.service = null }
 
-    @Test fun createFillPlayRenameAndDeleteAPlaylist() = launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) { main ->
+    @Test fun createFillPlayRenameAndDeleteAPlaylist() = launch<MainActivity>(launcherIntent()) { main ->
         shadowOf(app).clearNextStartedActivities()
         main.onActivity { it.binding.navigationRecycler.getChildAt(0).performClick() }
         val listIntent = shadowOf(app).nextStartedActivity
@@ -150,29 +137,10 @@ class PlaylistsTest {
         }
     }
 
-    private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
-
     private fun row(a: PlaylistActivity, i: Int) = a.binding.songList.getChildAt(i)
 
     private fun titles(a: PlaylistActivity): List<String> {
         val rv: RecyclerView = a.binding.songList
         return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.language_name)!!.text.toString() }
-    }
-
-    private fun <A : Activity> launch(intent: Intent, block: (ActivityScenario<A>) -> Unit) =
-        ActivityScenario.launch<A>(intent).use { block(it) }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Idles the main looper (moving the clock [stepMs] a time) while the screens' IO coroutines run, until [done]. */
-    private fun <A : Activity> waitFor(scenario: ActivityScenario<A>, stepMs: Long = 0, done: (A) -> Boolean) {
-        repeat(500) {
-            var ok = false
-            scenario.onActivity { ok = done(it) }
-            if (ok) return
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
-        }
-        throw AssertionError("timed out")
     }
 }

@@ -1,61 +1,60 @@
 package com.lorrotro.playmusic.musicapp.screen.setting
 
-import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
-import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Lifecycle
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.PlayerQueue
-import com.example.service.service.MusicService
 import com.example.service.utils.AppPreferences
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
+import com.lorrotro.playmusic.musicapp.screen.idle
+import com.lorrotro.playmusic.musicapp.screen.installApp
+import com.lorrotro.playmusic.musicapp.screen.launch
+import com.lorrotro.playmusic.musicapp.screen.launcherIntent
+import com.lorrotro.playmusic.musicapp.screen.nextStarted
 import com.lorrotro.playmusic.musicapp.screen.setting.language.LanguageActivity
+import com.lorrotro.playmusic.musicapp.screen.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.media.MediaLibrary
 
 /** Settings from the main screen's drawer: theme (saved, the main screen restarts in it) and language (saved, applied). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SettingActivityTest {
+    @get:Rule val tmp = TemporaryFolder()
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Before fun setUp() {
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
-        MediaLibrary.install()
-        val service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(Intent()))
+        installApp(tmp, emptyList())
         AppPreferences.instance = null
     }
 
     @After fun tearDown() { PlayerQueue.service = null; MainActivity.restartRequested = false; SettingActivity.selectedScreen = -1 }
 
-    @Test fun themeAndLanguageAreSavedAndApplied() = launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) { main ->
+    @Test fun themeAndLanguageAreSavedAndApplied() = launch<MainActivity>(launcherIntent()) { main ->
         // Drawer -> Settings.
         main.onActivity { it.binding.menuButton.performClick() }
         waitFor(main) { it.binding.navigationRecycler.childCount == 2 }
         shadowOf(app).clearNextStartedActivities()
         main.onActivity { it.binding.navigationRecycler.getChildAt(1).performClick() }
-        launch<SettingActivity>(next(SettingActivity::class.java)) { setting ->
+        launch<SettingActivity>(nextStarted(SettingActivity::class.java)) { setting ->
             // Theme: pick the dark one and apply it.
             setting.onActivity { it.findViewById<View>(R.id.setting_theme)!!.performClick() }
             idle()
@@ -73,7 +72,7 @@ class SettingActivityTest {
             idle()
             shadowOf(app).clearNextStartedActivities()
             setting.onActivity { it.findViewById<View>(R.id.setting_language)!!.performClick() }
-            launch<LanguageActivity>(next(LanguageActivity::class.java)) { scenario ->
+            launch<LanguageActivity>(nextStarted(LanguageActivity::class.java)) { scenario ->
                 scenario.onActivity {
                     val list = it.binding.rvLanguage
                     list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
@@ -100,27 +99,5 @@ class SettingActivityTest {
         main.moveToState(Lifecycle.State.RESUMED)
         idle()
         assertFalse(MainActivity.restartRequested)
-    }
-
-    private fun next(cls: Class<*>): Intent {
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(cls.name, intent?.component?.className)
-        return intent
-    }
-
-    private fun <A : Activity> launch(intent: Intent, block: (ActivityScenario<A>) -> Unit) =
-        ActivityScenario.launch<A>(intent).use { block(it) }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun <A : Activity> waitFor(scenario: ActivityScenario<A>, done: (A) -> Boolean) {
-        repeat(500) {
-            var ok = false
-            scenario.onActivity { ok = done(it) }
-            if (ok) return
-            Thread.sleep(10)
-            idle()
-        }
-        throw AssertionError("timed out")
     }
 }

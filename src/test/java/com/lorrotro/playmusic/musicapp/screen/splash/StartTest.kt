@@ -2,19 +2,19 @@ package com.lorrotro.playmusic.musicapp.screen.splash
 
 import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.PlayerQueue
-import com.example.service.service.MusicService
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
+import com.lorrotro.playmusic.musicapp.screen.idle
+import com.lorrotro.playmusic.musicapp.screen.installApp
+import com.lorrotro.playmusic.musicapp.screen.launch
+import com.lorrotro.playmusic.musicapp.screen.launcherIntent
+import com.lorrotro.playmusic.musicapp.screen.nextStarted
 import com.lorrotro.playmusic.musicapp.screen.setting.language.LanguageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,39 +23,37 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.media.MediaLibrary
 
 /** Start as a user starts the app: launcher -> splash -> (first run) language -> intro -> main screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartTest {
+    @get:Rule val tmp = TemporaryFolder()
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Before fun setUp() {
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
-        MediaLibrary.install()
-        val service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(Intent()))
+        installApp(tmp, emptyList())
     }
 
     @After fun tearDown() { PlayerQueue.service = null; MainActivity.restartRequested = false }
 
     @Test fun firstRunGoesThroughLanguageAndIntroLaterRunsStraightToMain() {
         // First run.
-        launch<MainActivity>(launcher()) { main ->
-            val splash = next(SplashActivity::class.java)
+        launch<MainActivity>(launcherIntent()) { main ->
+            val splash = nextStarted(SplashActivity::class.java)
             val splashScenario = ActivityScenario.launchActivityForResult<SplashActivity>(splash)
             idle()
             assertEquals(Lifecycle.State.DESTROYED, splashScenario.state)
             // The splash's result reaches the main screen (which started it for a result).
             main.onActivity { shadowOf(it).receiveResult(splash, splashScenario.result.resultCode, splashScenario.result.resultData) }
-            val language = next(LanguageActivity::class.java)
+            val language = nextStarted(LanguageActivity::class.java)
             assertTrue(language.getBooleanExtra("isSplash", false))
             launch<LanguageActivity>(language) { scenario ->
                 scenario.onActivity {
@@ -68,7 +66,7 @@ class StartTest {
                 }
                 assertEquals("es", app.getSharedPreferences(app.packageName, Context.MODE_MULTI_PROCESS).getString("KEY_LANGUAGE", null))
             }
-            launch<IntroActivity>(next(IntroActivity::class.java)) { scenario ->
+            launch<IntroActivity>(nextStarted(IntroActivity::class.java)) { scenario ->
                 repeat(3) {
                     idle()
                     scenario.onActivity { intro ->
@@ -93,8 +91,8 @@ class StartTest {
             }
         }
         // A later run: the splash returns straight to the main screen.
-        launch<MainActivity>(launcher()) { main ->
-            val splash = next(SplashActivity::class.java)
+        launch<MainActivity>(launcherIntent()) { main ->
+            val splash = nextStarted(SplashActivity::class.java)
             val splashScenario = ActivityScenario.launchActivityForResult<SplashActivity>(splash)
             idle()
             assertEquals(Activity.RESULT_OK, splashScenario.result.resultCode)
@@ -103,17 +101,4 @@ class StartTest {
             main.onActivity { assertEquals(2, it.navigationAdapter.itemCount) }
         }
     }
-
-    private fun launcher() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-
-    private fun next(cls: Class<*>): Intent {
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(cls.name, intent?.component?.className)
-        return intent
-    }
-
-    private fun <A : Activity> launch(intent: Intent, block: (ActivityScenario<A>) -> Unit) =
-        ActivityScenario.launch<A>(intent).use { block(it) }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }
