@@ -1,7 +1,5 @@
 package com.lorrotro.playmusic.musicapp.screen.bottom
 
-import com.lorrotro.playmusic.musicapp.screen.dialog.ItemType
-import com.lorrotro.playmusic.musicapp.screen.dialog.PlaylistItemDialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,6 +18,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.databinding.SheetBinding
+import com.lorrotro.playmusic.musicapp.screen.dialog.ItemType
+import com.lorrotro.playmusic.musicapp.screen.dialog.PlaylistItemDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
