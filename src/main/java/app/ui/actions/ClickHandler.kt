@@ -190,6 +190,8 @@ class ClickHandler(
                                 if (manager != null) {
                                     CoroutineScope(Dispatchers.IO).launch {
                                         DeletePlaylistCoroutine(manager, playlist)()
+                                        // The list reloads again once the row is gone.
+                                        dialog.context.sendBroadcast(Intent("ACTION_UPDATE_DATA_PLAYLIST"))
                                     }
                                 }
                             } else {
@@ -198,8 +200,7 @@ class ClickHandler(
                                     savePlaylistCoroutine(dialog, playlist)
                                 }
                             }
-                            // Runs after either path, so the refresh broadcast goes out even if
-                            // the coroutine has not finished.
+                            // Runs after either path at once, before the coroutine has finished.
                             dialog.context.sendBroadcast(Intent("ACTION_UPDATE_DATA_PLAYLIST"))
                             dialog.dismiss()
                         }

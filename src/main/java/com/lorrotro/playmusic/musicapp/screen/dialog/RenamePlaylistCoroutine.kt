@@ -36,11 +36,12 @@ internal suspend fun InputDialog.RenamePlaylistCoroutine(
             // holds the new name even if the insert has not run yet.
             playlist.title = outputWord
 
-            // The insert is fired on a fresh IO scope and not awaited, so the broadcast and
-            // dismiss below may happen before the row is written.
+            // The insert is fired on a fresh IO scope and not awaited, so the broadcast below may
+            // come before the row is written; the list reloads again once it is.
             val coroutineScope = CoroutineScope(Dispatchers.IO)
             coroutineScope.launch {
                 InsertPlaylistCoroutine(playlist)
+                context.sendBroadcast(Intent("ACTION_UPDATE_DATA_PLAYLIST"))
             }
             this@RenamePlaylistCoroutine.context.sendBroadcast(Intent("ACTION_UPDATE_DATA_PLAYLIST"))
             dismiss()
