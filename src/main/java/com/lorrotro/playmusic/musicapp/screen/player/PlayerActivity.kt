@@ -128,6 +128,8 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
                     delay(1000) // Update every second
                 }
             }
+            // The current and total times follow the service song while the screen lives.
+            lifecycle.coroutineScope.launch { progressUpdate(this@PlayerActivity) }
         }
 
         val root = binding.root

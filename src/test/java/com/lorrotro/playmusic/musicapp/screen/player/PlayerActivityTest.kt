@@ -50,7 +50,7 @@ class PlayerActivityTest {
 
     @After fun tearDown() { PlayerQueue.service = null }
 
-    /** Play/pause, next, previous, repeat and shuffle drive the service; the heart adds the song to "My Favourite" (id -1); the queue button opens the queue. */
+    /** The times move; play/pause, next, previous, repeat and shuffle drive the service; the heart adds the song to "My Favourite" (id -1); the queue button opens the queue. */
     @Test fun playerScreenControlsTheServiceAndFavouritesTheSong() = launch<MainActivity>(launcherIntent()) { main ->
         openSongsTab(main, 3)
         main.onActivity { it.findViewById<RecyclerView>(R.id.songs_list)!!.getChildAt(1).performClick() }
@@ -60,7 +60,9 @@ class PlayerActivityTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, next.component!!.className)
         launch<PlayerActivity>(next) { player ->
-            idle()
+            // The times follow the service song: its length, and a position past the start as it plays.
+            waitFor(player, stepMs = 100) { it.binding.currentTime.text.toString() != "00:00" }
+            player.onActivity { assertEquals("01:00", it.binding.totalTime.text.toString()) }
             player.onActivity {
                 assertEquals("Blue", it.binding.txtTitle.text.toString())
                 assertEquals(View.VISIBLE, it.binding.playerControls.visibility)
