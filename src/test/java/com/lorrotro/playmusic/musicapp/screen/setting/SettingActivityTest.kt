@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.preference.PreferenceManager
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
@@ -75,8 +76,12 @@ class SettingActivityTest {
             launch<LanguageActivity>(nextStarted(LanguageActivity::class.java)) { scenario ->
                 scenario.onActivity {
                     val list = it.binding.rvLanguage
-                    list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-                    list.layout(0, 0, 720, 1280)
+                    list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                    list.layout(0, 0, 720, 4000)
+                    // Each language once, under its own name.
+                    val names = (0 until list.childCount).map { i -> list.getChildAt(i).findViewById<TextView>(R.id.language_item_name)!!.text.toString() }
+                    assertEquals(12, names.toSet().size)
+                    assertEquals("Russian", names[6])
                     list.getChildAt(3).performClick()
                     it.binding.ivDone.performClick()
                     assertEquals(true, it.isFinishing)

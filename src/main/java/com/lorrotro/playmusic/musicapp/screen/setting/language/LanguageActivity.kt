@@ -43,9 +43,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageB
             add(Language(R.drawable.fr, getString(R.string.french), "fr"))
             add(Language(R.drawable.sa, getString(R.string.arabic), "ar"))
             add(Language(R.drawable.bd, getString(R.string.bangla), "bn"))
-            // This entry uses the Arabic flag and label but the key "ru". Its list index is 6, so
-            // a saved KEY_POSITION refers to this row by index.
-            add(Language(R.drawable.sa, getString(R.string.arabic), "ru"))
+            add(Language(R.drawable.ru, getString(R.string.russian), "ru"))
             add(Language(R.drawable.pt, getString(R.string.portuguese), "pt"))
             add(Language(R.drawable.id, getString(R.string.indonesian), "in"))
             add(Language(R.drawable.de, getString(R.string.german), "de"))
