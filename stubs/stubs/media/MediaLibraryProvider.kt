@@ -1,16 +1,23 @@
 // Stand-in for the device's media library (the "media" ContentProvider that Android's MediaStore
 // serves; Robolectric has none). A small SQLite store that answers the MediaStore audio, album and
 // artist queries the app makes (projections, selections and sort orders run as given), inserts and
-// deletes. The start run and the tests register it for the "media" authority and insert songs.
+// deletes, and MediaStore.createDeleteRequest's call, whose PendingIntent stands for the system's
+// confirmation dialog: confirm() is the person's "Allow", which deletes the listed rows and files.
+// The start run and the tests register it for the "media" authority and insert songs.
 package stubs.media
 
+import android.app.PendingIntent
+import android.content.ClipData
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.net.Uri
+import android.os.Bundle
 import java.io.File
 
 class MediaLibraryProvider : ContentProvider() {
@@ -105,4 +112,26 @@ class MediaLibraryProvider : ContentProvider() {
     }
 
     override fun getType(uri: Uri): String? = null
+
+    /** MediaStore.createDeleteRequest: the uris come as ClipData under "clip_data", the PendingIntent goes back under "result". */
+    override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
+        if (method != "create_delete_request") return null
+        val request = Intent(CONFIRM_DELETE).putExtra("clip_data", extras?.getParcelable<ClipData>("clip_data"))
+        return Bundle().apply { putParcelable("result", PendingIntent.getActivity(context, 0, request, PendingIntent.FLAG_IMMUTABLE)) }
+    }
+
+    companion object {
+        /** The action of the confirmation that a delete request starts (on a device, the system's dialog). */
+        const val CONFIRM_DELETE = "stubs.media.CONFIRM_DELETE"
+
+        /** The person confirms [request]: each listed song's file and its library row are deleted. */
+        fun confirm(context: Context, request: Intent) {
+            val uris = request.getParcelableExtra<ClipData>("clip_data")!!
+            for (i in 0 until uris.itemCount) {
+                val uri = uris.getItemAt(i).uri
+                context.contentResolver.query(uri, arrayOf("_data"), null, null, null)?.use { if (it.moveToFirst()) File(it.getString(0)).delete() }
+                context.contentResolver.delete(uri, null, null)
+            }
+        }
+    }
 }

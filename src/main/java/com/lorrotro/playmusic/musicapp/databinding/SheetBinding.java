@@ -102,13 +102,15 @@ public final class SheetBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.sheet_row_6;
+            // Every display mode shows or hides album with option and artist with property: one
+            // go-to row each.
+            id = R.id.sheet_row_4;
             LinearLayout album = ViewBindings.findChildViewById(rootView, id);
             if (album == null) {
                 break missingId;
             }
 
-            id = R.id.sheet_row_3;
+            id = R.id.sheet_go_artist;
             LinearLayout artist = ViewBindings.findChildViewById(rootView, id);
             if (artist == null) {
                 break missingId;
