@@ -29,11 +29,12 @@ class SearchTextWatcher(
       0 -> {
         val input = listener as TitledInputDialog
 
-        // The clear icon is hidden on empty or null input, so there is nothing to clear.
+        // The clear icon is hidden on empty or null input, so there is nothing to clear; its
+        // parent holds the icon and its word, which show and hide together.
         if (value == null || value.isEmpty()) {
-          input.binding.clearButton.visibility = View.GONE
+          (input.binding.clearButton.parent as View).visibility = View.GONE
         }else{
-          input.binding.clearButton.visibility = View.VISIBLE
+          (input.binding.clearButton.parent as View).visibility = View.VISIBLE
         }
       }
       1 -> {
@@ -41,9 +42,9 @@ class SearchTextWatcher(
 
 
         if (value == null || value.isEmpty()) {
-          input.binding.clearButton.visibility = View.GONE
+          (input.binding.clearButton.parent as View).visibility = View.GONE
         }else{
-          input.binding.clearButton.visibility = View.VISIBLE
+          (input.binding.clearButton.parent as View).visibility = View.VISIBLE
         }
       }
       else -> {}

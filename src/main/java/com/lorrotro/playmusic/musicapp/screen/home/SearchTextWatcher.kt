@@ -35,7 +35,8 @@ class SearchTextWatcher(
         if (length > 0) {
             binding.searchClear.setImageResource(R.drawable.ic_cross)
             binding.searchClear.setOnClickListener(ClearSearchClickListener(2, binding, fragment))
-            binding.searchClear.visibility = View.VISIBLE
+            // The parent holds the button and its word, which show together.
+            (binding.searchClear.parent as View).visibility = View.VISIBLE
 
             if (!fragment.playlist.tracks.isEmpty()) {
                 try {
