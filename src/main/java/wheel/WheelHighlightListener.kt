@@ -43,6 +43,10 @@ class WheelHighlightListener(
     /** Runs once per change of the centred position, not on every scroll frame. */
     override fun applyEffectOnItemSelected(it: View, position: Int) {
         val effector = this
+        // The row selected before goes back to the size that the adapter gives every row.
+        val rows = effector.view.layoutManager
+        for (i in 0 until rows.childCount)
+            rows.getChildAt(i)?.findViewById<TextView>(R.id.text1)?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 36f)
         it.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
         val textView: TextView = it.findViewById(R.id.text1)!!
         textView.setTextColor(effector.selectedColor)
@@ -66,6 +70,10 @@ class WheelHighlightListener(
         )
         val animationDuration = 250L
         valueAnimator.duration = animationDuration
+        // A fade still running on this text is cancelled, so only the newest one writes its
+        // colour.
+        (textView.getTag(R.id.text1) as? ValueAnimator)?.cancel()
+        textView.setTag(R.id.text1, valueAnimator)
         valueAnimator.addUpdateListener(ColorAnimatorListener(effector, textView, selectedPositionOffset))
         valueAnimator.start()
     }

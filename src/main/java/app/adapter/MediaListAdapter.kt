@@ -208,17 +208,15 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         binding.timeText.setTextColor(color2)
                         icon.setColorFilter(color2, PorterDuff.Mode.SRC_IN)
                     }
-                    // SpannableString needs a non-null text, so query must not be null here. That
-                    // holds only when the media path or title is present.
+                    // A row with no media path and no title shows an empty title.
                     val spannableString2 =
-                        SpannableString(/* value = */ query)
-                    // A null title falls back to 0 and highlights from the start. With an empty
+                        SpannableString(/* value = */ query ?: "")
+                    // A null title has no match, so nothing is highlighted. With an empty
                     // search the match is at 0 and the span is empty.
-                    val position2 = query?.indexOf(adapter.query as String, ignoreCase = true) ?: 0
+                    val position2 = query?.indexOf((adapter.query as String).trim(), ignoreCase = true) ?: -1
                     if (position2 >= 0) {
-                        // The span length uses the trimmed search but the match uses the untrimmed
-                        // one. For "  ab" matched at 3, the span covers 3 to 5. If the text ends
-                        // too soon after the match, setSpan can throw.
+                        // The match and the span length both use the trimmed search, so for
+                        // "  ab" the span covers the "ab" that was found.
                         spannableString2.setSpan(
                             ForegroundColorSpan(
                                 /* color = */
@@ -284,8 +282,8 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                     val spannableString4 = SpannableString(item.title ?: "")
                     // This highlight rule is the same as for audio rows: a case-insensitive first
-                    // match, with a length taken from the trimmed search.
-                    val type2 = item.title?.indexOf(adapter.query as String, ignoreCase = true) ?: -1
+                    // match of the trimmed search, with its length.
+                    val type2 = item.title?.indexOf((adapter.query as String).trim(), ignoreCase = true) ?: -1
                     if (type2 >= 0) {
                         spannableString4.setSpan(
                             ForegroundColorSpan(

@@ -23,8 +23,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     override fun onActivityDestroyed(activity: Activity) {
-        // Matches by class simple name, so destroying any instance of the same class clears the
-        // reference.
-        if (currentActivity?.javaClass?.kotlin?.simpleName == activity.javaClass.kotlin.simpleName) currentActivity = null
+        // Only the destroyed instance itself clears the reference, not an older one of its class.
+        if (currentActivity === activity) currentActivity = null
     }
 }

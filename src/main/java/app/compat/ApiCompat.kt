@@ -32,11 +32,11 @@ fun getContainerTitle(info: AccessibilityNodeInfo): CharSequence? {
  * flung.
  */
 fun getMaxFlingVelocity(configuration: ViewConfiguration, deviceId: Int, source: Int, axis: Int): Int {
-    return configuration.getScaledMaximumFlingVelocity(deviceId, source, axis)
+    return configuration.getScaledMaximumFlingVelocity(deviceId, axis, source)
 }
 
 fun getMinFlingVelocity(configuration: ViewConfiguration, deviceId: Int, source: Int, axis: Int): Int {
-    return configuration.getScaledMinimumFlingVelocity(deviceId, source, axis)
+    return configuration.getScaledMinimumFlingVelocity(deviceId, axis, source)
 }
 
 fun isDataSensitive(info: AccessibilityNodeInfo): Boolean {

@@ -79,7 +79,10 @@ class WheelScrollListener(val mode: Int) : RecyclerView.OnScrollListener() {
                         }
                             ?.let {
                                 // If no child covers the centre, selectedPosition stays unchanged
-                                // and the check repeats on the next scroll event.
+                                // and the check repeats on the next scroll event. The row selected
+                                // before goes back to the size that the adapter gives every row.
+                                layoutManager.findViewByPosition(selectedPosition)?.findViewById<TextView>(R.id.text1)
+                                    ?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 36f)
                                 selectedPosition = position
                                 for (effector in wheelPicker.itemEffectors) {
                                     // This sits inside the effector loop, so the tick fires once
@@ -107,6 +110,8 @@ class WheelScrollListener(val mode: Int) : RecyclerView.OnScrollListener() {
                                 centerPadding <= layoutManager.getDecoratedBottom(it) + lp.bottomMargin
                         }
                             ?.let {
+                                layoutManager.findViewByPosition(selectedPosition)?.findViewById<TextView>(R.id.text1)
+                                    ?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 36f)
                                 selectedPosition = position
                                 for (effector in wheelPicker.itemEffectors) {
                                     it.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
@@ -177,6 +182,10 @@ class WheelScrollListener(val mode: Int) : RecyclerView.OnScrollListener() {
                         )
                         val animationDuration = 250L
                         valueAnimator.duration = animationDuration
+                        // A fade still running on this text is cancelled, so only the newest one
+                        // writes its colour.
+                        (textView.getTag(R.id.text1) as? ValueAnimator)?.cancel()
+                        textView.setTag(R.id.text1, valueAnimator)
                         valueAnimator.addUpdateListener(ColorAnimatorListener(effector, textView, selectedPositionOffset))
                         valueAnimator.start()
                     }

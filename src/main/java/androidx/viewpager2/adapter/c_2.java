@@ -291,7 +291,7 @@ public final class c_2 implements zzabv {
 
     @Override
     public boolean zzn(boolean z) {
-        return ((zzabb) this.b).zzm(false);
+        return ((zzabb) this.b).zzm(z);
     }
 
     /**

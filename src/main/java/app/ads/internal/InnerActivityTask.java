@@ -62,7 +62,7 @@ public final class InnerActivityTask implements Runnable {
                     URL jsResourceUrl = null;
                     // Only the first viewability vendor is used; with no vendors all three values
                     // stay null and the session is still requested.
-                    java.util.Set<ViewabilityVendor> vendors = _activity.c.getViewabilityVendors();
+                    java.util.Set<ViewabilityVendor> vendors = _activity.c != null ? _activity.c.getViewabilityVendors() : null;
                     if (vendors != null) {
                         Iterator<ViewabilityVendor> it = vendors.iterator();
                         if (it.hasNext()) {
@@ -224,10 +224,10 @@ public final class InnerActivityTask implements Runnable {
                         Float imgW = Float.valueOf(ratio) / 100;
                         int w = layoutParams.width;
                         int h = layoutParams.height;
-                        // Width and height are swapped and each scaled by ratio/100; for example
-                        // 200x100 at ratio 50 becomes 50x100.
-                        layoutParams.width = Float.valueOf(h * imgW).intValue();
-                        layoutParams.height = Float.valueOf(imgW * w).intValue();
+                        // Width and height are each scaled by ratio/100; for example 200x100 at
+                        // ratio 50 becomes 100x50.
+                        layoutParams.width = Float.valueOf(w * imgW).intValue();
+                        layoutParams.height = Float.valueOf(imgW * h).intValue();
                     }
                 }
 
