@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.PlayerQueue
@@ -50,7 +51,8 @@ class SleepTimerTest {
 
     /**
      * Twenty minutes on the sheet, then OK: the service's timer starts and counts down, and the sheet shows the time left.
-     * Off, then OK: the countdown stops and the song plays on. Custom (wheels) one minute: when it runs out, playback pauses.
+     * Off, then OK: the countdown stops and the song plays on. Custom (wheels, only the centred row marked) one minute:
+     * when it runs out, playback pauses.
      */
     @Test fun choosingAPresetStartsTheServicesSleepTimer() = launch<MainActivity>(launcherIntent()) { main ->
         openSongsTab(main, 2)
@@ -81,8 +83,14 @@ class SleepTimerTest {
             sheet.findViewById<View>(R.id.sleep_custom)!!.performClick()
             idle()
             val picker = ShadowDialog.getLatestDialog() as TimePickerSheet
-            picker.findViewById<WheelPicker>(R.id.picker_minutes)!!.scrollToPosition(1)
+            val minutes = picker.findViewById<WheelPicker>(R.id.picker_minutes)!!
+            minutes.scrollToPosition(3)
             idle()
+            minutes.scrollToPosition(1)
+            idle()
+            // Only the row over the centre has the selected size; the one selected before has its own again.
+            val rows = (0 until minutes.layoutManager.childCount).map { minutes.layoutManager.getChildAt(it)!!.findViewById<TextView>(R.id.text1)!! }
+            assertEquals(listOf("01"), rows.filter { it.textSize != rows.maxOf { r -> r.textSize } }.map { it.text.toString() })
             picker.findViewById<View>(R.id.btn_dialog_ok)!!.performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             assertTrue("left: ${service.duration}", service.duration in 50_000L..59_000L)
