@@ -14,8 +14,8 @@ import kotlinx.coroutines.withContext
 internal suspend fun TitledInputDialog.CreatePlaylistCoroutine() {
     val outputWord = binding.nameEditText.text.toString()
 
-    // Only an empty string or a single space is rejected; other whitespace-only names pass.
-    if (outputWord.isEmpty() || outputWord == " ") {
+    // An empty name or one of whitespace only is rejected.
+    if (outputWord.isBlank()) {
         binding.nameEditText.error = context.getString(R.string.playlist_name_empty)
     } else {
         val context = context

@@ -11,12 +11,12 @@ import kotlinx.coroutines.launch
 internal suspend fun InputDialog.RenamePlaylistCoroutine(
     playlist: Playlist
 ) {
-    // Same name check as playlist creation: only an empty string or a single space counts as
+    // Same name check as playlist creation: an empty name or one of whitespace only counts as
     // empty.
     val editText = binding.nameEditText
     val outputWord = editText.text.toString()
 
-    if (outputWord.isEmpty() || outputWord == " ") {
+    if (outputWord.isBlank()) {
         editText.error = context.resources.getString(R.string.playlist_name_empty)
     } else {
         val context = context

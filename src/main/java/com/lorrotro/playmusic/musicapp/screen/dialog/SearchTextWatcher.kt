@@ -100,6 +100,15 @@ class SearchTextWatcher(
         if (filterText.isEmpty()) {
           activity.allSongs.clear()
           activity.allSongs.addAll(activity.extraSongs)
+          activity.binding.searchIcon.setImageResource(2131231261)
+          // The last argument is true only when playlistId is -1.
+          AddSongAdapter.setAll(activity.adapter,activity.allSongs,activity.selectedSongs,!(activity.playlistId != -1))
+        } else {
+          activity.binding.searchIcon.visibility = View.VISIBLE
+          val matched = activity.extraSongs.filter {
+            // Force-unwraps mediaObject, so any song without one throws while filtering.
+            it.mediaObject!!.title!!.contains(filterText, ignoreCase = true)
+          }
           activity.binding.searchIcon.setImageResource(2131231223)
           activity.binding.searchIcon.setOnClickListener {
             val addSongPlaylistActivity = activity
@@ -109,15 +118,6 @@ class SearchTextWatcher(
             // Uses the field's window token; flags 0 means no hide restrictions.
             systemService.hideSoftInputFromWindow(editText2.windowToken, 0)
           }
-          // The last argument is true only when playlistId is -1.
-          AddSongAdapter.setAll(activity.adapter,activity.allSongs,activity.selectedSongs,!(activity.playlistId != -1))
-        } else {
-          activity.binding.searchIcon.visibility = View.VISIBLE
-          val matched = activity.extraSongs.filter {
-            // Force-unwraps mediaObject, so any song without one throws while filtering.
-            it.mediaObject!!.title!!.contains(filterText, ignoreCase = true)
-          }
-          activity.binding.searchIcon.setImageResource(2131231261)
           // allSongs is replaced in place, so code that holds this list sees the filtered result.
           activity.allSongs.clear()
           activity.allSongs.addAll(matched)

@@ -69,11 +69,10 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding>(
                     // overlap do not leave duplicate albums in it.
                     this@AlbumFragment.albums.clear()
                     this@AlbumFragment.albums.addAll(filterAlbum)
-                    // The empty layout appears only when nothing was found and no loading
-                    // indicator was asked for. An empty result with isLoading true falls to the
-                    // else branch and shows a header count of 0.
-                    if (filterAlbum.isEmpty() && !isLoading) {
+                    // The empty layout appears, in place of the list, whenever nothing was found.
+                    if (filterAlbum.isEmpty()) {
                         this@AlbumFragment.binding.layoutEmpty.visibility = View.VISIBLE
+                        this@AlbumFragment.binding.rvAlbum.visibility = View.GONE
                         this@AlbumFragment.binding.layoutHeader.layoutCount.visibility = View.GONE
                         this@AlbumFragment.binding.imgAction.visibility = View.GONE
                     } else {

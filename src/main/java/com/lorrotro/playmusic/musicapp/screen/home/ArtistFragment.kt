@@ -50,11 +50,11 @@ class ArtistFragment : BaseFragment<FragmentArtistBinding>(FragmentArtistBinding
                 // MediaQueries returned.
                 result.addAll(artistSong)
                 withContext(Dispatchers.Main) {
-                    // Only an empty result with no loading indicator shows the empty layout.
-                    // onResume passes true, so an empty library reached through a resume keeps the
-                    // list visible with a count of 0.
-                    if (result.isEmpty() && !isLoading) {
+                    // An empty result shows the empty layout in place of the list, whether or
+                    // not the loading indicator was asked for.
+                    if (result.isEmpty()) {
                         this@ArtistFragment.binding.layoutEmpty.visibility = View.VISIBLE
+                        this@ArtistFragment.binding.rvArtist.visibility = View.GONE
                         this@ArtistFragment.binding.layoutHeader.layoutCount.visibility = View.GONE
                         this@ArtistFragment.binding.imgAction.visibility = View.GONE
                     } else {

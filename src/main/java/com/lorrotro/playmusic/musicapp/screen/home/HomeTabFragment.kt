@@ -77,8 +77,7 @@ class HomeTabFragment : BaseFragment<FragmentSongBinding>(FragmentSongBinding::i
                 backBtn.setOnClickListener(HomeClickListener2(this@HomeTabFragment, 1))
                 searchBarText.addTextChangedListener(SearchTextWatcher(this@HomeTabFragment, 2))
             }
-            // The first load passes true so the swipe indicator shows and the empty view stays
-            // hidden until songs arrive.
+            // The first load passes true so the swipe indicator shows until the songs arrive.
             onStateChanged(true)
         }
     }
@@ -100,10 +99,11 @@ class HomeTabFragment : BaseFragment<FragmentSongBinding>(FragmentSongBinding::i
                     // reads it, so loads that overlap do not add their songs twice.
                     songs.clear()
                     songs.addAll(listSong)
-                    // An empty result shows the empty view only for a non-pull refresh; a
-                    // pull-to-refresh with no songs leaves it hidden.
-                    if (songs.isEmpty() && !isLoading) {
+                    // An empty result shows the empty view, for a pull-to-refresh too, and
+                    // empties the list.
+                    if (songs.isEmpty()) {
                         binding.loadingView.visibility = View.VISIBLE
+                        songAdapter.setItems(songs)
                     } else {
                         binding.loadingView.visibility = View.GONE
                         // If the fragment detached during the load, the list stays as it was and

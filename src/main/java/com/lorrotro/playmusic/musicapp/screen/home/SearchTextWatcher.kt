@@ -67,10 +67,11 @@ class SearchTextWatcher(
             }
 
 
-            // Filters the recent songs exactly as the favourite tracks are filtered above.
+            // Filters the recent songs, in the order the list shows them (newest first, no
+            // repeats), exactly as the favourite tracks are filtered above.
             if (songs.isNotEmpty()) {
                 try {
-                    val searchRecentlySong = songs.filter {
+                    val searchRecentlySong = songs.distinct().reversed().filter {
                         it.mediaObject?.title?.contains(
                             searchKey,
                             ignoreCase = true
@@ -92,10 +93,18 @@ class SearchTextWatcher(
             }
 
         } else {
-            // Clearing the text restores both full lists, but the empty placeholders keep whatever
-            // visibility the last search left.
+            // Clearing the text restores both full lists and shows each list that is not empty
+            // again, in place of the placeholder a search without matches left.
             songAdapter.value.refresh(fragment.playlist.tracks)
-            fragment.playlistAdapter.filter("", songs)
+            fragment.playlistAdapter.filter("", songs.distinct().reversed())
+            if (fragment.playlist.tracks.isNotEmpty()) {
+                fragment.binding.playlistEmpty.visibility = View.GONE
+                fragment.binding.playlistRecycler.visibility = View.VISIBLE
+            }
+            if (songs.isNotEmpty()) {
+                fragment.binding.recentEmpty.visibility = View.GONE
+                fragment.binding.recentRecycler.visibility = View.VISIBLE
+            }
         }
     }
 }

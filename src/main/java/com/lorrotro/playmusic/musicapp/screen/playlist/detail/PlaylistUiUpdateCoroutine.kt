@@ -20,6 +20,7 @@ internal fun updatePlaylistUi(activity: DetailPlaylistActivity) {
     else {
         activity.binding.playAllButton.isClickable = true
         activity.binding.recyclerView.visibility = View.VISIBLE
+        activity.binding.playerBar.root.visibility = View.VISIBLE
         activity.binding.emptyView.visibility = View.GONE
 
         // Falls back to "title ASC" when the key is unset, and to "title_key" when there are no
