@@ -1,14 +1,19 @@
 package com.lorrotro.playmusic.musicapp.screen
 
 import android.app.Application
+import android.provider.MediaStore
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.MediaQueries
 import app.lifecycle.PlayerQueue
 import com.example.service.database.AppDatabase
 import com.example.service.service.MusicService
 import com.example.service.service.PacedShadowAudioTrack
+import com.example.service.utils.PlaylistManager
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.artist.ArtistActivity
 import com.lorrotro.playmusic.musicapp.screen.player.PlayerActivity
@@ -83,5 +88,36 @@ class MainActivityTest {
             assertTrue(service.isPlaying())
             assertEquals(listOf("Nora", "Nora"), service.queue.map { it.artist })
         }
+    }
+
+    /** Home: a search that matches no favourite shows the placeholder; clearing the search shows the favourites again. */
+    @Test fun clearingTheHomeSearchShowsTheFavouritesAgain() {
+        val blue = MediaQueries.getSongs(app).first { it.mediaObject?.title == "Blue" }
+        io { PlaylistManager.getInstance(app)!!.addTrackToFavourites(blue) }
+        launch<MainActivity>(launcherIntent()) { main ->
+            waitFor(main) { it.findViewById<RecyclerView>(R.id.playlist_recycler)?.childCount == 1 }
+            main.onActivity {
+                val search = it.requireViewById<EditText>(R.id.search_title)
+                search.setText("zzz")
+                assertEquals(View.VISIBLE, it.requireViewById<View>(R.id.playlist_empty).visibility)
+                search.setText("")
+                assertEquals(View.GONE, it.requireViewById<View>(R.id.playlist_empty).visibility)
+                assertEquals(View.VISIBLE, it.requireViewById<View>(R.id.playlist_recycler).visibility)
+            }
+        }
+    }
+
+    @Test fun albumsTabShowsItsEmptyLayoutOnceTheSongsAreGone() = emptiedTab(R.id.nav_album, R.id.albums_list, R.id.albums_empty)
+
+    @Test fun artistsTabShowsItsEmptyLayoutOnceTheSongsAreGone() = emptiedTab(R.id.nav_artist, R.id.artists_list, R.id.artists_empty)
+
+    /** [tab] lists the device's albums / artists; once the songs are gone from the device, leaving the app and coming back shows its empty layout in place of the list. */
+    private fun emptiedTab(tab: Int, list: Int, empty: Int) = launch<MainActivity>(launcherIntent()) { main ->
+        main.onActivity { it.binding.bottomNavigation.selectedItemId = tab }
+        waitFor(main) { (it.findViewById<RecyclerView>(list)?.childCount ?: 0) >= 2 }
+        app.contentResolver.delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null)
+        main.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+        waitFor(main) { it.requireViewById<View>(empty).visibility == View.VISIBLE }
+        main.onActivity { assertEquals(View.GONE, it.requireViewById<View>(list).visibility) }
     }
 }

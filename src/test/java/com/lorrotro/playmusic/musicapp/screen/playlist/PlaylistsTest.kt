@@ -90,6 +90,13 @@ class PlaylistsTest {
                     waitFor(add) { it.binding.songList.childCount == 1 }
                     add.onActivity { it.binding.songList.getChildAt(0).performClick() }
                     add.onActivity { assertEquals(listOf("Amber", "Cloud"), it.selectedSongs.map { s -> s.mediaObject?.title }) }
+                    // While text is typed the icon is the clear icon, and a tap on it clears the search.
+                    add.onActivity {
+                        assertEquals(R.drawable.ic_search_clear, shadowOf(it.binding.searchIcon.drawable).createdFromResId)
+                        it.binding.searchIcon.performClick()
+                    }
+                    waitFor(add) { it.binding.searchBarText.text.isEmpty() && it.binding.songList.childCount == 3 }
+                    add.onActivity { assertEquals(R.drawable.ic_search, shadowOf(it.binding.searchIcon.drawable).createdFromResId) }
                     add.onActivity { it.binding.doneButton.performClick() }
                     waitFor(add) { it.isFinishing }
                 }
