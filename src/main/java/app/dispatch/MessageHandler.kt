@@ -127,13 +127,15 @@ class MessageHandler : Handler {
                     }
 
                     // The message applies only while the sink still holds this same target and the
-                    // handler is still set; otherwise it is dropped.
+                    // handler is still set; it then runs the pending play/pause under the caller's
+                    // info. Otherwise it is dropped.
                     if (
                         audioSink != null &&
                         codecWrapperAsync === audioSink.a() &&
                         handler != null
                     ) {
                         audioSink.b(msg.obj as CallerInfo?)
+                        codecWrapperAsync.handleMediaPlayPauseIfPendingOnHandler(audioSink, handler)
                         audioSink.b(null)
                     }
                 }
