@@ -14,15 +14,16 @@ class VolumeFader(player: ExoPlayer, volume: Float, service: MusicService) : Run
     val startVolume: Float = player.volume
 
     /**
-     * Moves the volume by 0.05 every 10 ms until it is within 0.01 of the target; a fade from 0 to
-     * 1 takes about 20 steps.
+     * Moves the volume by 0.05 every 10 ms (the last step only as far as the target) until it is
+     * within 0.01 of the target; a fade from 0 to 1 takes about 20 steps.
      */
     override fun run() {
         val currentVolume = Ref.FloatRef()
         currentVolume.element = startVolume
 
         while (Math.abs(currentVolume.element - targetVolume) > 0.01F) {
-            val delta = if (currentVolume.element < targetVolume) 0.05F else -0.05F
+            val step = Math.min(0.05F, Math.abs(targetVolume - currentVolume.element))
+            val delta = if (currentVolume.element < targetVolume) step else -step
 
             currentVolume.element += delta
 
