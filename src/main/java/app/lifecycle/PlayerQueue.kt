@@ -150,7 +150,7 @@ object PlayerQueue {
 
     /**
      * Removes every item whose media id matches, from both queues, and fixes the service's index
-     * after each removal.
+     * after each removal from the playing queue (the index points into that one only).
      */
     fun removeSong(song: Audio) {
         if (service != null) {
@@ -171,7 +171,6 @@ object PlayerQueue {
                 while (j < originalQueue.size) {
                     if ((originalQueue[j] as Audio).mediaObject?.id == song.mediaObject?.id) {
                         originalQueue.removeAt(j)
-                        service!!.updateIndexAfterRemoval(j)
                     } else {
                         j++
                     }
@@ -211,8 +210,8 @@ object PlayerQueue {
 
                 // Removing it
                 queue.remove(missingTrack)
-                // From here the original queue is the same list object as the playing queue.
-                service!!.originalQueue = queue
+                // The original queue keeps its own order, without the missing track.
+                service!!.originalQueue?.remove(missingTrack)
 
                 println("originalPlayingQueue: " + service!!.originalQueue!!.joinToString())
                 service!!.updateIndexAfterRemoval(trackIndex)

@@ -22,6 +22,7 @@ import com.google.android.exoplayer2.Player
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,6 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import stubs.media.MediaLibrary
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -174,6 +176,33 @@ class MusicServiceTest {
         assertTrue(service.isPlaying())
     }
 
+    @Test fun removalsKeepTheCurrentSongAndTheOriginalOrder() {
+        val songs = songs(4)
+        PlayerQueue.openQueue(songs, 3, null)
+        PlayerQueue.removeSong(songs[0])
+        assertEquals(songs[3], service.getCurrentAudio())
+        PlayerQueue.toggleShuffle()
+        val missing = service.queue[2]
+        File(missing.mediaObject!!.path!!).delete()
+        PlayerQueue.removeMissingTracks()
+        assertNotSame(service.queue, service.originalQueue)
+        assertEquals(songs - songs[0] - missing, service.originalQueue)
+        PlayerQueue.toggleShuffle()
+        assertEquals(songs - songs[0] - missing, service.queue)
+        assertEquals(songs[3], service.getCurrentAudio())
+    }
+
+    /** The fade runs on its own thread in real time; from 33 % it ends at the duck level, and focus gain restores it. */
+    @Test fun duckingFadesToTheDuckLevelAndGainRestoresIt() {
+        PlayerQueue.openQueue(songs(2), 0, null)
+        service.playerHandler.obtainMessage(3, 33, 0).sendToTarget()
+        val focus = shadowOf(app.getSystemService(AudioManager::class.java)).lastAudioFocusRequest.listener
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
+        awaitVolume(0.2f)
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        awaitVolume(1f)
+    }
+
     /** Paced: the 5 s songs play in step with the clock, so the first is still playing at 3 s. */
     @Test @Config(shadows = [PacedShadowAudioTrack::class]) fun sleepTimerPausesWhenItRunsOut() {
         PlayerQueue.openQueue(songs(2, seconds = 5), 0, null)
@@ -189,6 +218,15 @@ class MusicServiceTest {
 
     private fun command(action: String) =
         controller.withIntent(Intent(app, MusicService::class.java).setAction("com.example.musicapp.$action")).startCommand(0, 1)
+
+    private fun awaitVolume(volume: Float) {
+        repeat(2000) {
+            main.idle()
+            if (service.player.volume == volume) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("volume ${service.player.volume}, not $volume")
+    }
 
     /** Runs the main and the player's loopers in 10 ms steps until [done]. */
     private fun runUntil(done: () -> Boolean) {
