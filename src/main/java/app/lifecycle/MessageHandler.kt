@@ -96,9 +96,10 @@ class MessageHandler : Handler {
 					if (!ducked) {
 						ducked = true
 						val player = service.player ?: return
-						// Clears every pending message, including a queued 7 or 8, before the fade
-						// thread starts.
-						removeCallbacksAndMessages(null)
+						// Clears a queued 7 or 8 before the fade thread starts; other pending
+						// messages (such as the wake-lock release) stay.
+						removeMessages(7)
+						removeMessages(8)
 						val fade = VolumeFader(player, 0.2f, service)
 						(Thread(fade)).start()
 					}
@@ -107,7 +108,8 @@ class MessageHandler : Handler {
 					if (ducked) {
 						ducked = false
 						val player = service.player ?: return
-						removeCallbacksAndMessages(null)
+						removeMessages(7)
+						removeMessages(8)
 						val fade = VolumeFader(player, 1.0f, service)
 						(Thread(fade)).start()
 					}
