@@ -28,11 +28,12 @@ class AudioCacheCleanTask(private val context: Context, private val mediaId: Str
             try {
                 val fileIn: FileInputStream =
                     context.openFileInput("KEY_AUDIO_CACHE")
-                val fileInStream = ObjectInputStream(fileIn)
-                audioCache =
-                    fileInStream.readObject() as ArrayList<Audio>?
-                fileIn.close()
-                fileInStream.close()
+                fileIn.use {
+                    val fileInStream = ObjectInputStream(fileIn)
+                    audioCache =
+                        fileInStream.readObject() as ArrayList<Audio>?
+                    fileInStream.close()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -55,11 +56,15 @@ class AudioCacheCleanTask(private val context: Context, private val mediaId: Str
                         "KEY_AUDIO_CACHE",
                         Context.MODE_PRIVATE
                     )
-                    val objectOut = ObjectOutputStream(fileOut)
-                    objectOut.writeObject(audioCache)
-                    fileOut.flush()
-                    objectOut.close()
+                    fileOut.use {
+                        val objectOut = ObjectOutputStream(fileOut)
+                        objectOut.writeObject(audioCache)
+                        fileOut.flush()
+                        objectOut.close()
+                    }
                 } catch (e: Exception) {
+                    // A cache left half written could not be read again, so it goes.
+                    context.deleteFile("KEY_AUDIO_CACHE")
                     e.printStackTrace()
                 }
             }
@@ -71,11 +76,12 @@ class AudioCacheCleanTask(private val context: Context, private val mediaId: Str
             try {
                 val fileIn: FileInputStream =
                     context.openFileInput("KEY_AUDIO_CACHE")
-                val fileInStream = ObjectInputStream(fileIn)
-                playlistCacheObject =
-                    fileInStream.readObject()
-                fileIn.close()
-                fileInStream.close()
+                fileIn.use {
+                    val fileInStream = ObjectInputStream(fileIn)
+                    playlistCacheObject =
+                        fileInStream.readObject()
+                    fileInStream.close()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -96,11 +102,15 @@ class AudioCacheCleanTask(private val context: Context, private val mediaId: Str
                         "KEY_AUDIO_CACHE",
                         Context.MODE_PRIVATE
                     )
-                    val objectOut = ObjectOutputStream(fileOut)
-                    objectOut.writeObject(playlistCache)
-                    fileOut.flush()
-                    objectOut.close()
+                    fileOut.use {
+                        val objectOut = ObjectOutputStream(fileOut)
+                        objectOut.writeObject(playlistCache)
+                        fileOut.flush()
+                        objectOut.close()
+                    }
                 } catch (e: Exception) {
+                    // A cache left half written could not be read again, so it goes.
+                    context.deleteFile("KEY_AUDIO_CACHE")
                     e.printStackTrace()
                 }
             }
