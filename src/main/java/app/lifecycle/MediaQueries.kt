@@ -49,10 +49,8 @@ object MediaQueries {
 		try {
 			val musicCursor = context.getContentResolver().query(
 					MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, null, null, null, Media.ALBUM_KEY)
-			if (musicCursor != null) {
-				// The result of moveToFirst is not checked. On an empty result the first read
-				// throws, and the catch returns an empty list.
-				musicCursor!!.moveToFirst()
+			// An empty result gives an empty list.
+			if (musicCursor != null && musicCursor!!.moveToFirst()) {
 				// retrieve the indices of the columns where the ID, title, etc. of the album are
 				// found
 				val albumId = musicCursor!!.getColumnIndexOrThrow(MediaStore.Audio.Albums._ID)
@@ -68,8 +66,8 @@ object MediaQueries {
 					val artist = musicCursor!!.getString(albumArtist)
 					allalbums.add(Album(currentId, currentTitle, currentSongCount, artist))
 				} while (musicCursor!!.moveToNext())
-				musicCursor!!.close()
 			}
+			musicCursor?.close()
 
 		} catch (ex: Exception) {
 			ex.printStackTrace()
@@ -135,8 +133,7 @@ object MediaQueries {
 		try {
 			val musicCursor = context.getContentResolver().query(
 					MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI, null, null, null, Media.ARTIST_KEY)
-			if (musicCursor != null) {
-				musicCursor!!.moveToFirst()
+			if (musicCursor != null && musicCursor!!.moveToFirst()) {
 				// retrieve the indices of the columns where the ID, name, etc. of the artist are
 				// found
 				val artistId = musicCursor!!.getColumnIndexOrThrow(MediaStore.Audio.Artists._ID)
@@ -150,8 +147,8 @@ object MediaQueries {
 					val currentAlbums = musicCursor!!.getString(artistAlbums)
 					allartists.add(Artist(currentId, currentTitle, currentTracks, currentAlbums))
 				} while (musicCursor!!.moveToNext())
-				musicCursor!!.close()
 			}
+			musicCursor?.close()
 		} catch (ex: Exception) {
 			ex.printStackTrace()
 		}
@@ -169,7 +166,7 @@ object MediaQueries {
 			println("albumId: " + albumId)
 			val musicCursor: Cursor?
 			musicCursor = queryAlbumSongs(albumId, context)
-			// No cursor or no rows gives an empty list.
+			// No cursor or no rows gives an empty list; the cursor is closed either way.
 			if (musicCursor != null && musicCursor!!.moveToFirst()) {
 				// retrieve the indices of the columns where the ID, title, etc. of the song are
 				// found
@@ -203,8 +200,8 @@ object MediaQueries {
 						songList.add(audio)
 					}
 				} while (musicCursor!!.moveToNext())
-				musicCursor!!.close()
 			}
+			musicCursor?.close()
 		} catch (ex: java.lang.Exception) {
 			ex.printStackTrace()
 		}
@@ -250,8 +247,8 @@ object MediaQueries {
 						songList.add(audio)
 					}
 				} while (musicCursor!!.moveToNext())
-				musicCursor!!.close()
 			}
+			musicCursor?.close()
 		} catch (ex: java.lang.Exception) {
 			ex.printStackTrace()
 		}
