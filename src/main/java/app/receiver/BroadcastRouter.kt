@@ -153,14 +153,14 @@ class BroadcastRouter(
                                         MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                                         id.toLong()
                                     )
-                                    // Errors from the direct delete and the cache clean are
-                                    // swallowed, so the queue is still pruned afterwards even when
-                                    // nothing was deleted.
+                                    // An error from the direct delete or the cache clean is
+                                    // printed and ends here: nothing is pruned or reported as
+                                    // deleted.
                                     target.contentResolver.delete(fileToDelete, null, null)
 
                                     val mAudioCacheClean = AudioCacheCleanTask(target, mediaObject1.id)
                                     mAudioCacheClean.execute()
-                                } catch (e: Exception) { }
+                                } catch (e: Exception) { e.printStackTrace(); return }
 
                                 PlayerQueue.removeMissingTracks()
 
