@@ -13,6 +13,7 @@ class MessageHandler : Handler {
 
 	var target: Any? = null // weak ref to the service
 	var ducked = false // volume ducked for audio focus
+	@Volatile var fade: VolumeFader? = null // the latest fade; an older one stops when it is replaced
 
 	constructor() : super() {
 		target = null
@@ -101,6 +102,7 @@ class MessageHandler : Handler {
 						removeMessages(7)
 						removeMessages(8)
 						val fade = VolumeFader(player, 0.2f, service)
+						this.fade = fade
 						(Thread(fade)).start()
 					}
 				}
@@ -111,6 +113,7 @@ class MessageHandler : Handler {
 						removeMessages(7)
 						removeMessages(8)
 						val fade = VolumeFader(player, 1.0f, service)
+						this.fade = fade
 						(Thread(fade)).start()
 					}
 				}

@@ -35,6 +35,8 @@ class VolumeFader(player: ExoPlayer, volume: Float, service: MusicService) : Run
             }
 
 
+            // A newer fade (a duck undone before this one ended, or the other way round) takes over.
+            if (service.playerHandler.fade !== this) return
             // Each step is posted to the player thread, because this loop sleeps and should run on
             // another thread.
             service.postToPlayer(RunnableSwitch(11, player, currentVolume))

@@ -192,7 +192,7 @@ class MusicServiceTest {
         assertEquals(songs[3], service.getCurrentAudio())
     }
 
-    /** The fade runs on its own thread in real time; from 33 % it ends at the duck level, and focus gain restores it. */
+    /** The fade runs on its own thread in real time; from 33 % it ends at the duck level, and focus gain restores it, also while the duck still fades. */
     @Test fun duckingFadesToTheDuckLevelAndGainRestoresIt() {
         PlayerQueue.openQueue(songs(2), 0, null)
         service.playerHandler.obtainMessage(3, 33, 0).sendToTarget()
@@ -200,6 +200,13 @@ class MusicServiceTest {
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
         awaitVolume(0.2f)
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        awaitVolume(1f)
+        // A duck undone at once: its fade stops, the volume stays at 1.
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
+        main.idle()
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        awaitVolume(1f)
+        Thread.sleep(500)
         awaitVolume(1f)
     }
 
