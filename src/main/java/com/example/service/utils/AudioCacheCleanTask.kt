@@ -145,9 +145,10 @@ class AudioCacheCleanTask(private val context: Context, private val mediaId: Str
                 var queue = PlayerQueue.service?.queue ?: arrayListOf()
                 if (queue.isNotEmpty()) {
                     // The queue is iterated in reverse because removeSong may shrink the list
-                    // while the loop runs.
+                    // while the loop runs; it takes every copy at once, so indices past the new
+                    // end are skipped.
                     for (i in queue.size - 1 downTo 0) {
-                        val audio = queue[i] as Audio
+                        val audio = queue.getOrNull(i) ?: continue
                         if (audio.mediaObject?.id == mediaId) {
                             PlayerQueue.removeSong(audio)
                         }
