@@ -13,6 +13,7 @@ class MessageHandler : Handler {
 
 	var target: Any? = null // weak ref to the service
 	var ducked = false // volume ducked for audio focus
+	@Volatile var fade: VolumeFader? = null // the latest fade; an older one stops when it is replaced
 
 	constructor() : super() {
 		target = null
@@ -96,10 +97,12 @@ class MessageHandler : Handler {
 					if (!ducked) {
 						ducked = true
 						val player = service.player ?: return
-						// Clears every pending message, including a queued 7 or 8, before the fade
-						// thread starts.
-						removeCallbacksAndMessages(null)
+						// Clears a queued 7 or 8 before the fade thread starts; other pending
+						// messages (such as the wake-lock release) stay.
+						removeMessages(7)
+						removeMessages(8)
 						val fade = VolumeFader(player, 0.2f, service)
+						this.fade = fade
 						(Thread(fade)).start()
 					}
 				}
@@ -107,8 +110,10 @@ class MessageHandler : Handler {
 					if (ducked) {
 						ducked = false
 						val player = service.player ?: return
-						removeCallbacksAndMessages(null)
+						removeMessages(7)
+						removeMessages(8)
 						val fade = VolumeFader(player, 1.0f, service)
+						this.fade = fade
 						(Thread(fade)).start()
 					}
 				}
