@@ -21,9 +21,9 @@ public final class PlaylistBinding implements ViewBinding {
     public final View editOnlyOption;
     public final TextView tvTitle;
     public final TextView tvSongCount;
-    public final View bottomDivider;
+    public final View addQueueOption;
 
-    public PlaylistBinding(LinearLayout root, LinearLayout headerLayout, LinearLayout firstCommonOption, LinearLayout secondCommonOption, LinearLayout editOnlyExtraOption, LinearLayout fixedOnlyOption, View editOnlyOption, TextView tvTitle, TextView tvSongCount, View bottomDivider) {
+    public PlaylistBinding(LinearLayout root, LinearLayout headerLayout, LinearLayout firstCommonOption, LinearLayout secondCommonOption, LinearLayout editOnlyExtraOption, LinearLayout fixedOnlyOption, View editOnlyOption, TextView tvTitle, TextView tvSongCount, View addQueueOption) {
         this.root = root;
         this.headerLayout = headerLayout;
         this.firstCommonOption = firstCommonOption;
@@ -33,7 +33,7 @@ public final class PlaylistBinding implements ViewBinding {
         this.editOnlyOption = editOnlyOption;
         this.tvTitle = tvTitle;
         this.tvSongCount = tvSongCount;
-        this.bottomDivider = bottomDivider;
+        this.addQueueOption = addQueueOption;
     }
 
     @Override
@@ -106,11 +106,11 @@ public final class PlaylistBinding implements ViewBinding {
             }
 
             id = R.id.sheet_row_9;
-            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
-            if (bottomDivider == null) {
+            View addQueueOption = ViewBindings.findChildViewById(rootView, id);
+            if (addQueueOption == null) {
                 break missingId;
             }
-            return new PlaylistBinding((LinearLayout) rootView, headerLayout, firstCommonOption, secondCommonOption, editOnlyExtraOption, fixedOnlyOption, editOnlyOption, tvTitle, tvSongCount, bottomDivider);
+            return new PlaylistBinding((LinearLayout) rootView, headerLayout, firstCommonOption, secondCommonOption, editOnlyExtraOption, fixedOnlyOption, editOnlyOption, tvTitle, tvSongCount, addQueueOption);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

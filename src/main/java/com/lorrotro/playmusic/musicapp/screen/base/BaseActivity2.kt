@@ -68,7 +68,7 @@ abstract class BaseActivity2<B : ViewBinding>(val bindingInflater: (LayoutInflat
             addAction("ACTION_DELETE_FILE")
             addAction("ACTION_RENAME_FILE")
         }
-        ContextCompat.registerReceiver(this, playbackReceiver, filter, ContextCompat.RECEIVER_EXPORTED)
+        ContextCompat.registerReceiver(this, playbackReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         findViewById<View>(R.id.mini_player)?.let { mini ->
             mini.setOnClickListener(BasePlayerClickListener(this, 1))
             mini.requireViewById<View>(R.id.mini_play_pause).setOnClickListener(BasePlayerClickListener(this, 0))

@@ -44,9 +44,9 @@ class PlaybackBottomSheet(context: Context) : BottomSheetDialog(context) {
         // From API 33 the exported/not-exported flag must be passed to registerReceiver; older
         // versions go through ContextCompat.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            hostContext.registerReceiver(timerReceiver, intentFilter, Context.RECEIVER_EXPORTED)
+            hostContext.registerReceiver(timerReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            ContextCompat.registerReceiver(hostContext, timerReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
+            ContextCompat.registerReceiver(hostContext, timerReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
 
         binding.custom.setOnClickListener(ColorChangeClickListener(this, 0))
@@ -68,6 +68,12 @@ class PlaybackBottomSheet(context: Context) : BottomSheetDialog(context) {
 
             cancelOption.setOnClickListener(ColorChangeClickListener(this@PlaybackBottomSheet, 1))
         }
+    }
+
+    /** The receiver registered in onCreate goes when the sheet is dismissed. */
+    override fun onStop() {
+        super.onStop()
+        hostContext.unregisterReceiver(timerReceiver)
     }
 
     // Update the sleep timer views, including remaining time and option colors

@@ -74,7 +74,7 @@ class PlaylistBottomSheet(context: Context) : h(context) {
         binding.value.fixedOnlyOption.setOnClickListener(MenuClickListener(this, 0))
         binding.value.editOnlyOption.setOnClickListener(MenuClickListener(this, 1))
         binding.value.firstCommonOption.setOnClickListener(MenuClickListener(this, 2))
-        binding.value.secondCommonOption.setOnClickListener(MenuClickListener(this, 3))
+        binding.value.addQueueOption.setOnClickListener(MenuClickListener(this, 3))
         binding.value.secondCommonOption.setOnClickListener(MenuClickListener(this, 4))
     }
 
@@ -84,9 +84,9 @@ class PlaylistBottomSheet(context: Context) : h(context) {
         // On API 33 and above the platform call needs an explicit exported flag; older versions go
         // through ContextCompat with the same flag.
         if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(updateReceiver, filter, Context.RECEIVER_EXPORTED)
+            context.registerReceiver(updateReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            ContextCompat.registerReceiver(context, updateReceiver, filter, ContextCompat.RECEIVER_EXPORTED)
+            ContextCompat.registerReceiver(context, updateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
 
         // When the home screen is marked for restart, the playlists are not reloaded and the title
