@@ -106,7 +106,8 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val mainScope = CoroutineScope(Dispatchers.Main)
+        // The screen's own scope: its loops end when the screen is destroyed.
+        val mainScope = lifecycle.coroutineScope
 
         // Set up click listeners
         binding.btnBack.setOnClickListener(PlayerClickListener(this, 6))
@@ -170,14 +171,14 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
         // on older versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Android 13 (API 33) and above
-            registerReceiver(playbackReceiver, intentFilter, Context.RECEIVER_EXPORTED)
+            registerReceiver(playbackReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             // Below Android 13
             ContextCompat.registerReceiver(
                 this,
                 playbackReceiver,
                 intentFilter,
-                ContextCompat.RECEIVER_EXPORTED
+                ContextCompat.RECEIVER_NOT_EXPORTED
             )
         }
     }
@@ -185,8 +186,15 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
     override fun onStop() {
         super.onStop()
         unregisterReceiver(playbackReceiver)
-        // Releasing here stops local playback once the screen is no longer visible.
+        // Releasing here stops local playback once the screen is no longer visible; onRestart
+        // makes it again.
         mediaPlayer.release()
+    }
+
+    /** Back on screen after onStop: a VIEW intent's preview gets a new local player. */
+    override fun onRestart() {
+        super.onRestart()
+        if (Intent("android.intent.action.VIEW").action == intent.action) updatePlayerUi()
     }
 
     /**
@@ -221,7 +229,7 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
                 try {
                     // bitmap stays null when the stream can't be opened or isn't a decodable
                     // image.
-                    bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(data))
+                    bitmap = contentResolver.openInputStream(data)?.use { BitmapFactory.decodeStream(it) }
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -259,11 +267,16 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
                 mediaPlayer = MediaPlayer().apply {
                     reset() // Reset the player to its initial state
 
-                    // Set the data source to the given URI
-                    setDataSource(this@PlayerActivity, data)
+                    try {
+                        // Set the data source to the given URI
+                        setDataSource(this@PlayerActivity, data)
 
-                    // Prepare the player for playback asynchronously
-                    prepareAsync()
+                        // Prepare the player for playback asynchronously
+                        prepareAsync()
+                    } catch (e: IOException) {
+                        // An unreadable file leaves the player unprepared instead of closing the app.
+                        e.printStackTrace()
+                    }
 
                     // Set a listener to be notified when the player is prepared
                     setOnPreparedListener(PlayerPreparedListener(this@PlayerActivity))
@@ -401,14 +414,12 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
 
     // Seek Bar
     fun ensureLifecycleScope() {
-        // Unlike the onCreate loop, this one runs only while RESUMED, stops with the lifecycle and
-        // updates progress even when paused.
+        // The preview's loop: unlike the onCreate loop, this one runs only while RESUMED, stops
+        // with the lifecycle and moves the bar to the local player's position even when paused.
         lifecycle.coroutineScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 while (true) {
-                    PlayerQueue.service?.let {
-                        binding.seekBar.progress = it.getCurrentPosition().toInt()
-                    }
+                    binding.seekBar.progress = mediaPlayer.currentPosition
                     delay(1000L)
                 }
             }

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayerBinding;
 
 /**
- * After the preview track ends, resets the player and UI to the stopped state.
+ * After the preview track ends, puts the player back at the start and the UI in the stopped state.
  */
 public final class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
    public final PlayerActivity activity;
@@ -17,10 +17,10 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
    @Override
    public final void onCompletion(MediaPlayer player) {
       PlayerActivity activity = this.activity;
-      activity.mediaPlayer.stop();
-      // After reset the player must be given a source and prepared again before start works.
-      activity.mediaPlayer.reset();
-      // Clearing isPrepared makes the next play tap call start on the reset player.
+      // The completed player keeps its source: back at the start, the next play tap's start plays
+      // the track again.
+      activity.mediaPlayer.seekTo(0);
+      // Clearing isPrepared makes the next play tap call start on the completed player.
       activity.isPrepared = false;
       activity.getRotationAnimator().pause();
       ((ActivityPlayerBinding)activity.getBinding()).btnPlayPause.setImageResource(2131231259);
