@@ -129,10 +129,8 @@ class PlayingQueueActivity : BaseActivity2<ActivityPlayingQueueBinding>(Activity
                 PlayerQueue.service?.togglePlayPause()
             }
         }
-        // Update the queue position indicator
-        val queuePosition = if (isPlaying) 1 else {
-                queue.indexOf(PlayerQueue.service?.getCurrentAudio() ?: Audio.EMPTY_SONG) + 1
-        }
+        // Update the queue position indicator: the current song's place in the queue, playing or not
+        val queuePosition = queue.indexOf(PlayerQueue.service?.getCurrentAudio() ?: Audio.EMPTY_SONG) + 1
 
         val queueSize = queue.size
         // The singular label is used for sizes 0 and 1, the plural label for any other size.
@@ -250,16 +248,16 @@ class PlayingQueueActivity : BaseActivity2<ActivityPlayingQueueBinding>(Activity
             // This action is registered, but the receiver reacts only to the play-state action.
             addAction("ACTION_FINISH_DOWNLOAD")
         }
-        // The receiver is registered as exported on every SDK level, so other apps can deliver
-        // these actions too.
+        // The receiver is registered as not exported on every SDK level, so only the app's own
+        // broadcasts arrive.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(playStateReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
+            registerReceiver(playStateReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         } else {
             ContextCompat.registerReceiver(
                 this,
                 playStateReceiver,
                 intentFilter,
-                ContextCompat.RECEIVER_EXPORTED
+                ContextCompat.RECEIVER_NOT_EXPORTED
             )
         }
         // Rebinds every row when the screen becomes visible again.
