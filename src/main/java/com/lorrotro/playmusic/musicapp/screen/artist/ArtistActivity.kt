@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.u_2
 import app.ui.binding.PlayStateCallback
@@ -77,8 +78,9 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
         try {
             val parseLong = artist.artistId!!.toLong()
             binding.swipeRefresh.setRefreshing(true)
-            // Songs and albums are read on the IO dispatcher, the lists are filled on the main thread.
-            CoroutineScope(Dispatchers.IO).launch {
+            // Songs and albums are read on the IO dispatcher, the lists are filled on the main thread;
+            // the screen's scope ends the work when the screen is destroyed.
+            lifecycleScope.launch(Dispatchers.IO) {
                 val songsByArtist = MediaQueries.getArtistSongs(
                     parseLong,
                     this@ArtistActivity
@@ -107,9 +109,9 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
                 // The tracks field holds every song on the device, not just this artist's songs.
                 // The shuffle action in the action listener hands this list to the bottom sheet.
                 this@ArtistActivity.tracks = MediaQueries.getSongs(this@ArtistActivity)
-                this@ArtistActivity.songs.clear()
-                this@ArtistActivity.songs.addAll(songsByArtist)
                 withContext(Dispatchers.Main) {
+                    this@ArtistActivity.songs.clear()
+                    this@ArtistActivity.songs.addAll(songsByArtist)
                     binding.artistData.setAdapter(songAdapter)
                     binding.albumList.setAdapter(albumAdapter)
                     songAdapter.setItems(songs.toList())
@@ -118,11 +120,14 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
                     )
                     binding.playerBar.songCount.setText("${songs.size} $countText")
                     binding.infoSong.setText("${songs.size} $countText")
-                    // With no albums, the album row and its count are hidden. They are never shown
-                    // again on a later reload.
+                    // With no albums, the album row and its count are hidden; a later reload that
+                    // finds albums shows them again.
                     if ((albums as List<*>).isEmpty()) {
                         binding.albumList.setVisibility(View.GONE)
                         binding.albumCount.setVisibility(View.GONE)
+                    } else {
+                        binding.albumList.setVisibility(View.VISIBLE)
+                        binding.albumCount.setVisibility(View.VISIBLE)
                     }
                     val albumItems = (albums as Iterable<Album>).toList()
                     albumAdapter.albums.clear()
@@ -241,15 +246,15 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
         intentFilter.addAction("ACTION_FINISH_DOWNLOAD")
         val broadcastReceiver = this.playStateReceiver
         // On API 33 and newer, the framework call takes the receiver export flag directly. Older
-        // versions go through the compat helper.
+        // versions go through the compat helper. Not exported: only the app's own broadcasts arrive.
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(broadcastReceiver, intentFilter, 2)
+            registerReceiver(broadcastReceiver, intentFilter, 4)
         } else {
             ReceiverCompat.registerReceiver(
                 this,
                 broadcastReceiver,
                 intentFilter,
-                2
+                4
             )
         }
         val size = this.songs.size
