@@ -27,8 +27,7 @@ class AddToPlaylistCoroutine(
 
         // Print playlist info
         println("BottomSheetAddPlaylist: $id $playlist")
-        // Starts true; only the single-song branch can set it false, so a bulk add always reports
-        // success.
+        // Starts true; each branch sets it false when nothing was saved.
         val success = Ref.BooleanRef().apply { element = true }
         // An empty list means single-song mode using selectedAudio.
         if (owner.selectedSongs.isEmpty()) {
@@ -80,6 +79,7 @@ class AddToPlaylistCoroutine(
                 PlaylistManager.instance = PlaylistManager(appContext)
             }
             val playlistManager = PlaylistManager.instance
+            success.element = false
             if (playlistManager != null) {
                 val songs = owner.selectedSongs
                 if (playlist != null) {
@@ -88,6 +88,7 @@ class AddToPlaylistCoroutine(
                         // again.
                         playlist.tracks.addAll(songs)
                         playlistManager.playlistDao.update(playlist)
+                        success.element = true
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -140,9 +140,9 @@ class MediaBottomSheet(
         sheetBinding.tvNameBottom.text = data.nameArtist
 
         val albumCount = data.numberOfAlbum ?: "0"
-        // Counts of 1 and 2 pick album_l, and any other count, including 0, picks album. Only the
+        // Counts of 0 and 1 pick album, and any other count picks album_l (plural). Only the
         // word is shown, without the number.
-        val albumText = if (listOf(1, 2).contains(albumCount.toInt())) {
+        val albumText = if (!listOf(0, 1).contains(albumCount.toInt())) {
             context.getString(R.string.album_l)
         } else {
             context.getString(R.string.album)

@@ -14,8 +14,8 @@ class PlaylistQueueLoader(private val sheet: PlaylistBottomSheet) {
         // "already added" message is shown.
         val tracks: List<Audio> = sheet.getPlaylist()?.tracks ?: emptyList()
         withContext(Dispatchers.Main) {
-            // A missing player service counts as not contained, and the addAll below then does
-            // nothing.
+            // A missing player service counts as not contained; nothing is then added, and no
+            // success message is shown.
             val contains = PlayerQueue.service?.queue?.containsAll(tracks) ?: false
             // The whole playlist must already be queued to be skipped; a partial match appends
             // every track again, including ones already queued.
@@ -24,8 +24,7 @@ class PlaylistQueueLoader(private val sheet: PlaylistBottomSheet) {
                     getInstance(sheet.context)
                     showMessage(sheet.context, sheet.context.resources.getString(R.string.already_added))
                 }
-            } else {
-                PlayerQueue.service?.queue?.addAll(tracks)
+            } else if (PlayerQueue.service?.queue?.addAll(tracks) != null) {
                 AdConfigManager.run {
                     getInstance(sheet.context)
                     showMessage(sheet.context, sheet.context.resources.getString(R.string.added_success))

@@ -36,9 +36,10 @@ class SongMenuClickListener(private val sheet: MediaBottomSheet, private val aud
                         tvAlbum.text = audio.albumName
                         tvDuration.text = audio.timeSong
                         // Files under 1,024,000 bytes are shown as length/1000 with "kb", for
-                        // example 500,000 bytes shows "500kb"; mediaObject must not be null here.
+                        // example 500,000 bytes shows "500kb"; larger ones in whole MB (length/1024/1024);
+                        // mediaObject must not be null here.
                         tvSize.text = if (File(audio.mediaObject!!.path).length() < 1024000) { (File(audio.mediaObject!!.path).length() / 1000).toString() + "kb" } else {
-                            val toRounded = (File(audio.mediaObject!!.path).length() / 1024).toString().toInt()
+                            val toRounded = (File(audio.mediaObject!!.path).length() / 1024 / 1024).toString().toInt()
                             val formatter = DecimalFormat("#,###,###")
                             val yourFormattedString = formatter.format(toRounded)
                             "$yourFormattedString MB"
@@ -58,15 +59,14 @@ class SongMenuClickListener(private val sheet: MediaBottomSheet, private val aud
                 }
             }
             2 -> {
-                // A missing service is treated as an empty queue, so the add below then does
-                // nothing and the success message is still shown.
+                // A missing service is treated as an empty queue; the add below then does
+                // nothing and no success message is shown.
                 if ((PlayerQueue.service?.queue ?: ArrayList()).contains(audio)){
                     AdConfigManager.run {
                         getInstance(sheet.context)
                         showMessage(sheet.context, sheet.context.resources.getString(R.string.already_added))
                     }
-                } else {
-                    PlayerQueue.service?.queue?.add(audio)
+                } else if (PlayerQueue.service?.queue?.add(audio) != null) {
                     AdConfigManager.run {
                         getInstance(sheet.context)
                         showMessage(sheet.context, sheet.context.resources.getString(R.string.added_success))

@@ -85,5 +85,8 @@ class SplashActivity : BaseActivity<SplashBinding>(SplashBindingInflater.INFLATO
     override fun onDestroy() {
         super.onDestroy()
         playlistJob = null
+        // The app-wide callbacks set in setupViews no longer hold this screen.
+        MyApplication.instance.appOpenAd.listener = null
+        LocationCollectConsent.onAdsReady = null
     }
 }
