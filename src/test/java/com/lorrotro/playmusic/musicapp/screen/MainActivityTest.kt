@@ -1,6 +1,7 @@
 package com.lorrotro.playmusic.musicapp.screen
 
 import android.app.Application
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -78,6 +79,11 @@ class MainActivityTest {
         assertEquals("Nora", ArtistActivity.artist.nameArtist)
         launch<ArtistActivity>(next) { scenario ->
             waitFor(scenario) { it.songs.size == 2 && it.binding.artistData.childCount == 2 }
+            // Its play-state receiver takes the app's own broadcasts only.
+            scenario.onActivity { a ->
+                val flags = shadowOf(app).registeredReceivers.filter { it.broadcastReceiver === a.playStateReceiver }.map { it.flags }
+                assertEquals(listOf(Context.RECEIVER_NOT_EXPORTED), flags)
+            }
             scenario.onActivity { it.binding.playerBar.btnPlay.performClick() }
             idle()
             assertTrue(service.isPlaying())

@@ -96,6 +96,18 @@ class PlaylistSongSheetTest {
         }
     }
 
+    /** The playlist's own sheet (its row's "more" button in the list): Add to queue puts its songs into the queue. */
+    @Test fun playlistSheetAddsThePlaylistToTheQueue() = launch<MainActivity>(launcherIntent()) { main ->
+        shadowOf(app).clearNextStartedActivities()
+        main.onActivity { it.binding.navigationRecycler.getChildAt(0).performClick() }
+        launch<PlaylistActivity>(nextStarted(PlaylistActivity::class.java)) { list ->
+            waitFor(list) { it.binding.songList.childCount == 2 }
+            list.onActivity { it.binding.songList.getChildAt(1).findViewById<View>(R.id.language_more_button)!!.performClick() }
+            (ShadowDialog.getLatestDialog() as PlaylistBottomSheet).findViewById<View>(R.id.sheet_row_9)!!.performClick()
+            waitFor(list) { service.queue.map { it.mediaObject?.title } == listOf("Amber", "Cloud") }
+        }
+    }
+
     /** From the launcher: drawer -> Playlists -> "Road", until its two songs show. */
     private fun openPlaylist(block: (ActivityScenario<MainActivity>, ActivityScenario<DetailPlaylistActivity>) -> Unit) =
         launch<MainActivity>(launcherIntent()) { main ->

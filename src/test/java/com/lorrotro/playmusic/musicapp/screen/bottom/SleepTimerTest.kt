@@ -90,6 +90,10 @@ class SleepTimerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
             assertEquals(0L, service.duration)
             assertFalse(service.isPlaying())
+            // Dismissed, the sheet no longer listens for timer updates.
+            sheet.onBackPressed()
+            assertFalse(sheet.isShowing)
+            assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver === sheet.timerReceiver })
         }
     }
 }

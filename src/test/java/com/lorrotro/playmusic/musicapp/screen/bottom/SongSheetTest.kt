@@ -11,6 +11,8 @@ import com.example.service.service.PacedShadowAudioTrack
 import com.example.service.utils.PlaylistManager
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
+import com.lorrotro.playmusic.musicapp.databinding.RenameDialogBinding
+import com.lorrotro.playmusic.musicapp.screen.dialog.BottomMenuDialog
 import com.lorrotro.playmusic.musicapp.screen.dialog.TitledInputDialog
 import com.lorrotro.playmusic.musicapp.screen.idle
 import com.lorrotro.playmusic.musicapp.screen.installApp
@@ -27,6 +29,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import java.io.File
+import java.io.RandomAccessFile
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -76,6 +80,15 @@ class SongSheetTest {
         create.binding.confirmButton.performClick()
         waitFor(main) { io { manager.loadAllPlaylists() }.any { it.title == "Mix" } }
         assertEquals(listOf("Cloud"), io { manager.loadAllPlaylists() }.first { it.title == "Mix" }.tracks.map { it.mediaObject?.title })
+    }
+
+    /** Song info for a file of five megabytes shows its size as "5 MB". */
+    @Test fun songInfoShowsTheSizeInMegabytes() = launch<MainActivity>(launcherIntent()) { main ->
+        RandomAccessFile(File(tmp.root, "Blue.wav"), "rw").use { it.setLength(5L shl 20) }
+        openSongsTab(main, 3)
+        openSheet(main, 1).findViewById<View>(R.id.sheet_song_info)!!.performClick()
+        val info = (ShadowDialog.getLatestDialog() as BottomMenuDialog).binding as Lazy<*>
+        assertEquals("5 MB", (info.value as RenameDialogBinding).tvSize.text.toString())
     }
 
     private fun openSheet(main: ActivityScenario<MainActivity>, row: Int): MediaBottomSheet {

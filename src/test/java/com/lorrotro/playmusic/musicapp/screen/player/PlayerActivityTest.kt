@@ -3,7 +3,10 @@ package com.lorrotro.playmusic.musicapp.screen.player
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.widget.SeekBar
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.PlayerQueue
@@ -33,7 +36,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import stubs.media.MediaLibrary
+import java.io.File
+import java.io.IOException
+import java.time.Duration
 
 /** The player screen, opened over the main screen while a song plays, and opened by another app for an audio file. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,12 +103,25 @@ class PlayerActivityTest {
             shadowOf(app).clearNextStartedActivities()
             player.onActivity { it.binding.btnQueue.performClick() }
             assertEquals(PlayingQueueActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+            player.onActivity { bar = it.binding.seekBar }
         }
+        // Once the screen is gone, nothing moves its seek bar any more while the song plays on.
+        assertTrue(service.isPlaying())
+        bar.progress = 59999
+        repeat(30) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertEquals(59999, bar.progress)
     }
 
-    /** A VIEW intent for an audio file hides the service controls and plays the file with the screen's own MediaPlayer; play/pause toggles it. */
+    private lateinit var bar: SeekBar
+
+    /**
+     * A VIEW intent for an audio file hides the service controls and plays the file with the screen's own MediaPlayer;
+     * play/pause toggles it, the seek bar follows it, play after its end plays it again, and it plays on after the user
+     * leaves the screen and comes back. The player acts on calls in a wrong state as a device does.
+     */
     @Test fun audioFileFromAnotherAppPlaysInALocalPreview() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(125000, 0) }
+        System.setProperty(INVALID_STATE, "EMULATE")
         val file = MediaLibrary.wav(tmp.newFile("shared.wav"), 1)
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "audio/wav").setClass(app, PlayerActivity::class.java)
         launch<PlayerActivity>(intent) { player ->
@@ -117,6 +137,46 @@ class PlayerActivityTest {
                 it.binding.btnPlayPause.performClick()
                 assertTrue(it.mediaPlayer.isPlaying)
             }
+            idleFor(5000)
+            player.onActivity {
+                val behind = it.mediaPlayer.currentPosition - it.binding.seekBar.progress
+                assertTrue("$behind", it.binding.seekBar.progress > 0 && behind in 0..1000)
+            }
+            idleFor(125000)
+            player.onActivity {
+                assertFalse(it.mediaPlayer.isPlaying)
+                it.binding.btnPlayPause.performClick()
+                assertTrue(it.mediaPlayer.isPlaying)
+            }
+            player.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+            idle()
+            player.onActivity {
+                assertTrue(it.mediaPlayer.isPlaying)
+                shadowOf(it.binding.seekBar).onSeekBarChangeListener.onProgressChanged(it.binding.seekBar, 90000, true)
+            }
+            idle()
+            player.onActivity { assertTrue("${it.mediaPlayer.currentPosition}", it.mediaPlayer.currentPosition >= 90000) }
         }
     }
+
+    /** A VIEW intent for a file the player cannot read still opens the screen, with the unknown-song title. */
+    @Test fun unreadableAudioFileOpensTheScreen() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(125000, 0) }
+        val uri = Uri.fromFile(File(tmp.root, "gone.mp3"))
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, uri), IOException("unreadable"))
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, "audio/mpeg").setClass(app, PlayerActivity::class.java)
+        launch<PlayerActivity>(intent) { player ->
+            idle()
+            player.onActivity {
+                assertEquals(app.getString(R.string.unknown_song), it.binding.txtTitle.text.toString())
+                assertFalse(it.isPrepared)
+            }
+        }
+    }
+
+    @After fun clearInvalidState() { System.clearProperty(INVALID_STATE) }
+
+    private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private val INVALID_STATE = "robolectric.shadowMediaPlayer.invalidStateBehavior"
 }

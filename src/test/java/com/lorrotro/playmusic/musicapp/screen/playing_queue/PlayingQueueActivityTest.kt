@@ -67,6 +67,14 @@ class PlayingQueueActivityTest {
                     assertEquals("Blue", it.binding.titleText.text.toString())
                     assertEquals(listOf("Amber", "Blue", "Cloud"), titles(it.binding.queueList))
                     assertTrue(it.binding.controls.songCount.text.startsWith("2/3"))
+                    // Pause and play again: the service's play-state broadcasts redraw the bar, still at Blue.
+                    it.binding.controls.btnPlay.performClick()
+                    it.binding.controls.btnPlay.performClick()
+                }
+                idle()
+                queue.onActivity {
+                    assertTrue(service.isPlaying())
+                    assertTrue(it.binding.controls.songCount.text.toString(), it.binding.controls.songCount.text.startsWith("2/3"))
                     swipeLeft(it.binding.queueList, it.binding.queueList.getChildAt(0).let { row -> row.top + row.height / 2f })
                 }
                 idleFor(1000)
