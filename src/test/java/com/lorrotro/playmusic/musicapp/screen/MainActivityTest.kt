@@ -99,7 +99,10 @@ class MainActivityTest {
     /** Home: a search that matches no favourite shows the placeholder; clearing the search shows the favourites again. */
     @Test fun clearingTheHomeSearchShowsTheFavouritesAgain() {
         val blue = MediaQueries.getSongs(app).first { it.mediaObject?.title == "Blue" }
-        io { PlaylistManager.getInstance(app)!!.addTrackToFavourites(blue) }
+        val manager = PlaylistManager.getInstance(app)!!
+        // The favourites row is written by the database's onCreate callback on a thread of its own.
+        repeat(250) { if (io { manager.getPlaylistById(-1) } == null) Thread.sleep(20) }
+        io { manager.addTrackToFavourites(blue) }
         launch<MainActivity>(launcherIntent()) { main ->
             waitFor(main) { it.findViewById<RecyclerView>(R.id.playlist_recycler)?.childCount == 1 }
             main.onActivity {

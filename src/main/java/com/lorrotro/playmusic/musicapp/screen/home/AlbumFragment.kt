@@ -121,13 +121,13 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding>(
 
         val context = this.context ?: return
         // From API 33 the exported flag is passed directly to registerReceiver. Older versions go
-        // through ContextCompat, so both paths register the receiver exported.
+        // through ContextCompat, so both paths register the receiver not exported.
         if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(
             receiver,
             intentFilter,
-            Context.RECEIVER_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
-        else ContextCompat.registerReceiver(context, receiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
+        else ContextCompat.registerReceiver(context, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
 

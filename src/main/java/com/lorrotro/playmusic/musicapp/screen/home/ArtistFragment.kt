@@ -101,12 +101,12 @@ class ArtistFragment : BaseFragment<FragmentArtistBinding>(FragmentArtistBinding
         )
         intentFilter.addAction("ACTION_FINISH_DOWNLOAD")
         val context = this.context ?: return
-        // On API 33 and above the receiver is registered with RECEIVER_EXPORTED directly. Below 33
+        // On API 33 and above the receiver is registered with RECEIVER_NOT_EXPORTED directly. Below 33
         // ContextCompat applies the same flag.
         if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(this.receiver, intentFilter, Context.RECEIVER_EXPORTED)
+            context.registerReceiver(this.receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            ContextCompat.registerReceiver(context, this.receiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
+            ContextCompat.registerReceiver(context, this.receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 

@@ -45,9 +45,9 @@ class HomeTabFragment : BaseFragment<FragmentSongBinding>(FragmentSongBinding::i
         }
         val context = context ?: return
         if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(playStateReceiver, filter, Context.RECEIVER_EXPORTED)
+            context.registerReceiver(playStateReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            ContextCompat.registerReceiver(context, playStateReceiver, filter, ContextCompat.RECEIVER_EXPORTED)
+            ContextCompat.registerReceiver(context, playStateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 

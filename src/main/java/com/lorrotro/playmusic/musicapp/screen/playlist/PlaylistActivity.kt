@@ -55,9 +55,9 @@ class PlaylistActivity : BaseActivity2<ActivityPlaylistBinding>(ActivityPlaylist
         super.onStart()
         val intentFilter = IntentFilter("ACTION_UPDATE_DATA_PLAYLIST")
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(playlistReceiver, intentFilter, 2)
+            registerReceiver(playlistReceiver, intentFilter, 4)
         } else {
-            ContextCompat.registerReceiver(this, playlistReceiver, intentFilter, 2)
+            ContextCompat.registerReceiver(this, playlistReceiver, intentFilter, 4)
         }
     }
 

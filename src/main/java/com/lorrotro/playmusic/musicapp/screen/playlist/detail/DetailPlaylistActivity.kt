@@ -60,9 +60,9 @@ class DetailPlaylistActivity : BaseActivity2<ActivityDetailPlaylistBinding>(Deta
         intentFilter.addAction("ACTION_FINISH_DOWNLOAD")
         intentFilter.addAction("ACTION_UPDATE_DATA_PLAYLIST")
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(playlistReceiver, intentFilter, 2)
+            registerReceiver(playlistReceiver, intentFilter, 4)
         } else {
-            ContextCompat.registerReceiver(this, playlistReceiver, intentFilter, 2)
+            ContextCompat.registerReceiver(this, playlistReceiver, intentFilter, 4)
         }
         refresh()
     }
