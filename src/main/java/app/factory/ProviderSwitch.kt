@@ -47,7 +47,7 @@ import com.lorrotro.playmusic.musicapp.databinding.RenameDialogBinding
 import com.lorrotro.playmusic.musicapp.databinding.SettingsBinding
 import app.util.Function1Type
 import app.lifecycle.MediaButtonReceiver
-import app.intro.BaseActivity as MiniPlayerHost
+import app.intro.IntroPageFragment
 import androidx.viewbinding.ViewBindings as ViewFinder
 import androidx.viewbinding.ViewBinding as BindingResult
 import java.io.File
@@ -72,11 +72,11 @@ class ProviderSwitch(val kind: Int, val target: Any) :
                     false
                 )
             }
-            // Inflates the mini player without a parent, so the root's own layout params are not
+            // Inflates an intro page without a parent, so the root's own layout params are not
             // applied until it is attached elsewhere.
             2 -> run {
                 val root =
-                    (target as MiniPlayerHost).layoutInflater.inflate(2131558633, null, false)
+                    (target as IntroPageFragment).layoutInflater.inflate(com.lorrotro.playmusic.musicapp.R.layout.intro_page, null, false)
                 val constraint = root as ConstraintLayout
                 // missingId always holds the id being looked up at that moment. If a lookup
                 // returns null, the exception message names exactly that view. Each assignment
@@ -171,7 +171,7 @@ class ProviderSwitch(val kind: Int, val target: Any) :
             13 -> run{
                 val inflateView = target as TimePickerSheet
                 val inflater = inflateView.layoutInflater
-                // Same lookup scheme as the mini player. The hour and minute wheels are required,
+                // Same lookup scheme as the intro page. The hour and minute wheels are required,
                 // and cancel and OK are shared ids that recur across these dialogs.
                 val view = inflater.inflate(2131558442, null, false)
                 var missingId = 2131362223

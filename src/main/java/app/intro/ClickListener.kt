@@ -37,17 +37,17 @@ class ClickListener(val action: Int, val target: Any) :
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                val baseActivity = target as BaseActivity
+                val page = target as IntroPageFragment
                 // If the page fragment never got a listener, the click does nothing.
-                if (baseActivity.listener != null) {
+                if (page.listener != null) {
                     // position is zero-based. With 3 images, the click on position 2 ends the
                     // intro with result -1 (RESULT_OK) instead of paging.
-                    if ((baseActivity.position + 1) == (baseActivity.listener as IntroActivity).imageResIds.size) {
-                        (baseActivity.listener as IntroActivity).setResult(-1, Intent())
-                        (baseActivity.listener as IntroActivity).finish()
+                    if ((page.position + 1) == (page.listener as IntroActivity).imageResIds.size) {
+                        (page.listener as IntroActivity).setResult(-1, Intent())
+                        (page.listener as IntroActivity).finish()
                         return
                     }
-                    val pager = (baseActivity.listener as IntroActivity).binding.viewPager
+                    val pager = (page.listener as IntroActivity).binding.viewPager
                     pager.setCurrentItem(pager.getCurrentItem() + 1)
                 }
             }

@@ -20,8 +20,8 @@ class IntroPagerAdapter(
     // Item count of the pager: one page per image
     override fun getItemCount(): Int = imageResIds.size
 
-    /** Page position: the arguments BaseActivity (the page fragment) reads. */
-    override fun createFragment(position: Int): Fragment = BaseActivity().apply {
+    /** Page position: the arguments IntroPageFragment reads. */
+    override fun createFragment(position: Int): Fragment = IntroPageFragment().apply {
         arguments = Bundle().apply {
             putInt("id", imageResIds[position])
             putInt("dot", dots[position])

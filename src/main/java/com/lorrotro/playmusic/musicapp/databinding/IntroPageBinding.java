@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.lorrotro.playmusic.musicapp.R;
 
-/** One intro page (app.intro.BaseActivity); ProviderSwitch kind 2 builds it too. */
+/** One intro page (app.intro.IntroPageFragment); ProviderSwitch kind 2 builds it too. */
 public final class IntroPageBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView contentText;

@@ -72,7 +72,7 @@ class StartTest {
                     scenario.onActivity { intro ->
                         val pager = intro.binding.viewPager
                         // The page fragment now shown; its next button pages on, and ends the intro on the last page.
-                        val page = intro.supportFragmentManager.fragments.first { f -> (f as app.intro.BaseActivity).position == pager.currentItem }
+                        val page = intro.supportFragmentManager.fragments.first { f -> (f as app.intro.IntroPageFragment).position == pager.currentItem }
                         page.requireView().findViewById<View>(R.id.intro_next)!!.performClick()
                     }
                 }

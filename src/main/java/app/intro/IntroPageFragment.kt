@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.lorrotro.playmusic.musicapp.R
-import com.lorrotro.playmusic.musicapp.databinding.IntroPageBinding as MiniPlayerBinding
+import com.lorrotro.playmusic.musicapp.databinding.IntroPageBinding
 import com.bumptech.glide.Glide
 
 /**
  * One intro page. Image, dot, title, text and position come from arguments, each with a fallback.
  */
-class BaseActivity : Fragment() {
-    @get:JvmName("bindingLazy") private val binding: MiniPlayerBinding by lazy { MiniPlayerBinding.inflate(layoutInflater) }
+class IntroPageFragment : Fragment() {
+    @get:JvmName("bindingLazy") private val binding: IntroPageBinding by lazy { IntroPageBinding.inflate(layoutInflater) }
     var imageRes = 0
     var dotRes = 0
     var listener: IntroListener? = null
@@ -29,7 +29,7 @@ class BaseActivity : Fragment() {
         return binding.root
     }
 
-    fun getBinding(): MiniPlayerBinding {
+    fun getBinding(): IntroPageBinding {
         return binding
     }
 
