@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.View
 import app.ads.AdController
-import app.ui.binding.PlayStateCallback
+import app.ui.binding.AdShowCallback
 import com.example.service.utils.AppPreferences
 import com.lorrotro.playmusic.musicapp.screen.base.BaseFragment
 import com.lorrotro.playmusic.musicapp.screen.setting.SettingActivity
@@ -25,7 +25,7 @@ class ThemeFragment : BaseFragment<FragmentThemeBinding>({ inflater, _, _ -> The
         // The ad under this key is shown on every resume if one is registered; none means no ad.
         val adController = AdRegistry.ads["F5BE38E6CC39A36CE9D2337082E5EBBA"] as AdController?
         if (adController != null) {
-            adController.callback = PlayStateCallback(adController, this, 1)
+            adController.callback = AdShowCallback(adController, this, 1)
             adController.show()
         }
     }

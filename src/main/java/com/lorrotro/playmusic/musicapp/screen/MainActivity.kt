@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.room.u_2 as AdapterClickFactory
 import com.lorrotro.playmusic.musicapp.databinding.ActivityMainBinding
-import app.ui.binding.PlayStateCallback as AdEventCallback
+import app.ui.binding.AdShowCallback as AdEventCallback
 import app.intro.ClickListener as ViewClickHandler
 import com.example.service.service.MusicService
 import com.lorrotro.playmusic.musicapp.R

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.u_2
-import app.ui.binding.PlayStateCallback
+import app.ui.binding.AdShowCallback
 import com.example.service.model.Album
 import com.example.service.model.Artist
 import com.example.service.model.Audio
@@ -223,7 +223,7 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
         // in finish.
         val adController = AdRegistry.ads.get("B7A18D3AF09910E8941DD24492FD7CB7") as AdController?
         if (adController != null) {
-            adController.callback = PlayStateCallback(adController, this, 5)
+            adController.callback = AdShowCallback(adController, this, 5)
             adController.load()
         }
         val size = (albums as List<*>).size

@@ -1,7 +1,7 @@
 package com.lorrotro.playmusic.musicapp.screen.player
 
 import ads.AdRegistry
-import app.ui.binding.PlayStateCallback as AdShowCallback
+import app.ui.binding.AdShowCallback
 import app.ads.AdController
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator

@@ -18,7 +18,7 @@ import ui.theme.ThemeFragment
  * Shows the loaded ad in the adContainer of the screen picked by kind. The ad is shown through
  * target, not through the adController argument.
  */
-class PlayStateCallback(val target: AdController, val owner: Any, val kind: Int): ProgressAdListener() {
+class AdShowCallback(val target: AdController, val owner: Any, val kind: Int): ProgressAdListener() {
 
     override fun onAdLoaded(adController: AdController) {
         // kind 0 to 8 each name one screen; every other value, negatives included, is treated as
