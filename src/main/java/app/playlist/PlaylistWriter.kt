@@ -2,7 +2,7 @@ package app.playlist
 
 import androidx.sqlite.SQLiteConnection
 import app.util.Function1Type
-import app.util.AdConfigManager
+import app.util.PlaylistColumnBinder
 import com.example.service.model.Playlist
 
 class PlaylistWriter(private val dao: PlaylistDao, private val playlist: Playlist?, private val mode: Int) : Function1Type {
@@ -39,7 +39,7 @@ class PlaylistWriter(private val dao: PlaylistDao, private val playlist: Playlis
         "INSERT OR REPLACE INTO `Playlist` (`id`,`title`,`artist`,`tracks`,`thumbUri`) VALUES (?,?,?,?,?)"
       val _stmt = _connection.prepare(_sql)
       _stmt.use {
-        AdConfigManager.bindPlaylist(_stmt, __entity)
+        PlaylistColumnBinder.bindPlaylist(_stmt, __entity)
         _stmt.step()
       }
       return null

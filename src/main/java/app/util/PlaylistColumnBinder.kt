@@ -5,7 +5,7 @@ import com.example.service.model.Playlist
 import com.google.gson.Gson
 
 /** Binds a Playlist row to the INSERT statement (id, title, artist, tracks, thumbUri). */
-object AdConfigManager {
+object PlaylistColumnBinder {
     @JvmStatic
     fun bindPlaylist(statement: SQLiteStatement, entity: Playlist?) {
         val playlist = entity ?: return
