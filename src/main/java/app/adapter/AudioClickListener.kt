@@ -7,10 +7,10 @@ import com.lorrotro.playmusic.musicapp.screen.common.SongAdapter
 
 /**
  * A tap on a song row: plays the adapter's list from the tapped position (when that list is
- * already the playing queue, only the position changes). muteState names the row kind: 0 recently
+ * already the playing queue, only the position changes). rowKind names the row kind: 0 recently
  * played, 1 favourites row / playing queue, 2 song list, 3 playlist or artist songs.
  */
-class AudioClickListener(val adapter: Any, val position: Int, val muteState: Int) : View.OnClickListener {
+class AudioClickListener(val adapter: Any, val position: Int, val rowKind: Int) : View.OnClickListener {
     constructor(position: Int, adapter: SongAdapter) : this(adapter, position, 1)
 
     override fun onClick(v: View?) {

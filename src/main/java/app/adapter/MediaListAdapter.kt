@@ -138,7 +138,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         AudioClickListener(
                             adapter = adapter,
                             position = position,
-                            muteState = 2
+                            rowKind = 2
                         )
                     )
 
@@ -343,7 +343,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         AudioClickListener(
                             adapter = adapter,
                             position = position,
-                            muteState = 3
+                            rowKind = 3
                         )
                     )
                     binding.moreButton.setOnClickListener(
