@@ -119,9 +119,9 @@ class MultiTypeListAdapter private constructor(
                     is AlbumCountViewHolder -> {
                         val adapter = holder.adapter
                         holder.binding.countText.text = adapter.items.size.toString()
-                        // 8 and 0 are View.GONE and View.VISIBLE, so the total count shows only
+                        // The total count shows only
                         // when the header sits at position 0.
-                        val vis = if (position != 0) 8 else 0
+                        val vis = if (position != 0) View.GONE else View.VISIBLE
                         holder.binding.countText.visibility = vis
                     }
                 }
@@ -191,7 +191,7 @@ class MultiTypeListAdapter private constructor(
                     is ArtistCountViewHolder -> {
                         val adapter = holder.adapter
                         holder.binding.countText.text = adapter.items.size.toString()
-                        val vis = if (position != 0) 8 else 0
+                        val vis = if (position != 0) View.GONE else View.VISIBLE
                         holder.binding.countText.visibility = vis
                     }
                 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.example.service.model.Audio
 import com.lorrotro.playmusic.musicapp.R
@@ -41,9 +42,9 @@ class ClickListener(val action: Int, val target: Any) :
                 // If the page fragment never got a listener, the click does nothing.
                 if (page.listener != null) {
                     // position is zero-based. With 3 images, the click on position 2 ends the
-                    // intro with result -1 (RESULT_OK) instead of paging.
+                    // intro with RESULT_OK instead of paging.
                     if ((page.position + 1) == (page.listener as IntroActivity).imageResIds.size) {
-                        (page.listener as IntroActivity).setResult(-1, Intent())
+                        (page.listener as IntroActivity).setResult(Activity.RESULT_OK, Intent())
                         (page.listener as IntroActivity).finish()
                         return
                     }
@@ -55,9 +56,9 @@ class ClickListener(val action: Int, val target: Any) :
             7 -> {
                 val mainActivity = target as MainActivity
                 val drawerLayout = mainActivity.binding.drawerLayout
-                // 8388611 is Gravity.START. If no drawer sits on that side, this throws instead of
+                // If no drawer sits on the start side, this throws instead of
                 // ignoring the click.
-                drawerLayout.openDrawer(8388611)
+                drawerLayout.openDrawer(GravityCompat.START)
             }
 
             8 -> {

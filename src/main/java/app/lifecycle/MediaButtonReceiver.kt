@@ -63,8 +63,8 @@ class MediaButtonReceiver : BroadcastReceiver() {
      */
     fun handleMediaButton(context: Context?, intent: Intent?): Boolean {
         var repeatCount = false
-        if ("android.intent.action.MEDIA_BUTTON" == (intent?.action)) {
-            val event: KeyEvent = intent.getParcelableExtra<KeyEvent>("android.intent.extra.KEY_EVENT") ?: return false
+        if (Intent.ACTION_MEDIA_BUTTON == (intent?.action)) {
+            val event: KeyEvent = intent.getParcelableExtra<KeyEvent>(Intent.EXTRA_KEY_EVENT) ?: return false
             val keycode: Int = event.keyCode
             val action: Int = event.action
             // Falls back to wall-clock time when the event carries no time, so click spacing can

@@ -16,7 +16,7 @@ class MediaActionFactory : ForegroundNotifier() {
          * there; older versions update the existing intent instead.
          */
         val pendingIntentFlags: Int =
-            if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
     }
 
     fun createServiceIntent(actionStr: String): PendingIntent {

@@ -126,7 +126,7 @@ class BroadcastRouter(
                             val mediaObject1 = mediaObject?.mediaObject!!
                             val id = mediaObject1.id.toInt()
                             // Android 11+ requires system confirmation for deletion
-                            if (android.os.Build.VERSION.SDK_INT >= 30) {
+                            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                                 val uris: Collection<Uri> = listOf(
                                     ContentUris.withAppendedId(
                                         MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,

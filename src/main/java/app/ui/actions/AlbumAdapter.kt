@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.u_2
 import com.example.service.model.Album
 import com.google.android.material.imageview.ShapeableImageView
+import com.lorrotro.playmusic.musicapp.R
 
 class AlbumAdapter(val clickListener: u_2) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var context: Context
@@ -30,7 +31,7 @@ class AlbumAdapter(val clickListener: u_2) : RecyclerView.Adapter<RecyclerView.V
             with(holder.binding) {
                 this.nameText.text = album.albumName
                 // Counts of 0 and 1 take one string, every other count the other one.
-                val requiredSong = if (listOf(0, 1).contains(album.numberSong!!.toInt())) adapter.context.getString(2131951967) else adapter.context.getString(2131951847)
+                val requiredSong = if (listOf(0, 1).contains(album.numberSong!!.toInt())) adapter.context.getString(R.string.label_track) else adapter.context.getString(R.string.label_tracks)
                 this.countText.text = "${album.numberSong} $requiredSong"
                 // The listener is created on every bind, so it always carries the album now at
                 // this position.
@@ -44,12 +45,12 @@ class AlbumAdapter(val clickListener: u_2) : RecyclerView.Adapter<RecyclerView.V
         // Context is taken from the first parent created; onBindViewHolder reads it, so no bind
         // can run before a create.
         context = parent.context
-        val view = LayoutInflater.from(parent.context).inflate(2131558513, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.album_card, parent, false)
         // Each required child view is checked here, so a layout missing one fails at creation,
         // naming the resource.
-        val songName = ViewBindings.findChildViewById<TextView>(view, 2131361880) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131361880)}")
-        val songSinger = ViewBindings.findChildViewById<TextView>(view, 2131361883) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131361883)}")
-        ViewBindings.findChildViewById<ShapeableImageView>(view, 2131362226) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362226)}")
+        val songName = ViewBindings.findChildViewById<TextView>(view, R.id.album_item_name) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.album_item_name)}")
+        val songSinger = ViewBindings.findChildViewById<TextView>(view, R.id.album_card_songs) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.album_card_songs)}")
+        ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.album_cover) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.album_cover)}")
         val headerBinding = AlbumCardBinding(view as ConstraintLayout, songName, songSinger)
         return AlbumViewHolder(this, headerBinding)
     }
