@@ -42,8 +42,8 @@ class AudioListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             MediaPathCache.load(path)
 
             with(holder.binding)  {
-                (iconImage as ShapeableImageView).setImageResource(R.drawable.menu_play_ico)
-                val title = titleText as TextView
+                iconImage.setImageResource(R.drawable.menu_play_ico)
+                val title = titleText
                 title.isSelected = true
                 title.text = audio.mediaObject?.title ?: ""
 

@@ -102,7 +102,7 @@ class MultiTypeListAdapter private constructor(
                                 }
                             )
                             val f = album.numberSong + " " + songString
-                            (holder.binding.countText as TextView).text = f
+                            holder.binding.countText.text = f
                         }
 
                         // Rows with position at least two past selectedPosition slide up; with the
@@ -206,12 +206,12 @@ class MultiTypeListAdapter private constructor(
 
                 with(vh.binding)  {
                     if (current == position) {
-                        (itemBackground as LinearLayout).setBackgroundResource(R.drawable.bg_corner_10dp)
+                        itemBackground.setBackgroundResource(R.drawable.bg_corner_10dp)
                         val color = Color.parseColor("#386EF4")
                         nameText.setTextColor(color)
                         checkIcon.visibility = View.GONE
                     } else {
-                        (itemBackground as LinearLayout).setBackgroundResource(R.drawable.bg_corner_5dp)
+                        itemBackground.setBackgroundResource(R.drawable.bg_corner_5dp)
                         val color = Color.parseColor("#5A5A5A")
                         nameText.setTextColor(color)
                         checkIcon.visibility = View.GONE

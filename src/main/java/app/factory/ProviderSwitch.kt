@@ -39,7 +39,6 @@ import com.lorrotro.playmusic.musicapp.databinding.DialogBinding
 import com.lorrotro.playmusic.musicapp.databinding.InputDialogBinding
 import com.lorrotro.playmusic.musicapp.databinding.IntroPageBinding
 import com.lorrotro.playmusic.musicapp.databinding.PickerBinding
-import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayerBinding
 import com.lorrotro.playmusic.musicapp.databinding.PlaylistBinding
 import com.lorrotro.playmusic.musicapp.databinding.PromptDialogBinding
 import com.lorrotro.playmusic.musicapp.databinding.RecyclerLayoutBinding
@@ -532,7 +531,7 @@ class ProviderSwitch(val kind: Int, val target: Any) :
             // pause or cancel it.
             21 -> run {
                 val playerActivity = target as PlayerActivity
-                val discView = (playerActivity.binding as ActivityPlayerBinding).imgArt
+                val discView = playerActivity.binding.imgArt
 
                 ObjectAnimator.ofFloat(discView, "rotation", 0f, 360f).apply {
                     setDuration(10_000)

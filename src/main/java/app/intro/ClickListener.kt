@@ -21,7 +21,6 @@ import com.lorrotro.playmusic.musicapp.screen.dialog.TitledInputDialog
 import com.lorrotro.playmusic.musicapp.screen.home.ArtistFragment
 import com.lorrotro.playmusic.musicapp.screen.splash.IntroActivity
 import com.lorrotro.playmusic.musicapp.databinding.FragmentAlbumBinding
-import com.lorrotro.playmusic.musicapp.databinding.FragmentArtistBinding
 import com.lorrotro.playmusic.musicapp.databinding.FragmentSongBinding
 import com.lorrotro.playmusic.musicapp.databinding.PlayerBarBinding
 import app.lifecycle.PlayerQueue as MusicServiceHolder
@@ -81,7 +80,7 @@ class ClickListener(val action: Int, val target: Any) :
             11 -> (target as BottomMenuDialog).dismiss()
             12 -> (target as FragmentAlbumBinding).rvAlbum.smoothScrollToPosition(0)
             13 -> (target as ArtistFragment).binding.let {
-                (it as FragmentArtistBinding).rvArtist.smoothScrollToPosition(0)
+                it.rvArtist.smoothScrollToPosition(0)
             }
 
             14 -> (target as FragmentSongBinding).listSong.smoothScrollToPosition(0)

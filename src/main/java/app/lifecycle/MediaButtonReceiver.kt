@@ -98,9 +98,6 @@ class MediaButtonReceiver : BroadcastReceiver() {
 
                         clickCount += 1
 
-                        val handler =
-                            this.handler
-
                         // Only the latest click count may reach the handler, so the pending
                         // message from the previous click is dropped.
                         handler.removeMessages(2)

@@ -21,7 +21,7 @@ class MessageHandler : Handler {
 
 	override fun handleMessage(msg: Message) {
 			val weaktarget = target as WeakReference<*>?
-			val service = if (weaktarget!= null) weaktarget!!.get() as MusicService? else null
+			val service = if (weaktarget!= null) weaktarget.get() as MusicService? else null
 
 			// The service has been collected, so the message is dropped.
 			if (service == null) return

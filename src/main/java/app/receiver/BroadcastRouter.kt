@@ -36,7 +36,6 @@ import com.lorrotro.playmusic.musicapp.screen.playlist.detail.DetailPlaylistActi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayerBinding
 
 /**
  * One receiver class for many registrations: kind selects the branch and target is cast to the
@@ -87,7 +86,6 @@ class BroadcastRouter(
 
 
                 if (action == "ACTION_FINISH_DOWNLOAD") {
-                    val currentArtist = ArtistActivity.artist
                     target.loadArtist()
                 }
             }
@@ -350,7 +348,7 @@ class BroadcastRouter(
                         // rotation from upright.
                         target.getRotationAnimator().cancel()
 
-                        (target.binding as ActivityPlayerBinding).imgArt.rotation = 0f
+                        target.binding.imgArt.rotation = 0f
 
                         target.getRotationAnimator().start()
                     }
@@ -374,7 +372,6 @@ class BroadcastRouter(
                     ).let { (name, prefix, appPrefix) -> listOf(name.replace(prefix, appPrefix)) }
                     || action == "ACTION_FINISH_DOWNLOAD"
                 ) {
-                    val oldPosition = PlayingQueueActivity.initialPosition
                     target as PlayingQueueActivity
                     // The queue reload is launched asynchronously, so updateQueueInfo and refresh
                     // below run against the data as it is before the load finishes.

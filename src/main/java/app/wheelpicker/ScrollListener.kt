@@ -11,10 +11,6 @@ import com.lorrotro.playmusic.musicapp.screen.common.SongAdapter
 import com.lorrotro.playmusic.musicapp.screen.playing_queue.PlayingQueueActivity
 import com.lorrotro.playmusic.musicapp.screen.playlist.PlaylistActivity
 import com.lorrotro.playmusic.musicapp.screen.playlist.detail.DetailPlaylistActivity
-import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayingQueueBinding
-import com.lorrotro.playmusic.musicapp.databinding.ActivityDetailPlaylistBinding
-import com.lorrotro.playmusic.musicapp.databinding.FragmentArtistBinding
-import com.lorrotro.playmusic.musicapp.databinding.ActivityPlaylistBinding
 import kotlin.math.min
 
 /**
@@ -42,7 +38,7 @@ class ScrollListener(val mode: Int, var target: Any?) : RecyclerView.OnScrollLis
             }
             PLAYLIST_SCROLL_TO_TOP_MODE -> {
                 (target as PlaylistActivity).run {
-                    (binding as ActivityPlaylistBinding).searchBarText.run {
+                    binding.searchBarText.run {
                         val inputMethodManager =
                             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
@@ -66,7 +62,7 @@ class ScrollListener(val mode: Int, var target: Any?) : RecyclerView.OnScrollLis
                 val lastVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition()
                 (target as ArtistFragment).run {
                     adapter.selectedPosition = lastVisibleItemPosition
-                    (binding as FragmentArtistBinding).run {
+                    binding.run {
                         // This is re-evaluated on every scroll event, so the button hides again
                         // once pastVisibleItems is back to 0.
                         this.imgAction.isVisible = pastVisibleItems > 0
@@ -80,7 +76,7 @@ class ScrollListener(val mode: Int, var target: Any?) : RecyclerView.OnScrollLis
 
                 (target as PlayingQueueActivity).run {
                     (recyclerView.adapter as SongAdapter).lastAnimatedPosition = lastVisibleItemPosition
-                    (binding as ActivityPlayingQueueBinding).run {
+                    binding.run {
                         // During a fling, scrollState is SETTLING, so the button shows only while
                         // the user is dragging.
                         scrollToTop.isVisible = pastVisibleItems > 0
@@ -110,7 +106,7 @@ class ScrollListener(val mode: Int, var target: Any?) : RecyclerView.OnScrollLis
                 val lastVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition()
                 (target as DetailPlaylistActivity).run {
                     adapter.lastPosition = lastVisibleItemPosition
-                    (binding as ActivityDetailPlaylistBinding).run {
+                    binding.run {
                         scrollToTop.isVisible = pastVisibleItems > 0
                                 && recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING
                     }

@@ -2,7 +2,6 @@ package app.ui.binding
 
 import app.ads.AdController
 import callbacks.ProgressAdListener
-import com.lorrotro.playmusic.musicapp.databinding.*
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
 import com.lorrotro.playmusic.musicapp.screen.album.AlbumActivity
 import com.lorrotro.playmusic.musicapp.screen.artist.ArtistActivity
@@ -26,47 +25,45 @@ class AdShowCallback(val target: AdController, val owner: Any, val kind: Int): P
         // ClassCastException.
         when (kind) {
             0 -> {
-                // getBinding() is cast to the screen's concrete binding class, so the screen must
-                // inflate that layout.
                 val binding = (owner as LanguageActivity).binding
-                target.showIn((binding as ActivityLanguageBinding).adContainer)
+                target.showIn(binding.adContainer)
             }
             1 -> {
                 // ThemeFragment is the only owner here that is a fragment rather than an activity.
-                val binding1 = (owner as ThemeFragment).binding
-                target.showIn((binding1 as FragmentThemeBinding).adContainer)
+                val binding = (owner as ThemeFragment).binding
+                target.showIn(binding.adContainer)
             }
             2 -> {
-                val binding2 = (owner as IntroActivity).binding
-                target.showIn((binding2 as IntroBinding).adContainer)
+                val binding = (owner as IntroActivity).binding
+                target.showIn(binding.adContainer)
             }
             3 -> {
-                val binding3 = (owner as MainActivity).binding
-                target.showIn((binding3 as ActivityMainBinding).adContainer)
+                val binding = (owner as MainActivity).binding
+                target.showIn(binding.adContainer)
             }
             4 -> {
-                val binding4 = (owner as AlbumActivity).binding
-                target.showIn((binding4 as AlbumBinding).adContainer)
+                val binding = (owner as AlbumActivity).binding
+                target.showIn(binding.adContainer)
             }
             5 -> {
-                val binding5 = (owner as ArtistActivity).binding
-                target.showIn((binding5 as ActivityArtistBinding).adContainer)
+                val binding = (owner as ArtistActivity).binding
+                target.showIn(binding.adContainer)
             }
             6 -> {
-                val binding6 = (owner as PlayerActivity).binding
-                target.showIn((binding6 as ActivityPlayerBinding).adContainer)
+                val binding = (owner as PlayerActivity).binding
+                target.showIn(binding.adContainer)
             }
             7 -> {
-                val binding7 = (owner as AddSongPlaylistActivity).binding
-                target.showIn((binding7 as AddSongPlaylistBinding).adContainer)
+                val binding = (owner as AddSongPlaylistActivity).binding
+                target.showIn(binding.adContainer)
             }
             8 -> {
-                val binding8 = (owner as PlaylistActivity).binding
-                target.showIn((binding8 as ActivityPlaylistBinding).adContainer)
+                val binding = (owner as PlaylistActivity).binding
+                target.showIn(binding.adContainer)
             }
             else -> {
-                val binding9 = (owner as DetailPlaylistActivity).binding
-                target.showIn((binding9 as ActivityDetailPlaylistBinding).adContainer)
+                val binding = (owner as DetailPlaylistActivity).binding
+                target.showIn(binding.adContainer)
             }
         }
     }
