@@ -43,9 +43,9 @@ class ItemClickListener(
             }
             1 -> {
                 val adapter = data as MediaListAdapter
-                val fragment = owner as SongViewHolder
+                val holder = owner as SongViewHolder
                 val sheet = MediaBottomSheet(
-                    fragment.context,
+                    holder.context,
                     DisplayMode.AUDIO
                 )
                 sheet.bindAudioItem(position, adapter.items, adapter)

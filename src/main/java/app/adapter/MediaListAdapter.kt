@@ -106,15 +106,15 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // File name after the last '/'. For "/music/a.mp3" this gives "a.mp3". A path
                     // without '/' gives the whole string, because lastIndexOf returns -1 and the
                     // start becomes 0.
-                    val title: String? = path?.substring(
+                    val fileName: String? = path?.substring(
                         path.lastIndexOf('/') + 1,
                         path.length
                     )
-                    var query: String? = item.mediaObject?.title
+                    var shownTitle: String? = item.mediaObject?.title
                     // The file name is used as the shown title when the media title is null or
                     // empty.
-                    if (query.isNullOrEmpty()) {
-                        query = title
+                    if (shownTitle.isNullOrEmpty()) {
+                        shownTitle = fileName
                     }
                     val binding: SongItemBinding = viewHolder.binding
                     binding.cover.setImageResource(
@@ -133,7 +133,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             viewHolder.context.resources.getString(R.string.unknown)
                         }
                     binding.artistText.text = txtUnknown
-                    binding.titleText.text = query
+                    binding.titleText.text = shownTitle
                     binding.itemLayout.setOnClickListener(
                         AudioClickListener(
                             adapter = adapter,
@@ -155,16 +155,16 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // With no service, or no current audio, EMPTY_SONG stands in, so no row
                     // matches unless its path equals that song's path.
                     val currentSong: Audio = service?.getCurrentAudio() ?: Audio.EMPTY_SONG
-                    val currentPath: String? = item.mediaObject?.path
-                    val path3: String? = currentSong.mediaObject?.path
-                    val path2: Boolean = currentPath == path3
+                    val itemPath: String? = item.mediaObject?.path
+                    val currentPath: String? = currentSong.mediaObject?.path
+                    val isCurrent: Boolean = itemPath == currentPath
 
                     val icon: ImageView = binding.icon
                     val cover: View = binding.cover
                     val playingAnimation: LottieAnimationView = binding.playingAnimation
                     // The null check stops a row with no path from matching a current song that
                     // also has no path, since null == null would be true.
-                    if (path2 && item.mediaObject?.path != null) {
+                    if (isCurrent && item.mediaObject?.path != null) {
                         playingAnimation.visibility = View.VISIBLE
                         if (PlayerQueue.service?.isPlaying() == true) {
                             playingAnimation.playAnimation()
@@ -210,18 +210,18 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     // A row with no media path and no title shows an empty title.
                     val spannableString2 =
-                        SpannableString(/* value = */ query ?: "")
+                        SpannableString(/* value = */ shownTitle ?: "")
                     // A null title has no match, so nothing is highlighted. With an empty
                     // search the match is at 0 and the span is empty.
-                    val position2 = query?.indexOf((adapter.query as String).trim(), ignoreCase = true) ?: -1
-                    if (position2 >= 0) {
+                    val matchStart = shownTitle?.indexOf((adapter.query as String).trim(), ignoreCase = true) ?: -1
+                    if (matchStart >= 0) {
                         // The match and the span length both use the trimmed search, so for
                         // "  ab" the span covers the "ab" that was found.
                         spannableString2.setSpan(
                             ForegroundColorSpan(
                                 /* color = */
                                 viewHolder.context.getColor(R.color.color_cursor_edit_text)
-                            ), position2, position2 + (adapter.query as String).trim()
+                            ), matchStart, matchStart + (adapter.query as String).trim()
                                 .length, SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
@@ -249,8 +249,8 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     binding.titleText.text = textTitle
                     // Counts of 0 or 1 use the R.string.musics label, and larger counts use
                     // R.string.track.
-                    val item2 = listOf(0, 1).contains(item.tracks.size)
-                    val songResId = if (item2) R.string.musics else R.string.track
+                    val singular = listOf(0, 1).contains(item.tracks.size)
+                    val songResId = if (singular) R.string.musics else R.string.track
                     val contain = item.tracks.size.toString() + " " + context.getString(songResId)
                     binding.trackCount.text = contain
                     layout.setOnClickListener(
@@ -283,14 +283,14 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val spannableString4 = SpannableString(item.title ?: "")
                     // This highlight rule is the same as for audio rows: a case-insensitive first
                     // match of the trimmed search, with its length.
-                    val type2 = item.title?.indexOf((adapter.query as String).trim(), ignoreCase = true) ?: -1
-                    if (type2 >= 0) {
+                    val matchStart = item.title?.indexOf((adapter.query as String).trim(), ignoreCase = true) ?: -1
+                    if (matchStart >= 0) {
                         spannableString4.setSpan(
                             ForegroundColorSpan(
                                 context.getColor(R.color.color_cursor_edit_text)
                             ),
-                            type2,
-                            type2
+                            matchStart,
+                            matchStart
                                     + (adapter.query as String).trim()
                                 .length, SPAN_EXCLUSIVE_EXCLUSIVE
                         )
@@ -312,14 +312,14 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val viewHolder: SongViewHolder = holder
                     val adapter: MediaListAdapter = viewHolder.listener
                     val item: Audio = adapter.items[position] as Audio
-                    val title: String? = item.mediaObject?.path
-                    val path: String? = title?.substring(
-                        title.lastIndexOf('/') + 1,
-                        title.length
+                    val path: String? = item.mediaObject?.path
+                    val fileName: String? = path?.substring(
+                        path.lastIndexOf('/') + 1,
+                        path.length
                     )
-                    var query: String? = item.mediaObject?.title
-                    if (query.isNullOrEmpty()) {
-                        query = path
+                    var shownTitle: String? = item.mediaObject?.title
+                    if (shownTitle.isNullOrEmpty()) {
+                        shownTitle = fileName
                     }
                     val binding: SongItemBinding = viewHolder.binding
                     binding.cover.setImageResource(
@@ -338,7 +338,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             viewHolder.context.resources.getString(R.string.unknown)
                         }
                     binding.artistText.text = txtUnknown
-                    binding.titleText.text = query
+                    binding.titleText.text = shownTitle
                     binding.itemLayout.setOnClickListener(
                         AudioClickListener(
                             adapter = adapter,
@@ -355,13 +355,13 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                     val service: MusicService? = PlayerQueue.service
                     val currentSong: Audio = service?.getCurrentAudio() ?: Audio.EMPTY_SONG
-                    val currentPath: String? = item.mediaObject?.path
-                    val path3: String? = currentSong.mediaObject?.path
-                    val path2: Boolean = currentPath == path3
+                    val itemPath: String? = item.mediaObject?.path
+                    val currentPath: String? = currentSong.mediaObject?.path
+                    val isCurrent: Boolean = itemPath == currentPath
                     val icon: ImageView = binding.icon
                     val cover: View = binding.cover
                     val playingAnimation: LottieAnimationView = binding.playingAnimation
-                    if (path2 && item.mediaObject?.path != null) {
+                    if (isCurrent && item.mediaObject?.path != null) {
                         cover.alpha = 0.5f
                         playingAnimation.visibility = View.VISIBLE
                         // The animation is refreshed from a new Main-dispatcher coroutine, not

@@ -62,7 +62,7 @@ class MediaButtonReceiver : BroadcastReceiver() {
      * onReceive abort an ordered broadcast.
      */
     fun handleMediaButton(context: Context?, intent: Intent?): Boolean {
-        var repeatCount = false
+        var firstPress = false
         if (Intent.ACTION_MEDIA_BUTTON == (intent?.action)) {
             val event: KeyEvent = intent.getParcelableExtra<KeyEvent>(Intent.EXTRA_KEY_EVENT) ?: return false
             val keycode: Int = event.keyCode
@@ -85,10 +85,10 @@ class MediaButtonReceiver : BroadcastReceiver() {
                 if ((action == KeyEvent.ACTION_DOWN)) {
                     // Only the first press counts; held-key repeats and ACTION_UP leave this false
                     // and the event is ignored.
-                    repeatCount = (event.repeatCount == 0)
+                    firstPress = (event.repeatCount == 0)
                 }
 
-                if ((repeatCount)) {
+                if ((firstPress)) {
                     if (keycode == KeyEvent.KEYCODE_HEADSETHOOK || keycode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) { // Handle multiple clicks in the context of a headset hook
                         // A gap of 400 ms or more starts a new click run; for example clicks at 0,
                         // 300 and 650 ms give a count of 3.

@@ -105,14 +105,13 @@ object MediaQueries {
 				val data = cursor.getString(5)
 				val dateModified = cursor.getLong(6)
 				cursor.getInt(7)
-				// Column 8 is ALBUM, so displayName receives the album title.
-				val displayName = cursor.getString(8)
+				val albumName = cursor.getString(8)
 				val artistId = cursor.getInt(9)
 				val artist = cursor.getString(10)
 
 				val length = DurationFormatter.formatDuration(lengthInMillis)
 				val mo = MediaObject(trackId, title, "", data, dateModified)
-				val song = Audio(artist, length, displayName, lengthInMillis, mediaObject = mo)
+				val song = Audio(artist, length, albumName, lengthInMillis, mediaObject = mo)
 				// Tracks whose formatted length is "00:00" are left out.
 				if (song.timeSong != "00:00") {
 					audio.add(song)

@@ -48,10 +48,10 @@ class AlbumAdapter(val clickListener: u_2) : RecyclerView.Adapter<RecyclerView.V
         val view = LayoutInflater.from(parent.context).inflate(R.layout.album_card, parent, false)
         // Each required child view is checked here, so a layout missing one fails at creation,
         // naming the resource.
-        val songName = ViewBindings.findChildViewById<TextView>(view, R.id.album_item_name) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.album_item_name)}")
-        val songSinger = ViewBindings.findChildViewById<TextView>(view, R.id.album_card_songs) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.album_card_songs)}")
+        val nameText = ViewBindings.findChildViewById<TextView>(view, R.id.album_item_name) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.album_item_name)}")
+        val countText = ViewBindings.findChildViewById<TextView>(view, R.id.album_card_songs) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.album_card_songs)}")
         ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.album_cover) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.album_cover)}")
-        val headerBinding = AlbumCardBinding(view as ConstraintLayout, songName, songSinger)
+        val headerBinding = AlbumCardBinding(view as ConstraintLayout, nameText, countText)
         return AlbumViewHolder(this, headerBinding)
     }
 }
