@@ -22,9 +22,8 @@ import platform.AndroidVersion
 import platform.NetworkStatusNotifier
 
 /**
- * The library half of the recovered merged receiver (ad-SDK, network-type and audio-output
- * receivers), split off BroadcastRouter, whose kinds 8-20 are the app's. Its types are not this
- * app's, so the file stays out of the build.
+ * The library receivers (ad-SDK, network type and audio output), beside BroadcastRouter, whose
+ * kinds 8-20 are the app's. Its types are not this app's, so the file stays out of the build.
  */
 class LibraryBroadcastRouter(
     val kind: Int,

@@ -1,6 +1,6 @@
 package app.util
 
-/** A one-argument callback (the merged generated-code classes implement [run]); usable wherever a Kotlin function is. */
+/** A one-argument callback (the Playlist statement blocks implement [run]); usable wherever a Kotlin function is. */
 interface Function1Type : (Any?) -> Any? {
     fun run(p: Any?): Any?
 
