@@ -31,7 +31,7 @@ class MessageHandler : Handler {
 					if (service.wakeLock.isHeld) service.wakeLock.release()
 				}
 				1 -> {
-					if (service.repeatMode == 0 && service.hasTracks()) {
+					if (service.repeatMode == 0 && service.isLastSong()) {
 						service.sendBroadcastAction("com.example.musicapp.playstatechanged")
 						service.sendWidgetUpdate("com.example.musicapp.playstatechanged")
 						service.seekTo(0)
@@ -42,7 +42,7 @@ class MessageHandler : Handler {
 				}
 				2 -> {
 					// pause if at end? what about repeat?
-					if (service.repeatMode == 0 && service.hasTracks()) {
+					if (service.repeatMode == 0 && service.isLastSong()) {
 						service.pause()
 						service.seekTo(0)
 					} else {
