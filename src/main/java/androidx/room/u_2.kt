@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import androidx.core.view.GravityCompat
 import com.example.service.model.Album
 import com.example.service.model.Artist
 import com.example.service.model.Audio
@@ -53,9 +54,9 @@ class u_2(val a: Int, val b: Any?) : (Any?) -> Any? {
                 Handler(Looper.getMainLooper()).postDelayed({
                     val d1 = target as MainActivity
                     val drawerLayout = (d1.binding as ActivityMainBinding).drawerLayout
-                    // 8388611 is Gravity.START; a missing start drawer throws instead of being
+                    // A missing start drawer throws instead of being
                     // ignored.
-                    drawerLayout.closeDrawer(8388611) // START
+                    drawerLayout.closeDrawer(GravityCompat.START)
                 }, 200)
                 return Unit
             }

@@ -24,9 +24,9 @@ object FragmentStrictMode {
     }
 
     fun logViolation(violation: FragmentViolation) {
-        // Level 3 is Log.DEBUG, so violations are logged only when debug logging is enabled for
+        // Violations are logged only when debug logging is enabled for
         // the "FragmentManager" tag.
-        if (Log.isLoggable("FragmentManager", 3)) {
+        if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
             Log.d(
                 "FragmentManager",
                 ("StrictMode violation in " + violation.fragment.javaClass.name),
