@@ -18,7 +18,6 @@ import com.lorrotro.playmusic.musicapp.screen.home.HomeTabFragment as SongListFr
 import com.lorrotro.playmusic.musicapp.screen.playlist.AddSongPlaylistActivity
 import com.lorrotro.playmusic.musicapp.screen.playlist.PlaylistActivity
 import com.lorrotro.playmusic.musicapp.screen.setting.SettingActivity
-import com.lorrotro.playmusic.musicapp.databinding.ActivityMainBinding
 
 // Shared callback: [a] selects the behavior, [b] holds the captured target.
 class u_2(val a: Int, val b: Any?) : (Any?) -> Any? {
@@ -52,8 +51,7 @@ class u_2(val a: Int, val b: Any?) : (Any?) -> Any? {
                 }
 
                 Handler(Looper.getMainLooper()).postDelayed({
-                    val d1 = target as MainActivity
-                    val drawerLayout = (d1.binding as ActivityMainBinding).drawerLayout
+                    val drawerLayout = target.binding.drawerLayout
                     // A missing start drawer throws instead of being
                     // ignored.
                     drawerLayout.closeDrawer(GravityCompat.START)
