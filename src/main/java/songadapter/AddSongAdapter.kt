@@ -10,7 +10,7 @@ import com.lorrotro.playmusic.musicapp.databinding.SongItemBinding
 
 /**
  * The add-songs list: each row toggles its song in the selection; after every toggle the whole
- * selection goes to onSelectionChanged (u_2 kind 11 hands it to AddSongPlaylistActivity).
+ * selection goes to onSelectionChanged (AdapterClickFactory kind 11 hands it to AddSongPlaylistActivity).
  */
 class AddSongAdapter(private val onSelectionChanged: (Any?) -> Any?) :
     RecyclerView.Adapter<AddSongAdapter.Holder>() {

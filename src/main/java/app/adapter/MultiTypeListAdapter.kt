@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.u_2
+import androidx.room.AdapterClickFactory
 import androidx.viewbinding.ViewBindings
 import app.ui.actions.ClickHandler
 import com.lorrotro.playmusic.musicapp.databinding.AlbumItemBinding
@@ -42,8 +42,8 @@ class MultiTypeListAdapter private constructor(
      * The extra Byte only tells the artist overload apart from the album one, since both take the
      * same factory type; its value is never read.
      */
-    constructor(factory: u_2) : this(0, factory)
-    constructor(factory: u_2, unused: Byte) : this(1, factory)
+    constructor(factory: AdapterClickFactory) : this(0, factory)
+    constructor(factory: AdapterClickFactory, unused: Byte) : this(1, factory)
     constructor(factory: ChannelInfoCallback) : this(2, factory)
 
     /** Rebinds the rows after a play-state change. */

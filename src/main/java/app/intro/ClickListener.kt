@@ -69,7 +69,7 @@ class ClickListener(val action: Int, val target: Any) :
                     // Cleared first so the dialog holds exactly the currently selected songs.
                     items.clear()
                     items.addAll(selectedSongs)
-                    state = androidx.room.u_2(7, songPickerSheet)
+                    state = androidx.room.AdapterClickFactory(7, songPickerSheet)
                     show()
                 }
                 songPickerSheet.dismiss()

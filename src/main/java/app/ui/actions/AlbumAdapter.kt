@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.u_2
+import androidx.room.AdapterClickFactory
 import com.example.service.model.Album
 import com.google.android.material.imageview.ShapeableImageView
 
-class AlbumAdapter(val clickListener: u_2) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AlbumAdapter(val clickListener: AdapterClickFactory) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var context: Context
     val albums = ArrayList<Album>()
 

@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.room.u_2
+import androidx.room.AdapterClickFactory
 import app.adapter.MediaListAdapter
 import app.adapter.MultiTypeListAdapter
 import app.lifecycle.PlayerQueue
@@ -50,13 +50,13 @@ class ClickHandler(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> (owner as AlbumAdapter).clickListener.invoke(item as Album)
-            1 -> ((owner as MultiTypeListAdapter).source as u_2).invoke(item as Album)
+            1 -> ((owner as MultiTypeListAdapter).source as AdapterClickFactory).invoke(item as Album)
             2 -> MediaBottomSheet(owner as Context, DisplayMode.ALBUM).apply {
                 bindAlbum(item as Album)
                 show()
             }
 
-            3 -> ((owner as MultiTypeListAdapter).source as u_2).invoke(item as Artist)
+            3 -> ((owner as MultiTypeListAdapter).source as AdapterClickFactory).invoke(item as Artist)
             4 -> {
                 val holder = owner as SelectionHolder
                 // Toggles membership: a tapped track already selected is removed, otherwise added.

@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.ActionBarDrawerToggle
-import androidx.room.u_2 as AdapterClickFactory
+import androidx.room.AdapterClickFactory
 import com.lorrotro.playmusic.musicapp.databinding.ActivityMainBinding
 import app.ui.binding.PlayStateCallback as AdEventCallback
 import app.intro.ClickListener as ViewClickHandler

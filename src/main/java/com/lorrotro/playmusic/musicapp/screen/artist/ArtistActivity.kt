@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.u_2
+import androidx.room.AdapterClickFactory
 import app.ui.binding.PlayStateCallback
 import com.example.service.model.Album
 import com.example.service.model.Artist
@@ -36,7 +36,7 @@ import app.adapter.MediaListAdapter
 class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflater.INFLATOR) {
     val songAdapter = MediaListAdapter(PlaylistDbReader(5))
     val albumAdapter = AlbumAdapter(
-        u_2(
+        AdapterClickFactory(
             6,
             this
         )

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.u_2 as AdapterClickFactory
+import androidx.room.AdapterClickFactory
 import app.adapter.MultiTypeListAdapter
 import app.intro.ClickListener
 import app.lifecycle.MediaQueries

@@ -2,7 +2,7 @@ package com.lorrotro.playmusic.musicapp.screen.playlist
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.u_2
+import androidx.room.AdapterClickFactory
 import com.example.service.model.Audio
 import com.example.service.model.Playlist
 import com.lorrotro.playmusic.musicapp.R
@@ -27,7 +27,7 @@ class AddSongPlaylistActivity : BaseActivity2<AddSongPlaylistBinding>(AddSongPla
     /** The songs shown (extraSongs filtered by the search text). */
     val allSongs = ArrayList<Audio>()
     val selectedSongs = ArrayList<Audio>()
-    val adapter = AddSongAdapter(u_2(11, this))
+    val adapter = AddSongAdapter(AdapterClickFactory(11, this))
 
     /** Shows how many songs are ticked. */
     fun updateSelectionState() {

@@ -20,7 +20,7 @@ import com.lorrotro.playmusic.musicapp.screen.playlist.PlaylistActivity
 import com.lorrotro.playmusic.musicapp.screen.setting.SettingActivity
 
 // Shared callback: [a] selects the behavior, [b] holds the captured target.
-class u_2(val a: Int, val b: Any?) : (Any?) -> Any? {
+class AdapterClickFactory(val a: Int, val b: Any?) : (Any?) -> Any? {
     /**
      * Selects branch 13, which calls the stored builder on each invoke.
      */
