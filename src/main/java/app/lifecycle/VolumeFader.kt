@@ -3,7 +3,7 @@ package app.lifecycle
 import com.example.service.service.MusicService
 import com.google.android.exoplayer2.ExoPlayer
 import kotlin.jvm.internal.Ref
-import tasks.RunnableSwitch
+import tasks.VolumeStepTask
 
 class VolumeFader(player: ExoPlayer, volume: Float, service: MusicService) : Runnable {
     val player: ExoPlayer = player
@@ -39,7 +39,7 @@ class VolumeFader(player: ExoPlayer, volume: Float, service: MusicService) : Run
             if (service.playerHandler.fade !== this) return
             // Each step is posted to the player thread, because this loop sleeps and should run on
             // another thread.
-            service.postToPlayer(RunnableSwitch(11, player, currentVolume))
+            service.postToPlayer(VolumeStepTask(11, player, currentVolume))
             Thread.sleep(10)
         }
 
