@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.lorrotro.playmusic.musicapp.screen.bottom.PlaylistPickerAdapter as NavigationAdapter
 import app.intro.ClickListener
-import support.ItemFactory
+import support.AddToPlaylistAction
 
 /**
  * Sheet listing playlists to add songs to; callers set the songs with setSongs before showing it.
@@ -19,7 +19,7 @@ class SongPickerSheet(context: Context
 ) : BottomSheetDialog(context) {
     var selectedAudio: Audio? = null
     val selectedSongs = ArrayList<Audio>()
-    val songAdapter = NavigationAdapter(ItemFactory(1, context, this))
+    val songAdapter = NavigationAdapter(AddToPlaylistAction(1, context, this))
     private val binding by lazy {
         RecyclerLayoutBinding.inflate(layoutInflater)
     }

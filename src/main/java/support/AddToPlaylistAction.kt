@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 
 /**
  * Row action of the "add to playlist" sheet: adds the sheet's song (or songs) to the tapped
- * playlist off the main thread. kind is the recovered selector; 1 is its only use.
+ * playlist off the main thread. kind is always 1.
  */
-class ItemFactory(val kind: Int, val context: Context, val owner: SongPickerSheet) : (Playlist) -> Unit {
+class AddToPlaylistAction(val kind: Int, val context: Context, val owner: SongPickerSheet) : (Playlist) -> Unit {
     override fun invoke(playlist: Playlist) {
         CoroutineScope(Dispatchers.IO).launch {
             AddToPlaylistCoroutine(context, playlist.id ?: -1, owner).run()
