@@ -4,8 +4,7 @@ import android.content.Context
 import android.widget.Toast
 
 /**
- * Short toast messages for the option sheets (the recovered code gave this helper an ad name;
- * it has nothing to do with ads).
+ * Short toast messages for the option sheets (it has nothing to do with ads).
  */
 class AdConfigManager {
     fun showToast(context: Context, message: String) {
