@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.databinding.FragmentThemeBinding
 import kotlin.jvm.internal.FunctionReferenceImpl as i_2
 import androidx.viewbinding.ViewBindings as ViewFinder
@@ -23,37 +24,37 @@ object ThemeBindingInflater : i_2(
     override fun invoke(inflater: LayoutInflater): FragmentThemeBinding {
         // Null parent with attachToRoot false returns the layout's own root, not attached to any
         // container.
-        val rootView = inflater.inflate(2131558506, null, false)
+        val rootView = inflater.inflate(R.layout.fragment_theme, null, false)
         // i always holds the id being checked, so the error below can name the first view that was
         // missing.
-        var i = 2131361923
-        val backButton = ViewFinder.findChildViewById(rootView, 2131361923) as ImageView?
+        var i = R.id.theme_back
+        val backButton = ViewFinder.findChildViewById(rootView, R.id.theme_back) as ImageView?
         if (backButton != null) {
-            i = 2131361979
-            val applyButton = ViewFinder.findChildViewById(rootView, 2131361979) as TextView?
+            i = R.id.theme_apply
+            val applyButton = ViewFinder.findChildViewById(rootView, R.id.theme_apply) as TextView?
             if (applyButton != null) {
-                i = 2131362048
+                i = R.id.theme_light
                 val firstThemeOption =
-                    ViewFinder.findChildViewById(rootView, 2131362048) as LinearLayout?
+                    ViewFinder.findChildViewById(rootView, R.id.theme_light) as LinearLayout?
                 if (firstThemeOption != null) {
-                    i = 2131362054
-                    val themeCheck = ViewFinder.findChildViewById(rootView, 2131362054) as ImageView?
+                    i = R.id.theme_check
+                    val themeCheck = ViewFinder.findChildViewById(rootView, R.id.theme_check) as ImageView?
                     if (themeCheck != null) {
-                        i = 2131362186
+                        i = R.id.theme_ad_frame
                         val contentFrame =
-                            ViewFinder.findChildViewById(rootView, 2131362186) as FrameLayout?
+                            ViewFinder.findChildViewById(rootView, R.id.theme_ad_frame) as FrameLayout?
                         if (contentFrame != null) {
-                            i = 2131362400
+                            i = R.id.theme_dark
                             val secondThemeOption =
-                                ViewFinder.findChildViewById(rootView, 2131362400) as LinearLayout?
+                                ViewFinder.findChildViewById(rootView, R.id.theme_dark) as LinearLayout?
                             if (secondThemeOption != null) {
                                 // This view is only checked for presence, so its absence still
                                 // fails inflation.
-                                i = 2131362656
+                                i = R.id.theme_options
                                 // This view is required by the layout but not kept in the binding.
                                 if ((ViewFinder.findChildViewById(
                                         rootView,
-                                        2131362656
+                                        R.id.theme_options
                                     ) as LinearLayout?) != null
                                 ) {
                                     // The root must be a ConstraintLayout, or this cast throws

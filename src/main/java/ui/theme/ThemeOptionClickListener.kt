@@ -6,6 +6,7 @@ import android.view.View
 import com.example.service.utils.AppPreferences
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
 import com.lorrotro.playmusic.musicapp.screen.setting.SettingActivity
+import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.databinding.FragmentThemeBinding
 import settingscreen.SettingFragment as SettingsFragment
 
@@ -33,14 +34,14 @@ class ThemeOptionClickListener(
             1 -> {
                 val fragmentBinding = fragment.binding as FragmentThemeBinding
                 fragmentBinding.themeCheck.setImageResource(
-                    2131231070
+                    R.drawable.ic_theme_check
                 )
                 fragment.selectedTheme = 1
                 fragmentBinding.firstThemeOption.setBackgroundResource(
-                    2131230997
+                    R.drawable.bg_theme_option_selected
                 )
                 fragmentBinding.secondThemeOption.setBackgroundResource(
-                    2131230978
+                    R.drawable.bg_theme_option
                 )
                 // A detached fragment returns here after the selection and backgrounds are
                 // updated, leaving the apply label as it was.
@@ -48,29 +49,29 @@ class ThemeOptionClickListener(
                 // The label depends on whether the pick equals the stored theme, so it shows
                 // whether applying would change anything.
                 if (fragment.selectedTheme == fragment.savedTheme) {
-                    fragmentBinding.applyButton.text = context.getString(2131952050)
+                    fragmentBinding.applyButton.text = context.getString(R.string.theme_in_use)
                 } else {
-                    fragmentBinding.applyButton.text = context.getString(2131952049)
+                    fragmentBinding.applyButton.text = context.getString(R.string.apply_theme)
                 }
             }
 
             2 -> {
                 val fragmentBinding = fragment.binding as FragmentThemeBinding
                 fragmentBinding.themeCheck.setImageResource(
-                    2131231070
+                    R.drawable.ic_theme_check
                 )
                 fragment.selectedTheme = 2
                 fragmentBinding.secondThemeOption.setBackgroundResource(
-                    2131230997
+                    R.drawable.bg_theme_option_selected
                 )
                 fragmentBinding.firstThemeOption.setBackgroundResource(
-                    2131230978
+                    R.drawable.bg_theme_option
                 )
                 val context = fragment.context ?: return
                 if (fragment.selectedTheme == fragment.savedTheme) {
-                    fragmentBinding.applyButton.text = context.getString(2131952050)
+                    fragmentBinding.applyButton.text = context.getString(R.string.theme_in_use)
                 } else {
-                    fragmentBinding.applyButton.text = context.getString(2131952049)
+                    fragmentBinding.applyButton.text = context.getString(R.string.apply_theme)
                 }
             }
 
