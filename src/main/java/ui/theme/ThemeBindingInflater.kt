@@ -8,13 +8,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.databinding.FragmentThemeBinding
-import kotlin.jvm.internal.FunctionReferenceImpl as i_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Binding factory for the theme layout; the arguments name the inflate function it stands for.
  */
-object ThemeBindingInflater : i_2(
+object ThemeBindingInflater : FunctionReferenceImpl(
     1,
     FragmentThemeBinding::class.java,
     "inflate",
