@@ -10,7 +10,7 @@ import com.lorrotro.playmusic.musicapp.databinding.AudioItemBinding
 import com.example.service.model.Audio
 import com.google.android.material.imageview.ShapeableImageView
 import com.lorrotro.playmusic.musicapp.R
-import media.MediaPathCache
+import media.EmbeddedArtwork
 
 class AudioListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -39,7 +39,7 @@ class AudioListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // A missing media object gives an empty path and title rather than null, so the row
             // still binds and the click handler is still set.
             val path = audio.mediaObject?.path ?: ""
-            MediaPathCache.load(path)
+            EmbeddedArtwork.load(path)
 
             with(holder.binding)  {
                 (iconImage as ShapeableImageView).setImageResource(R.drawable.menu_play_ico)

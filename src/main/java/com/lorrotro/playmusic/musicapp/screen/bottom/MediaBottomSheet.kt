@@ -7,7 +7,7 @@ import android.view.View
 import app.lifecycle.MediaQueries
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import media.MediaPathCache
+import media.EmbeddedArtwork
 import com.example.service.model.Album
 import com.example.service.model.Artist
 import com.example.service.model.Audio
@@ -177,7 +177,7 @@ class MediaBottomSheet(
         // A missing media object gives an empty path, and whatever the cache returns for it is
         // passed to the image loader.
         val imagePath = data.mediaObject?.path ?: ""
-        val image = MediaPathCache.load(imagePath)
+        val image = EmbeddedArtwork.load(imagePath)
 
         Glide.with(context)
             .load(image)

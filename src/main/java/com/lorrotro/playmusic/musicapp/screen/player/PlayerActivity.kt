@@ -46,7 +46,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import media.MediaPathCache
+import media.EmbeddedArtwork
 import app.lifecycle.PlayerQueue
 import app.receiver.BroadcastRouter as PlaybackEventReceiver
 
@@ -324,7 +324,7 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
         featureService.mediaObject?.let {
             imagePath = it.path ?: ""
         }
-        var bitmap = MediaPathCache.load(imagePath)
+        var bitmap = EmbeddedArtwork.load(imagePath)
 
         Glide.with(this@PlayerActivity).load(bitmap).apply(RequestOptions().centerCrop())
             .into(binding.imgArt)

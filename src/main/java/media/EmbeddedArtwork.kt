@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 
 /** Reads the picture embedded in an audio file. */
-object MediaPathCache {
+object EmbeddedArtwork {
     @JvmStatic
     fun load(path: String?): Bitmap? {
         if (path == null) return null
