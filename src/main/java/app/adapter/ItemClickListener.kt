@@ -2,7 +2,7 @@ package app.adapter
 
 import android.content.Context
 import android.view.View
-import callbacks.ChannelInfoCallback
+import callbacks.LanguageClickCallback
 import com.example.service.model.Playlist
 import com.example.service.utils.DisplayMode
 import com.lorrotro.playmusic.musicapp.screen.bottom.MediaBottomSheet
@@ -61,7 +61,7 @@ class ItemClickListener(
             3 -> {
                 // The callback is read at click time from the adapter's source, not held by this
                 // listener.
-                val callback = (owner as MultiTypeListAdapter).source as ChannelInfoCallback
+                val callback = (owner as MultiTypeListAdapter).source as LanguageClickCallback
                 val language = data as Language
                 callback.clickItem(position, language.key, language.img)
             }

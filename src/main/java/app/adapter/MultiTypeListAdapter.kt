@@ -18,7 +18,7 @@ import com.lorrotro.playmusic.musicapp.databinding.AlbumItemBinding
 import com.lorrotro.playmusic.musicapp.databinding.ArtistItemBinding
 import com.lorrotro.playmusic.musicapp.databinding.CountHeaderBinding
 import com.lorrotro.playmusic.musicapp.databinding.LanguageItemBinding
-import callbacks.ChannelInfoCallback
+import callbacks.LanguageClickCallback
 import com.example.service.model.Album
 import com.example.service.model.Artist
 import com.google.android.material.imageview.ShapeableImageView
@@ -44,7 +44,7 @@ class MultiTypeListAdapter private constructor(
      */
     constructor(factory: AdapterClickFactory) : this(0, factory)
     constructor(factory: AdapterClickFactory, unused: Byte) : this(1, factory)
-    constructor(factory: ChannelInfoCallback) : this(2, factory)
+    constructor(factory: LanguageClickCallback) : this(2, factory)
 
     /** Rebinds the rows after a play-state change. */
     fun refresh() {
@@ -225,7 +225,7 @@ class MultiTypeListAdapter private constructor(
                 }
 
                 // Mode 3 reads the callback back from this adapter's source, so the language list
-                // must be built with the ChannelInfoCallback constructor.
+                // must be built with the LanguageClickCallback constructor.
                 val click = ItemClickListener(this, position, lang, 3)
                 vh.itemView.setOnClickListener(click)
             }

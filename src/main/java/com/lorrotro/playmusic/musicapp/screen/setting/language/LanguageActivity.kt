@@ -9,7 +9,7 @@ import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.base.BaseActivity
 import com.lorrotro.playmusic.musicapp.databinding.ActivityLanguageBinding
 import app.ui.binding.LanguageClickListener
-import callbacks.ChannelInfoCallback
+import callbacks.LanguageClickCallback
 
 class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageBinding::inflate) {
     companion object {
@@ -55,7 +55,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageB
         position = getSharedPreferences(packageName, Context.MODE_MULTI_PROCESS).getInt("KEY_POSITION", -1)
         // A tap records the chosen row and marks a pending change; done (LanguageClickListener)
         // saves it, back just finishes.
-        val adapterFactoryImpl = ChannelInfoCallback { selected: Int, key: String, img: Int ->
+        val adapterFactoryImpl = LanguageClickCallback { selected: Int, key: String, img: Int ->
             position = selected
             language = key
             flag = img
