@@ -52,7 +52,7 @@ class ThemeFragment : BaseFragment<FragmentThemeBinding>({ inflater, _, _ -> The
         }
         this.savedTheme = currentTheme
         println("currentTheme: $currentTheme")
-        val fragmentBinding = binding as FragmentThemeBinding
+        val fragmentBinding = binding
         fragmentBinding.backButton.setOnClickListener(
             ThemeOptionClickListener(
                 this, 0

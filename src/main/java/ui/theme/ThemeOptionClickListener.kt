@@ -7,7 +7,6 @@ import com.example.service.utils.AppPreferences
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
 import com.lorrotro.playmusic.musicapp.screen.setting.SettingActivity
 import com.lorrotro.playmusic.musicapp.R
-import com.lorrotro.playmusic.musicapp.databinding.FragmentThemeBinding
 import settingscreen.SettingFragment as SettingsFragment
 
 /**
@@ -32,7 +31,7 @@ class ThemeOptionClickListener(
             // Selecting one option always resets the other option to the second background, so
             // only one looks selected.
             1 -> {
-                val fragmentBinding = fragment.binding as FragmentThemeBinding
+                val fragmentBinding = fragment.binding
                 fragmentBinding.themeCheck.setImageResource(
                     R.drawable.ic_theme_check
                 )
@@ -56,7 +55,7 @@ class ThemeOptionClickListener(
             }
 
             2 -> {
-                val fragmentBinding = fragment.binding as FragmentThemeBinding
+                val fragmentBinding = fragment.binding
                 fragmentBinding.themeCheck.setImageResource(
                     R.drawable.ic_theme_check
                 )
