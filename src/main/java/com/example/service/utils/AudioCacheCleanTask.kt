@@ -71,14 +71,14 @@ class AudioCacheCleanTask(private val context: Context, private val mediaId: Str
 
             //step 2
             //Read the audio cache again and remove the song once more
-            var playlistCacheObject: Any? = null
-            var removedFromPlaylists = 0
+            var rereadCacheObject: Any? = null
+            var removedOnReread = 0
             try {
                 val fileIn: FileInputStream =
                     context.openFileInput("KEY_AUDIO_CACHE")
                 fileIn.use {
                     val fileInStream = ObjectInputStream(fileIn)
-                    playlistCacheObject =
+                    rereadCacheObject =
                         fileInStream.readObject()
                     fileInStream.close()
                 }
@@ -86,17 +86,17 @@ class AudioCacheCleanTask(private val context: Context, private val mediaId: Str
                 e.printStackTrace()
             }
             // A missing or unreadable cache skips step 2 as well.
-            val playlistCache = playlistCacheObject as ArrayList<Audio>?
-            if (playlistCache != null && !playlistCache.isEmpty()) {
-                for (u in playlistCache.size - 1 downTo 0) {
-                    val playlistCacheItem = playlistCache.get(u)
-                    if (playlistCacheItem.mediaObject?.id == mediaId) {
-                        playlistCache.remove(playlistCacheItem)
-                        removedFromPlaylists++
+            val rereadCache = rereadCacheObject as ArrayList<Audio>?
+            if (rereadCache != null && !rereadCache.isEmpty()) {
+                for (u in rereadCache.size - 1 downTo 0) {
+                    val rereadCacheItem = rereadCache.get(u)
+                    if (rereadCacheItem.mediaObject?.id == mediaId) {
+                        rereadCache.remove(rereadCacheItem)
+                        removedOnReread++
                     }
                 }
             }
-            if (removedFromPlaylists > 0) {
+            if (removedOnReread > 0) {
                 try {
                     val fileOut: FileOutputStream = context.openFileOutput(
                         "KEY_AUDIO_CACHE",
@@ -104,7 +104,7 @@ class AudioCacheCleanTask(private val context: Context, private val mediaId: Str
                     )
                     fileOut.use {
                         val objectOut = ObjectOutputStream(fileOut)
-                        objectOut.writeObject(playlistCache)
+                        objectOut.writeObject(rereadCache)
                         fileOut.flush()
                         objectOut.close()
                     }
