@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import androidx.core.view.GravityCompat
 import com.example.service.model.Album
 import com.example.service.model.Artist
 import com.example.service.model.Audio
@@ -17,10 +18,9 @@ import com.lorrotro.playmusic.musicapp.screen.home.HomeTabFragment as SongListFr
 import com.lorrotro.playmusic.musicapp.screen.playlist.AddSongPlaylistActivity
 import com.lorrotro.playmusic.musicapp.screen.playlist.PlaylistActivity
 import com.lorrotro.playmusic.musicapp.screen.setting.SettingActivity
-import com.lorrotro.playmusic.musicapp.databinding.ActivityMainBinding
 
 // Shared callback: [a] selects the behavior, [b] holds the captured target.
-class u_2(val a: Int, val b: Any?) : (Any?) -> Any? {
+class AdapterClickFactory(val a: Int, val b: Any?) : (Any?) -> Any? {
     /**
      * Selects branch 13, which calls the stored builder on each invoke.
      */
@@ -51,11 +51,10 @@ class u_2(val a: Int, val b: Any?) : (Any?) -> Any? {
                 }
 
                 Handler(Looper.getMainLooper()).postDelayed({
-                    val d1 = target as MainActivity
-                    val drawerLayout = (d1.binding as ActivityMainBinding).drawerLayout
-                    // 8388611 is Gravity.START; a missing start drawer throws instead of being
+                    val drawerLayout = target.binding.drawerLayout
+                    // A missing start drawer throws instead of being
                     // ignored.
-                    drawerLayout.closeDrawer(8388611) // START
+                    drawerLayout.closeDrawer(GravityCompat.START)
                 }, 200)
                 return Unit
             }
