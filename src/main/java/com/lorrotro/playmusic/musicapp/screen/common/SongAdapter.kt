@@ -2,6 +2,7 @@ package com.lorrotro.playmusic.musicapp.screen.common
 
 import androidx.core.content.ContextCompat as ReceiverCompat
 import com.lorrotro.playmusic.musicapp.databinding.SongItemBinding
+import com.lorrotro.playmusic.musicapp.R
 import app.adapter.AudioClickListener
 import app.adapter.ItemClickListener
 import com.airbnb.lottie.model.KeyPath as AnimationKeyPath
@@ -64,7 +65,7 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.titleView.text = songName
 
             // Artwork and click listeners
-            binding.thumbnailView.setImageResource(2131231235)
+            binding.thumbnailView.setImageResource(R.drawable.ic_song_thumb)
             // Click listeners keep the bound position, so rows must be rebound after items move.
             binding.root.setOnClickListener(AudioClickListener(position, adapter))
             val context = binding.root.context
@@ -81,7 +82,7 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 } else {
                     binding.playingAnimation.pauseAnimation()
                 }
-                val playingColor = ReceiverCompat.getColor(context, 2131100472)
+                val playingColor = ReceiverCompat.getColor(context, R.color.song_playing)
                 binding.thumbnailView.alpha = 0.5f
                 binding.titleView.setTextColor(playingColor)
                 binding.artistView.setTextColor(playingColor)
@@ -98,7 +99,7 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.thumbnailView.visibility = View.VISIBLE
                 binding.playingAnimation.visibility = View.GONE
                 binding.thumbnailView.alpha = 1f
-                val normalColor = ReceiverCompat.getColor(context, 2131100491)
+                val normalColor = ReceiverCompat.getColor(context, R.color.song_secondary)
 
                 val typedValue = TypedValue()
                 // The title takes its color from a theme attribute, while artist, duration and

@@ -38,7 +38,7 @@ class BottomMenuDialog : Dialog {
 
   constructor(context: MainActivity, menu: MenuModel) : super(
     context,
-    2132017443
+    R.style.BottomDialogTheme
   ) {
     mode = 0
     binding = menu
@@ -58,7 +58,7 @@ class BottomMenuDialog : Dialog {
     window?.attributes = lp
     window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-    setContentView(2131558479)
+    setContentView(R.layout.dialog_exit)
 
     val adContainer: FrameLayout? = findViewById(R.id.ad_container)
     val premiumClick : TextView = findViewById(R.id.premiumClick)!!

@@ -22,7 +22,7 @@ public final class InputDialog extends Dialog {
       Window window = this.getWindow();
       if (window != null) {
          // Transparent window background so only the layout's own shape shows.
-         window.setBackgroundDrawableResource(17170445);
+         window.setBackgroundDrawableResource(android.R.color.transparent);
       }
 
    }

@@ -9,6 +9,7 @@ import app.factory.ProviderSwitch
 import app.ui.actions.ClickHandler
 import com.example.service.model.Audio
 import com.example.service.model.Playlist
+import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.databinding.DialogBinding
 import app.intro.ClickListener
 import android.app.Dialog
@@ -51,11 +52,11 @@ class PlaylistItemDialog(
     binding.titleText.text = when (action) {
       ItemType.QUEUE -> context.getString(com.lorrotro.playmusic.musicapp.R.string.dialog_title_clear_queue)
       ItemType.PLAYING_SONG -> context.getString(com.lorrotro.playmusic.musicapp.R.string.dialog_title_remove_from_queue)
-      ItemType.ARTIST -> context.getString(2131951988)
-      ItemType.ALBUM -> context.getString(2131951988)
-      ItemType.DEFAULT -> context.getString(2131951719)
-      ItemType.AUDIO -> context.getString(2131951987)
-      ItemType.PLAYLIST -> context.getString(2131951720)
+      ItemType.ARTIST -> context.getString(R.string.dialog_title_delete)
+      ItemType.ALBUM -> context.getString(R.string.dialog_title_delete)
+      ItemType.DEFAULT -> context.getString(R.string.dialog_title_remove_playlist)
+      ItemType.AUDIO -> context.getString(R.string.dialog_title_delete_song)
+      ItemType.PLAYLIST -> context.getString(R.string.dialog_title_remove_favourite)
     }
 
 
@@ -65,22 +66,22 @@ class PlaylistItemDialog(
         context.getString(com.lorrotro.playmusic.musicapp.R.string.dialog_message_remove_from_queue, title)
       }
        ItemType.ARTIST -> {
-        context.getString(2131951716, title)
+        context.getString(R.string.dialog_message_delete, title)
       }
       ItemType.ALBUM -> {
-        context.getString(2131951716, title)
+        context.getString(R.string.dialog_message_delete, title)
       }
       ItemType.DEFAULT -> {
-        context.getString(2131951717, title)
+        context.getString(R.string.dialog_message_remove_playlist, title)
       }
       ItemType.AUDIO -> {
-         context.getString(2131951716, title)
+         context.getString(R.string.dialog_message_delete, title)
       }
      ItemType.PLAYLIST ->{
        if(fromPlaylist)
-         context.getString(2131951718, title)
+         context.getString(R.string.dialog_message_remove_from_playlist, title)
        else
-         context.getString(2131951721, title)
+         context.getString(R.string.dialog_message_remove_favourite, title)
      }
     }
     val spannableTitle = SpannableString(titleTxt)
@@ -88,7 +89,7 @@ class PlaylistItemDialog(
      // Case-insensitive search, so the span still lands when the format changes the title's letter
      // case.
      val start: Int = titleTxt.indexOf(title, ignoreCase = true)
-    val appearance = TextAppearanceSpan(this.context, 2132017460)
+    val appearance = TextAppearanceSpan(this.context, R.style.TextAppearance_DialogHighlight)
 
     // Skipped when the title is not found in the formatted text.
     if (start >= 0) {
@@ -103,25 +104,25 @@ class PlaylistItemDialog(
 
     binding.confirmButton.text = when (action) {
       ItemType.QUEUE -> {
-        context.getString(2131951711)
+        context.getString(R.string.action_ok)
       }
       ItemType.AUDIO ->{
-        context.getString(2131951986)
+        context.getString(R.string.action_delete)
       }
       ItemType.PLAYING_SONG -> {
-        context.getString(2131951711)
+        context.getString(R.string.action_ok)
       }
       ItemType.ARTIST -> {
-        context.getString(2131951986)
+        context.getString(R.string.action_delete)
       }
       ItemType.ALBUM -> {
-        context.getString(2131951986)
+        context.getString(R.string.action_delete)
       }
       ItemType.DEFAULT -> {
-        context.getString(2131951711)
+        context.getString(R.string.action_ok)
       }
       ItemType.PLAYLIST -> {
-        context.getString(2131951711)
+        context.getString(R.string.action_ok)
       }
     }
 

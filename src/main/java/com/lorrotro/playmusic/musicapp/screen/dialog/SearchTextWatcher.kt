@@ -6,6 +6,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.lifecycle.MediaQueries
 import com.example.service.model.Audio
+import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.home.HomeTabFragment as SongListFragment
 import com.lorrotro.playmusic.musicapp.screen.playlist.AddSongPlaylistActivity
 import com.lorrotro.playmusic.musicapp.screen.playlist.PlaylistActivity
@@ -64,7 +65,7 @@ class SearchTextWatcher(
 
         val query = value.toString()
         if (query.isNotEmpty()) {
-          songListFragment.binding.searchIcon.setImageResource(2131231223)
+          songListFragment.binding.searchIcon.setImageResource(R.drawable.ic_search_clear)
           songListFragment.binding.searchIcon.setOnClickListener {
             val fragment = songListFragment
             fragment.binding.searchBarText.setText("")
@@ -81,7 +82,7 @@ class SearchTextWatcher(
           val context = songListFragment.context ?: return
           // An empty query reloads every song instead of reusing the cached list.
           val allSongs = MediaQueries.getSongs(context)
-          songListFragment.binding.searchIcon.setImageResource(2131231261)
+          songListFragment.binding.searchIcon.setImageResource(R.drawable.ic_search)
           songListFragment.songAdapter.setItems(allSongs)
           songListFragment.binding.placeHolder.setText("${allSongs.size }")
         }
@@ -100,7 +101,7 @@ class SearchTextWatcher(
         if (filterText.isEmpty()) {
           activity.allSongs.clear()
           activity.allSongs.addAll(activity.extraSongs)
-          activity.binding.searchIcon.setImageResource(2131231261)
+          activity.binding.searchIcon.setImageResource(R.drawable.ic_search)
           // The last argument is true only when playlistId is -1.
           AddSongAdapter.setAll(activity.adapter,activity.allSongs,activity.selectedSongs,!(activity.playlistId != -1))
         } else {
@@ -109,7 +110,7 @@ class SearchTextWatcher(
             // Force-unwraps mediaObject, so any song without one throws while filtering.
             it.mediaObject!!.title!!.contains(filterText, ignoreCase = true)
           }
-          activity.binding.searchIcon.setImageResource(2131231223)
+          activity.binding.searchIcon.setImageResource(R.drawable.ic_search_clear)
           activity.binding.searchIcon.setOnClickListener {
             val addSongPlaylistActivity = activity
             addSongPlaylistActivity.binding.searchBarText.setText("")
@@ -131,14 +132,14 @@ class SearchTextWatcher(
         val query = value.toString()
         val filteredList = if (query.isNotEmpty()) {
           val filtered = activity.songs.filter { it.title!!.contains(query, ignoreCase = true)  }
-          activity.binding.searchIcon.setImageResource(2131231223)
+          activity.binding.searchIcon.setImageResource(R.drawable.ic_search_clear)
           activity.binding.searchIcon.setOnClickListener {
             val playlistActivity = activity
             playlistActivity.binding.searchBarText.setText("")
           }
           filtered
         } else {
-          activity.binding.searchIcon.setImageResource(2131231261)
+          activity.binding.searchIcon.setImageResource(R.drawable.ic_search)
 
           // An empty query shows the full activity.songs list.
           activity.songs

@@ -1,6 +1,7 @@
 package com.lorrotro.playmusic.musicapp.screen.dialog;
 
 import com.lorrotro.playmusic.musicapp.databinding.InputDialogBinding;
+import com.lorrotro.playmusic.musicapp.R;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -34,7 +35,7 @@ public final class TitledInputDialog extends Dialog {
       Window window = this.getWindow();
       if (window != null) {
          // Gives the window a transparent background so only the layout's own shape shows.
-         window.setBackgroundDrawableResource(17170445);
+         window.setBackgroundDrawableResource(android.R.color.transparent);
       }
 
    }
@@ -46,8 +47,8 @@ public final class TitledInputDialog extends Dialog {
    @Override
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.getBinding().titleText.setText(this.getContext().getString(2131951706));
-      this.getBinding().nameEditText.setHint(this.getContext().getString(2131951732));
+      this.getBinding().titleText.setText(this.getContext().getString(R.string.create_playlist));
+      this.getBinding().nameEditText.setHint(this.getContext().getString(R.string.hint_playlist_name));
       // Focus goes to the text field first so typing starts there without a tap.
       this.getBinding().nameEditText.requestFocus();
       // Watcher mode 0 is the titled-dialog variant; InputDialog uses mode 1.
