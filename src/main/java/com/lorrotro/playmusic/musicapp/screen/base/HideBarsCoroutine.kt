@@ -1,5 +1,6 @@
 package com.lorrotro.playmusic.musicapp.screen.base
 
+import android.view.View
 import com.example.service.utils.AppPreferences
 
 import kotlinx.coroutines.delay
@@ -7,7 +8,7 @@ import kotlinx.coroutines.delay
 suspend fun BaseActivity2<*>.hideBars() {
     // Waits one second before applying the flags.
     delay(1000)
-    val uiOptions = 2 or 512 or 4096 // SYSTEM_UI_FLAG_HIDE_NAVIGATION | SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+    val uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
     window.decorView.systemUiVisibility = uiOptions
     // The flags are applied twice; the second write adds the light status bar flag unless theme
     // mode is 2.
@@ -16,7 +17,7 @@ suspend fun BaseActivity2<*>.hideBars() {
     newUiOptions = if (AppPreferences.getInstance(this)?.getThemeMode(this) == 2) {
         uiOptions
     } else {
-        uiOptions or 8192 // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        uiOptions or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
 
     window.decorView.systemUiVisibility = newUiOptions

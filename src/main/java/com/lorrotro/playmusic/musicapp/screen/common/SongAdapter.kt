@@ -6,6 +6,7 @@ import com.lorrotro.playmusic.musicapp.R
 import app.adapter.AudioClickListener
 import app.adapter.ItemClickListener
 import com.airbnb.lottie.model.KeyPath as AnimationKeyPath
+import com.airbnb.lottie.LottieProperty
 
 import android.graphics.PorterDuff
 import android.util.TypedValue
@@ -90,7 +91,7 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.moreIcon.setColorFilter(playingColor, PorterDuff.Mode.SRC_IN)
                 binding.playingAnimation.addValueCallback(
                     AnimationKeyPath("**"),
-                    2,
+                    LottieProperty.STROKE_COLOR,
                     ValueSetter(playingColor)
                 )
             } else {

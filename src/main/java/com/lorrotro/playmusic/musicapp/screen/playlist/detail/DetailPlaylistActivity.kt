@@ -1,5 +1,6 @@
 package com.lorrotro.playmusic.musicapp.screen.playlist.detail
 
+import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
@@ -59,10 +60,10 @@ class DetailPlaylistActivity : BaseActivity2<ActivityDetailPlaylistBinding>(Deta
         intentFilter.addAction("com.example.musicapp.playstatechanged")
         intentFilter.addAction("ACTION_FINISH_DOWNLOAD")
         intentFilter.addAction("ACTION_UPDATE_DATA_PLAYLIST")
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(playlistReceiver, intentFilter, 4)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(playlistReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            ContextCompat.registerReceiver(this, playlistReceiver, intentFilter, 4)
+            ContextCompat.registerReceiver(this, playlistReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
         refresh()
     }
