@@ -27,7 +27,7 @@ class HomeClickListener(private val fragment: HomeFragment, private val action: 
                 // throws if the fragment is detached.
                 val activity = fragment.requireActivity() as MainActivity
                 activity.replaceFragment(HomeTabFragment())
-                (activity.binding as ActivityMainBinding).bottomNavigation.selectedItemId =
+                activity.binding.bottomNavigation.selectedItemId =
                     R.id.nav_tab
             }
             2 -> {

@@ -15,10 +15,9 @@ internal class HomeClickListener2(
                 if (owner.isAdded && owner.context != null) SortDialog(owner.requireContext(), false).show()
             }
             else -> {
-                // Every other click type hides the keyboard from the search field; the binding
-                // cast holds because this fragment inflates FragmentSongBinding.
-                val file = (owner.binding as FragmentSongBinding).searchBarText
-                (owner as com.lorrotro.playmusic.musicapp.screen.base.BaseFragment<*>).hideKeyboard(file)
+                // Every other click type hides the keyboard from the search field.
+                val file = owner.binding.searchBarText
+                owner.hideKeyboard(file)
             }
         }
     }

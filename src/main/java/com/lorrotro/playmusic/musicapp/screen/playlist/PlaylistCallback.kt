@@ -24,7 +24,7 @@ class PlaylistCallback : Function1<Any?, Any?> {
             0 -> {
                 // In mode 0 the argument must be a Playlist, or the cast throws.
                 val playlist = value as Playlist
-                val binding = activity.binding as ActivityPlaylistBinding
+                val binding = activity.binding
                 val intent = Intent(binding.root.context, DetailPlaylistActivity::class.java)
                 // The id is passed through a static field and not the intent; a missing id becomes
                 // -1.

@@ -31,20 +31,20 @@ class PlaylistClickListener(
             }
 
             2 -> {
-                (activity.binding as ActivityPlaylistBinding).songList.scrollToPosition(0)
+                activity.binding.songList.scrollToPosition(0)
             }
 
             3 -> {
                 // The keyboard is hidden through the search field's window token, so it must
                 // belong to the window that is showing.
-                val searchBarText = (activity.binding as ActivityPlaylistBinding).searchBarText
+                val searchBarText = activity.binding.searchBarText
                 val systemService = activity.getSystemService("input_method")
                 (systemService as InputMethodManager)
                     .hideSoftInputFromWindow(searchBarText.windowToken, 0)
             }
 
             else -> {
-                val searchBarText2 = (activity.binding as ActivityPlaylistBinding).searchBarText
+                val searchBarText2 = activity.binding.searchBarText
                 val systemService2 = activity.getSystemService("input_method")
                 (systemService2 as InputMethodManager)
                     .hideSoftInputFromWindow(searchBarText2.windowToken, 0)

@@ -18,7 +18,7 @@ internal suspend fun searchPlaylistsCoroutine(activity: PlaylistActivity) {
     }
     // activity.songs always holds the full unfiltered list, even when a search is active.
     activity.songs = PlaylistManager.instance?.loadAllPlaylists() ?: ArrayList()
-    val searchQuery: CharSequence? = (activity.binding as ActivityPlaylistBinding).searchBarText.text
+    val searchQuery: CharSequence? = activity.binding.searchBarText.text
 
     // Show only the playlists whose title contains the search text
     if (searchQuery != null && searchQuery.isNotEmpty()) {

@@ -11,7 +11,7 @@ internal fun showSelectedPlaylistsCoroutine(
     activity: PlaylistActivity,
     selectedPlaylists: List<Playlist>
 ) {
-    (activity.binding as ActivityPlaylistBinding).songList.adapter = activity.adapter
+    activity.binding.songList.adapter = activity.adapter
     activity.adapter.updateItems(selectedPlaylists)
-    (activity.binding as ActivityPlaylistBinding).refresh.isRefreshing = false
+    activity.binding.refresh.isRefreshing = false
 }

@@ -31,7 +31,7 @@ class DetailPlaylistClickListener(private val activity: DetailPlaylistActivity, 
                 activity.overridePendingTransition(R.anim.fade_in, R.anim.hold)
             }
             2 -> {
-                (activity.binding as ActivityDetailPlaylistBinding).recyclerView.smoothScrollToPosition(0)
+                activity.binding.recyclerView.smoothScrollToPosition(0)
             }
             3 -> {
                 // When this screen was opened from the playlist list, finishing returns there;
@@ -55,7 +55,7 @@ class DetailPlaylistClickListener(private val activity: DetailPlaylistActivity, 
                 // shown here.
                 DetailPlaylistActivity.shuffleState = 1
                 PlayerQueue.playShuffled(ArrayList(activity.songs))
-                (activity.binding as ActivityDetailPlaylistBinding).playerBar.btnPlay.setImageResource(
+                activity.binding.playerBar.btnPlay.setImageResource(
                     if (DetailPlaylistActivity.shuffleState == 0) R.drawable.playpause_design else R.drawable.pause_icon_run
                 )
                 // The action string is built by swapping the prefix, so receivers listening for
@@ -78,14 +78,13 @@ class DetailPlaylistClickListener(private val activity: DetailPlaylistActivity, 
     }
 
     /**
-     * Replaces the screen's songs with the current queue; the cast fails if the queue is not an
-     * ArrayList of Audio.
+     * Replaces the screen's songs with the current queue.
      */
     private fun updateSongListAfterShuffle() {
         val songsFromQueue = PlayerQueue.getPlayingQueue()
         val originalSongs = activity.songs
         originalSongs.clear()
-        originalSongs.addAll(songsFromQueue as ArrayList<Audio>)
+        originalSongs.addAll(songsFromQueue)
         activity.adapter.setPlaylist(songsFromQueue, activity.playlist)
     }
 }
