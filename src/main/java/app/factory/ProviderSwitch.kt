@@ -34,17 +34,17 @@ import com.lorrotro.playmusic.musicapp.screen.playlist.AddSongPlaylistActivity
 import com.lorrotro.playmusic.musicapp.screen.playlist.detail.DetailPlaylistActivity
 import com.lorrotro.playmusic.musicapp.screen.setting.language.LanguageActivity
 import com.lorrotro.playmusic.musicapp.screen.splash.SplashActivity
-import com.lorrotro.playmusic.musicapp.databinding.ContentBinding
-import com.lorrotro.playmusic.musicapp.databinding.DialogBinding
-import com.lorrotro.playmusic.musicapp.databinding.InputDialogBinding
+import com.lorrotro.playmusic.musicapp.databinding.SheetSleepTimerBinding
+import com.lorrotro.playmusic.musicapp.databinding.DialogConfirmBinding
+import com.lorrotro.playmusic.musicapp.databinding.DialogCreatePlaylistBinding
 import com.lorrotro.playmusic.musicapp.databinding.IntroPageBinding
-import com.lorrotro.playmusic.musicapp.databinding.PickerBinding
+import com.lorrotro.playmusic.musicapp.databinding.SheetCustomTimerBinding
 import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayerBinding
-import com.lorrotro.playmusic.musicapp.databinding.PlaylistBinding
-import com.lorrotro.playmusic.musicapp.databinding.PromptDialogBinding
-import com.lorrotro.playmusic.musicapp.databinding.RecyclerLayoutBinding
-import com.lorrotro.playmusic.musicapp.databinding.RenameDialogBinding
-import com.lorrotro.playmusic.musicapp.databinding.SettingsBinding
+import com.lorrotro.playmusic.musicapp.databinding.SheetPlaylistOptionsBinding
+import com.lorrotro.playmusic.musicapp.databinding.DialogRenamePlaylistBinding
+import com.lorrotro.playmusic.musicapp.databinding.SheetAddToPlaylistBinding
+import com.lorrotro.playmusic.musicapp.databinding.DialogSongInfoBinding
+import com.lorrotro.playmusic.musicapp.databinding.DialogSortBinding
 import app.util.Function1Type
 import app.lifecycle.MediaButtonReceiver
 import app.intro.BaseActivity as MiniPlayerHost
@@ -159,7 +159,7 @@ class ProviderSwitch(val kind: Int, val target: Any) :
                     // The cast of the root comes after both lookups, so a wrong root type surfaces
                     // only when every child view is found.
                     val root = view as LinearLayout
-                    RecyclerLayoutBinding(root, recyclerView, container)
+                    SheetAddToPlaylistBinding(root, recyclerView, container)
                 }
                 binding ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(
@@ -186,7 +186,7 @@ class ProviderSwitch(val kind: Int, val target: Any) :
                     val cancelText = ViewFinder.findChildViewById(view, 2131362642) as TextView? ?: return@lookup null
                     missingId = 2131362646
                     val okText = ViewFinder.findChildViewById(view, 2131362646) as TextView? ?: return@lookup null
-                    PickerBinding(nestedScroll, hours, minutes, cancelText, okText)
+                    SheetCustomTimerBinding(nestedScroll, hours, minutes, cancelText, okText)
                 }
                 binding ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(
@@ -236,7 +236,7 @@ class ProviderSwitch(val kind: Int, val target: Any) :
                     missingId = 2131362666
                     val bottomDivider = ViewFinder.findChildViewById(view, 2131362666) ?: return@lookup null
                     val linear2 = view as LinearLayout
-                    PlaylistBinding(
+                    SheetPlaylistOptionsBinding(
                         linear2, headerLayout, firstOption, secondOption, thirdOption, fourthOption,
                         divider, titleText, subtitleText, bottomDivider
                     )
@@ -294,7 +294,7 @@ class ProviderSwitch(val kind: Int, val target: Any) :
                     missingId = 2131362793
                     ViewFinder.findChildViewById(view, 2131362793) as TextView? ?: return@lookup null
                     val root = view as LinearLayout
-                    ContentBinding(
+                    SheetSleepTimerBinding(
                         root, headerText, headerImage, firstOption, divider, secondOption, thirdOption,
                         fourthOption, cancelText, okText, fifthOption, sixthOption
                     )
@@ -321,7 +321,7 @@ class ProviderSwitch(val kind: Int, val target: Any) :
                         missingId = 2131362646
                         val okText = ViewFinder.findChildViewById(root, 2131362646) as TextView? ?: return@lookup null
                         val layout = root as LinearLayout
-                        DialogBinding(layout, firstText, secondText, cancelText, okText)
+                        DialogConfirmBinding(layout, firstText, secondText, cancelText, okText)
                     }
                     binding ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(
@@ -373,7 +373,7 @@ class ProviderSwitch(val kind: Int, val target: Any) :
                         ViewFinder.findChildViewById(root, 2131362262) as TextView? ?: return@lookup null
                         missingId = 2131362646
                         val okText = ViewFinder.findChildViewById(root, 2131362646) as TextView? ?: return@lookup null
-                        RenameDialogBinding(
+                        DialogSongInfoBinding(
                             activity, firstItem, secondItem, thirdItem, fourthItem, fifthItem,
                             sixthItem, seventhItem, okText
                         )
@@ -403,7 +403,7 @@ class ProviderSwitch(val kind: Int, val target: Any) :
                     missingId = 2131362647
                     val titleText = ViewFinder.findChildViewById(root, 2131362647) as TextView? ?: return@lookup null
                     val layout = root as LinearLayout
-                    InputDialogBinding(
+                    DialogCreatePlaylistBinding(
                         layout,
                         editName,
                         icon,
@@ -434,7 +434,7 @@ class ProviderSwitch(val kind: Int, val target: Any) :
                     missingId = 2131362647
                     val titleText = ViewFinder.findChildViewById(root, 2131362647) as TextView? ?: return@lookup null
                     val layout = root as LinearLayout
-                    PromptDialogBinding(layout, editName, icon, cancelText, okText, titleText)
+                    DialogRenamePlaylistBinding(layout, editName, icon, cancelText, okText, titleText)
                 }
                 binding ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(
                     missingId)))
@@ -494,7 +494,7 @@ class ProviderSwitch(val kind: Int, val target: Any) :
                     // root is passed twice: once as the binding root and once in the slot that
                     // follows groupTitle. The constructor's parameter order must keep matching
                     // this list.
-                    SettingsBinding(
+                    DialogSortBinding(
                         root,
                         firstGroup,
                         secondGroup,

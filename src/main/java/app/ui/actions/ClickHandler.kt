@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import com.lorrotro.playmusic.musicapp.databinding.PickerBinding
+import com.lorrotro.playmusic.musicapp.databinding.SheetCustomTimerBinding
 import app.selection.SelectionHolder
 import app.timer.SleepTimer
 import android.content.Context
@@ -76,7 +76,7 @@ class ClickHandler(
             }
 
             7 -> {
-                val binding = owner as PickerBinding
+                val binding = owner as SheetCustomTimerBinding
                 val hour = binding.hourPicker.getCurrentPosition()
                 val minute = binding.minutePicker.getCurrentPosition()
                 val sheet = item as TimePickerSheet

@@ -17,7 +17,7 @@ import com.example.service.utils.PlaylistManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lorrotro.playmusic.musicapp.R
-import com.lorrotro.playmusic.musicapp.databinding.SheetBinding
+import com.lorrotro.playmusic.musicapp.databinding.SheetSongOptionsBinding
 import com.lorrotro.playmusic.musicapp.screen.dialog.ItemType
 import com.lorrotro.playmusic.musicapp.screen.dialog.PlaylistItemDialog
 import kotlinx.coroutines.CoroutineScope
@@ -34,8 +34,8 @@ class MediaBottomSheet(
     displayMode: DisplayMode,
 ) : BottomSheetDialog(context) {
 
-    val sheetBinding: SheetBinding by lazy {
-        SheetBinding.inflate(LayoutInflater.from(context))
+    val sheetBinding: SheetSongOptionsBinding by lazy {
+        SheetSongOptionsBinding.inflate(LayoutInflater.from(context))
     }
     val lazyArtists = lazy { MediaQueries.getArtists(context) }
     val lazyAlbums = lazy { MediaQueries.getAlbums(context) }

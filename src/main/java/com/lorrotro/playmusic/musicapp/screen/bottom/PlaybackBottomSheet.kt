@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lorrotro.playmusic.musicapp.R
-import com.lorrotro.playmusic.musicapp.databinding.ContentBinding
+import com.lorrotro.playmusic.musicapp.databinding.SheetSleepTimerBinding
 import app.lifecycle.PlayerQueue
 import app.receiver.BroadcastRouter
 import util.DurationFormatter
@@ -24,7 +24,7 @@ class PlaybackBottomSheet(context: Context) : BottomSheetDialog(context) {
     /**
      * Lazy so the layout is inflated only when init first touches it, from the context passed in.
      */
-    val binding by lazy { ContentBinding.inflate(LayoutInflater.from(hostContext)) }
+    val binding by lazy { SheetSleepTimerBinding.inflate(LayoutInflater.from(hostContext)) }
     val timerReceiver = BroadcastRouter(12, this)
 
     init {

@@ -12,7 +12,7 @@ import com.example.service.model.Playlist
 import com.example.service.utils.PlaylistManager
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
-import com.lorrotro.playmusic.musicapp.databinding.PlaylistBinding
+import com.lorrotro.playmusic.musicapp.databinding.SheetPlaylistOptionsBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class PlaylistBottomSheet(context: Context) : h(context) {
      * The binding is lazy so the layout is inflated from layoutInflater on first use, which is the
      * setContentView in init.
      */
-    private val binding: Lazy<PlaylistBinding> = lazy { PlaylistBinding.inflate(layoutInflater) }
+    private val binding: Lazy<SheetPlaylistOptionsBinding> = lazy { SheetPlaylistOptionsBinding.inflate(layoutInflater) }
     internal var playlist: Playlist? = null
     /**
      * The receiver is registered in onStart and unregistered in onStop, so the pair must stay

@@ -3,13 +3,13 @@ package com.lorrotro.playmusic.musicapp.screen.bottom
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.lorrotro.playmusic.musicapp.R
-import com.lorrotro.playmusic.musicapp.databinding.ContentBinding
+import com.lorrotro.playmusic.musicapp.databinding.SheetSleepTimerBinding
 import kotlin.jvm.internal.Ref
 
 // Stores the chosen timeout and highlights its option while resetting the others
 class SleepTimerClickListener(
     val timeout: Ref.LongRef,
-    val timerViews: ContentBinding,
+    val timerViews: SheetSleepTimerBinding,
     val owner: PlaybackBottomSheet,
     val option: Int,
 ) : View.OnClickListener {

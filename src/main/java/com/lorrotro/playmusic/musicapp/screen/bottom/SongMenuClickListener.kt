@@ -7,7 +7,7 @@ import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.album.AlbumActivity
 import com.lorrotro.playmusic.musicapp.screen.artist.ArtistActivity
 import com.lorrotro.playmusic.musicapp.screen.dialog.BottomMenuDialog
-import com.lorrotro.playmusic.musicapp.databinding.RenameDialogBinding
+import com.lorrotro.playmusic.musicapp.databinding.DialogSongInfoBinding
 import ads.AdConfigManager
 import util.DurationFormatter
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,7 @@ class SongMenuClickListener(private val sheet: MediaBottomSheet, private val aud
         when(action){
             0 -> {
                 BottomMenuDialog(sheet.context).run {
-                    ((binding as Lazy<*>).value as RenameDialogBinding).run {
+                    ((binding as Lazy<*>).value as DialogSongInfoBinding).run {
                         tvTitle.text = audio.mediaObject?.title ?: ""
                         tvPath.text = audio.mediaObject?.path ?: ""
                         tvArtist.text = audio.artist

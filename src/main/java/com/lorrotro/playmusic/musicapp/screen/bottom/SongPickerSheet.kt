@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.example.service.model.Audio
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.lorrotro.playmusic.musicapp.databinding.RecyclerLayoutBinding
+import com.lorrotro.playmusic.musicapp.databinding.SheetAddToPlaylistBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class SongPickerSheet(context: Context
     val selectedSongs = ArrayList<Audio>()
     val songAdapter = NavigationAdapter(ItemFactory(1, context, this))
     private val binding by lazy {
-        RecyclerLayoutBinding.inflate(layoutInflater)
+        SheetAddToPlaylistBinding.inflate(layoutInflater)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

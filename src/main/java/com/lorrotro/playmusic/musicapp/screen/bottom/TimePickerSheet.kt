@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lorrotro.playmusic.musicapp.R
-import com.lorrotro.playmusic.musicapp.databinding.PickerBinding
+import com.lorrotro.playmusic.musicapp.databinding.SheetCustomTimerBinding
 import app.intro.ClickListener
 import app.numberpicker.NumberAdapter
 import wheel.WheelHighlightListener
@@ -18,7 +18,7 @@ import wheel.WheelHighlightListener
  */
 class TimePickerSheet(context: Context) : BottomSheetDialog(context) {
     val hostContext: Context = context
-    private val binding by lazy { PickerBinding.inflate(LayoutInflater.from(hostContext)) }
+    private val binding by lazy { SheetCustomTimerBinding.inflate(LayoutInflater.from(hostContext)) }
 
     lateinit var hourAdapter: NumberAdapter
     lateinit var minuteAdapter: NumberAdapter

@@ -13,7 +13,7 @@ import app.factory.ProviderSwitch
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
 import com.lorrotro.playmusic.musicapp.screen.ScreenActionSupplier as MenuModel
-import com.lorrotro.playmusic.musicapp.databinding.RenameDialogBinding
+import com.lorrotro.playmusic.musicapp.databinding.DialogSongInfoBinding
 import app.intro.ClickListener
 
 /**
@@ -32,7 +32,7 @@ class BottomMenuDialog : Dialog {
     mode = 1
     binding = lazy(ProviderSwitch(17, this))
     // Reading the lazy value here builds the binding before the content view is set.
-    setContentView(((binding as Lazy<*>).value as RenameDialogBinding).root)
+    setContentView(((binding as Lazy<*>).value as DialogSongInfoBinding).root)
     window?.setBackgroundDrawableResource(android.R.color.transparent)
   }
 
@@ -80,7 +80,7 @@ class BottomMenuDialog : Dialog {
       1 -> {
         super.onCreate(savedInstanceState)
         (binding as Lazy<*>).value
-          .let { it as RenameDialogBinding }
+          .let { it as DialogSongInfoBinding }
           .closeButton.setOnClickListener(ClickListener(11, this))
       }
 

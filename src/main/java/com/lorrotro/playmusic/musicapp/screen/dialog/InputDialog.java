@@ -1,6 +1,6 @@
 package com.lorrotro.playmusic.musicapp.screen.dialog;
 
-import com.lorrotro.playmusic.musicapp.databinding.PromptDialogBinding;
+import com.lorrotro.playmusic.musicapp.databinding.DialogRenamePlaylistBinding;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -17,7 +17,7 @@ public final class InputDialog extends Dialog {
    public InputDialog(Context context) {
       super(context);
       // Lazy inflation; the constructor's setContentView triggers it right away.
-      this.bindingLazy = kotlin.LazyKt.lazy(() -> PromptDialogBinding.inflate(getLayoutInflater()));
+      this.bindingLazy = kotlin.LazyKt.lazy(() -> DialogRenamePlaylistBinding.inflate(getLayoutInflater()));
       this.setContentView(this.getBinding().root);
       Window window = this.getWindow();
       if (window != null) {
@@ -27,8 +27,8 @@ public final class InputDialog extends Dialog {
 
    }
 
-   public final PromptDialogBinding getBinding() {
-      return (PromptDialogBinding)this.bindingLazy.getValue();
+   public final DialogRenamePlaylistBinding getBinding() {
+      return (DialogRenamePlaylistBinding)this.bindingLazy.getValue();
    }
 
    @Override

@@ -10,7 +10,7 @@ import app.ui.actions.ClickHandler
 import com.example.service.model.Audio
 import com.example.service.model.Playlist
 import com.lorrotro.playmusic.musicapp.R
-import com.lorrotro.playmusic.musicapp.databinding.DialogBinding
+import com.lorrotro.playmusic.musicapp.databinding.DialogConfirmBinding
 import app.intro.ClickListener
 import android.app.Dialog
 
@@ -28,8 +28,8 @@ class PlaylistItemDialog(
    * construction.
    */
   private val bindingLazy = lazy(ProviderSwitch(16, this))
-  private val binding: DialogBinding
-    get() = bindingLazy.value as DialogBinding
+  private val binding: DialogConfirmBinding
+    get() = bindingLazy.value as DialogConfirmBinding
   private var fromPlaylist = false
   init {
     setContentView(this.binding.root)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat.getColor
 import com.example.service.utils.AppPreferences
 import com.lorrotro.playmusic.musicapp.R
-import com.lorrotro.playmusic.musicapp.databinding.SettingsBinding
+import com.lorrotro.playmusic.musicapp.databinding.DialogSortBinding
 import extensions.isColorApplied
 import extensions.setupModeSwitch
 import extensions.setupViewTransition
@@ -23,7 +23,7 @@ class SortDialog(
     val albumSort: Boolean
 ) : Dialog(context) {
 
-    val binding: SettingsBinding by lazy { SettingsBinding.inflate(layoutInflater) }
+    val binding: DialogSortBinding by lazy { DialogSortBinding.inflate(layoutInflater) }
 
     /**
      * The stored order as it was when the dialog opened; it chooses which tab is set up and which

@@ -1,6 +1,6 @@
 package com.lorrotro.playmusic.musicapp.screen.dialog;
 
-import com.lorrotro.playmusic.musicapp.databinding.InputDialogBinding;
+import com.lorrotro.playmusic.musicapp.databinding.DialogCreatePlaylistBinding;
 import com.lorrotro.playmusic.musicapp.R;
 
 import android.app.Dialog;
@@ -27,7 +27,7 @@ public final class TitledInputDialog extends Dialog {
       super(context);
       // The binding is inflated lazily on first getBinding call, which happens in this constructor
       // via setContentView.
-      this.bindingLazy = kotlin.LazyKt.lazy(() -> InputDialogBinding.inflate(getLayoutInflater()));
+      this.bindingLazy = kotlin.LazyKt.lazy(() -> DialogCreatePlaylistBinding.inflate(getLayoutInflater()));
       // Default callback ignores the item and returns null until a caller replaces state.
       this.state = item -> null;
       this.items = new ArrayList<>();
@@ -40,8 +40,8 @@ public final class TitledInputDialog extends Dialog {
 
    }
 
-   public final InputDialogBinding getBinding() {
-      return (InputDialogBinding)this.bindingLazy.getValue();
+   public final DialogCreatePlaylistBinding getBinding() {
+      return (DialogCreatePlaylistBinding)this.bindingLazy.getValue();
    }
 
    @Override

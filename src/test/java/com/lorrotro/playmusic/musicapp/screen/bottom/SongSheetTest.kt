@@ -11,7 +11,7 @@ import com.example.service.service.PacedShadowAudioTrack
 import com.example.service.utils.PlaylistManager
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
-import com.lorrotro.playmusic.musicapp.databinding.RenameDialogBinding
+import com.lorrotro.playmusic.musicapp.databinding.DialogSongInfoBinding
 import com.lorrotro.playmusic.musicapp.screen.dialog.BottomMenuDialog
 import com.lorrotro.playmusic.musicapp.screen.dialog.TitledInputDialog
 import com.lorrotro.playmusic.musicapp.screen.idle
@@ -88,7 +88,7 @@ class SongSheetTest {
         openSongsTab(main, 3)
         openSheet(main, 1).findViewById<View>(R.id.sheet_song_info)!!.performClick()
         val info = (ShadowDialog.getLatestDialog() as BottomMenuDialog).binding as Lazy<*>
-        assertEquals("5 MB", (info.value as RenameDialogBinding).tvSize.text.toString())
+        assertEquals("5 MB", (info.value as DialogSongInfoBinding).tvSize.text.toString())
     }
 
     private fun openSheet(main: ActivityScenario<MainActivity>, row: Int): MediaBottomSheet {

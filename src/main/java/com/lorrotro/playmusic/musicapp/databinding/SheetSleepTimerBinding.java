@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lorrotro.playmusic.musicapp.R;
 
 /** Sleep timer sheet (PlaybackBottomSheet). */
-public final class ContentBinding implements ViewBinding {
+public final class SheetSleepTimerBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView durationText;
     public final ImageView durationIcon;
@@ -27,7 +27,7 @@ public final class ContentBinding implements ViewBinding {
     public final RelativeLayout off;
     public final RelativeLayout custom;
 
-    public ContentBinding(LinearLayout root, TextView durationText, ImageView durationIcon, RelativeLayout ten, View divider, RelativeLayout twenty, RelativeLayout thirty, RelativeLayout sixty, TextView cancelOption, TextView dismissView, RelativeLayout off, RelativeLayout custom) {
+    public SheetSleepTimerBinding(LinearLayout root, TextView durationText, ImageView durationIcon, RelativeLayout ten, View divider, RelativeLayout twenty, RelativeLayout thirty, RelativeLayout sixty, TextView cancelOption, TextView dismissView, RelativeLayout off, RelativeLayout custom) {
         this.root = root;
         this.durationText = durationText;
         this.durationIcon = durationIcon;
@@ -47,11 +47,11 @@ public final class ContentBinding implements ViewBinding {
         return root;
     }
 
-    public static ContentBinding inflate(LayoutInflater inflater) {
+    public static SheetSleepTimerBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static ContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static SheetSleepTimerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.sheet_sleep_timer, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -59,7 +59,7 @@ public final class ContentBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static ContentBinding bind(View rootView) {
+    public static SheetSleepTimerBinding bind(View rootView) {
         // The id of the view being looked up, named in the exception when it is missing.
         int id;
         missingId: {
@@ -128,7 +128,7 @@ public final class ContentBinding implements ViewBinding {
             if (custom == null) {
                 break missingId;
             }
-            return new ContentBinding((LinearLayout) rootView, durationText, durationIcon, ten, divider, twenty, thirty, sixty, cancelOption, dismissView, off, custom);
+            return new SheetSleepTimerBinding((LinearLayout) rootView, durationText, durationIcon, ten, divider, twenty, thirty, sixty, cancelOption, dismissView, off, custom);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBindings;
 import com.lorrotro.playmusic.musicapp.R;
 
 /** Sheet listing the playlists a song can be added to, with a "New playlist" row. */
-public final class RecyclerLayoutBinding implements ViewBinding {
+public final class SheetAddToPlaylistBinding implements ViewBinding {
     public final LinearLayout root;
     public final RecyclerView recyclerView;
     public final LinearLayout doneButton;
 
-    public RecyclerLayoutBinding(LinearLayout root, RecyclerView recyclerView, LinearLayout doneButton) {
+    public SheetAddToPlaylistBinding(LinearLayout root, RecyclerView recyclerView, LinearLayout doneButton) {
         this.root = root;
         this.recyclerView = recyclerView;
         this.doneButton = doneButton;
@@ -27,11 +27,11 @@ public final class RecyclerLayoutBinding implements ViewBinding {
         return root;
     }
 
-    public static RecyclerLayoutBinding inflate(LayoutInflater inflater) {
+    public static SheetAddToPlaylistBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static RecyclerLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static SheetAddToPlaylistBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.sheet_add_to_playlist, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -39,7 +39,7 @@ public final class RecyclerLayoutBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static RecyclerLayoutBinding bind(View rootView) {
+    public static SheetAddToPlaylistBinding bind(View rootView) {
         // The id of the view being looked up, named in the exception when it is missing.
         int id;
         missingId: {
@@ -54,7 +54,7 @@ public final class RecyclerLayoutBinding implements ViewBinding {
             if (doneButton == null) {
                 break missingId;
             }
-            return new RecyclerLayoutBinding((LinearLayout) rootView, recyclerView, doneButton);
+            return new SheetAddToPlaylistBinding((LinearLayout) rootView, recyclerView, doneButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lorrotro.playmusic.musicapp.R;
 
 /** Option sheet for a playlist (PlaylistBottomSheet). */
-public final class PlaylistBinding implements ViewBinding {
+public final class SheetPlaylistOptionsBinding implements ViewBinding {
     public final LinearLayout root;
     public final LinearLayout headerLayout;
     public final LinearLayout firstCommonOption;
@@ -23,7 +23,7 @@ public final class PlaylistBinding implements ViewBinding {
     public final TextView tvSongCount;
     public final View addQueueOption;
 
-    public PlaylistBinding(LinearLayout root, LinearLayout headerLayout, LinearLayout firstCommonOption, LinearLayout secondCommonOption, LinearLayout editOnlyExtraOption, LinearLayout fixedOnlyOption, View editOnlyOption, TextView tvTitle, TextView tvSongCount, View addQueueOption) {
+    public SheetPlaylistOptionsBinding(LinearLayout root, LinearLayout headerLayout, LinearLayout firstCommonOption, LinearLayout secondCommonOption, LinearLayout editOnlyExtraOption, LinearLayout fixedOnlyOption, View editOnlyOption, TextView tvTitle, TextView tvSongCount, View addQueueOption) {
         this.root = root;
         this.headerLayout = headerLayout;
         this.firstCommonOption = firstCommonOption;
@@ -41,11 +41,11 @@ public final class PlaylistBinding implements ViewBinding {
         return root;
     }
 
-    public static PlaylistBinding inflate(LayoutInflater inflater) {
+    public static SheetPlaylistOptionsBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static PlaylistBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static SheetPlaylistOptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.sheet_playlist_options, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -53,7 +53,7 @@ public final class PlaylistBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static PlaylistBinding bind(View rootView) {
+    public static SheetPlaylistOptionsBinding bind(View rootView) {
         // The id of the view being looked up, named in the exception when it is missing.
         int id;
         missingId: {
@@ -110,7 +110,7 @@ public final class PlaylistBinding implements ViewBinding {
             if (addQueueOption == null) {
                 break missingId;
             }
-            return new PlaylistBinding((LinearLayout) rootView, headerLayout, firstCommonOption, secondCommonOption, editOnlyExtraOption, fixedOnlyOption, editOnlyOption, tvTitle, tvSongCount, addQueueOption);
+            return new SheetPlaylistOptionsBinding((LinearLayout) rootView, headerLayout, firstCommonOption, secondCommonOption, editOnlyExtraOption, fixedOnlyOption, editOnlyOption, tvTitle, tvSongCount, addQueueOption);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

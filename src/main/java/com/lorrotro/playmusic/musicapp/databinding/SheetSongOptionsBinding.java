@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lorrotro.playmusic.musicapp.R;
 
 /** Option sheet for a song, an album or an artist (MediaBottomSheet); BottomSheetBinder builds it too. */
-public final class SheetBinding implements ViewBinding {
+public final class SheetSongOptionsBinding implements ViewBinding {
     public final LinearLayout root;
     public final ShapeableImageView image_show;
     public final View next;
@@ -34,7 +34,7 @@ public final class SheetBinding implements ViewBinding {
     public final TextView tvDetailBottom;
     public final View changePlaylist;
 
-    public SheetBinding(LinearLayout root, ShapeableImageView image_show, View next, LinearLayout addQueue, LinearLayout addPlaylist, LinearLayout album, LinearLayout artist, ConstraintLayout optionPlaying, LinearLayout property, LinearLayout option, LinearLayout save, LinearLayout savePlaylist, View delete, TextView tvNameBottom, ImageView favorite, ImageView bottomClose, TextView tvDetailBottom, View changePlaylist) {
+    public SheetSongOptionsBinding(LinearLayout root, ShapeableImageView image_show, View next, LinearLayout addQueue, LinearLayout addPlaylist, LinearLayout album, LinearLayout artist, ConstraintLayout optionPlaying, LinearLayout property, LinearLayout option, LinearLayout save, LinearLayout savePlaylist, View delete, TextView tvNameBottom, ImageView favorite, ImageView bottomClose, TextView tvDetailBottom, View changePlaylist) {
         this.root = root;
         this.image_show = image_show;
         this.next = next;
@@ -60,11 +60,11 @@ public final class SheetBinding implements ViewBinding {
         return root;
     }
 
-    public static SheetBinding inflate(LayoutInflater inflater) {
+    public static SheetSongOptionsBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static SheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static SheetSongOptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.sheet_song_options, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -72,7 +72,7 @@ public final class SheetBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static SheetBinding bind(View rootView) {
+    public static SheetSongOptionsBinding bind(View rootView) {
         // The id of the view being looked up, named in the exception when it is missing.
         int id;
         missingId: {
@@ -181,7 +181,7 @@ public final class SheetBinding implements ViewBinding {
             if (changePlaylist == null) {
                 break missingId;
             }
-            return new SheetBinding((LinearLayout) rootView, image_show, next, addQueue, addPlaylist, album, artist, optionPlaying, property, option, save, savePlaylist, delete, tvNameBottom, favorite, bottomClose, tvDetailBottom, changePlaylist);
+            return new SheetSongOptionsBinding((LinearLayout) rootView, image_show, next, addQueue, addPlaylist, album, artist, optionPlaying, property, option, save, savePlaylist, delete, tvNameBottom, favorite, bottomClose, tvDetailBottom, changePlaylist);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lorrotro.playmusic.musicapp.R;
 
 /** Sort dialog (SortDialog). */
-public final class SettingsBinding implements ViewBinding {
+public final class DialogSortBinding implements ViewBinding {
     public final LinearLayout root;
     public final LinearLayout layoutFirstOrder;
     public final LinearLayout layoutSecondOrder;
@@ -36,7 +36,7 @@ public final class SettingsBinding implements ViewBinding {
     public final ImageView imgSortTitle;
     public final TextView tvSortTitle;
 
-    public SettingsBinding(LinearLayout root, LinearLayout layoutFirstOrder, LinearLayout layoutSecondOrder, TextView btnCancel, LinearLayout dialogSort, ImageView imgFirstOrder, TextView tvFirstOrder, ImageView imgSecondOrder, TextView tvSecondOrder, TextView btnDone, LinearLayout tabSecond, ImageView imgSortDate, TextView tvSortDate, ImageView imgSortDuration, TextView tvSortDuration, LinearLayout tabThird, ImageView imgSortSize, TextView tvSortSize, LinearLayout tabFourth, LinearLayout tabFirst, ImageView imgSortTitle, TextView tvSortTitle) {
+    public DialogSortBinding(LinearLayout root, LinearLayout layoutFirstOrder, LinearLayout layoutSecondOrder, TextView btnCancel, LinearLayout dialogSort, ImageView imgFirstOrder, TextView tvFirstOrder, ImageView imgSecondOrder, TextView tvSecondOrder, TextView btnDone, LinearLayout tabSecond, ImageView imgSortDate, TextView tvSortDate, ImageView imgSortDuration, TextView tvSortDuration, LinearLayout tabThird, ImageView imgSortSize, TextView tvSortSize, LinearLayout tabFourth, LinearLayout tabFirst, ImageView imgSortTitle, TextView tvSortTitle) {
         this.root = root;
         this.layoutFirstOrder = layoutFirstOrder;
         this.layoutSecondOrder = layoutSecondOrder;
@@ -66,11 +66,11 @@ public final class SettingsBinding implements ViewBinding {
         return root;
     }
 
-    public static SettingsBinding inflate(LayoutInflater inflater) {
+    public static DialogSortBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static SettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static DialogSortBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_sort, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -78,7 +78,7 @@ public final class SettingsBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static SettingsBinding bind(View rootView) {
+    public static DialogSortBinding bind(View rootView) {
         // The id of the view being looked up, named in the exception when it is missing.
         int id;
         missingId: {
@@ -201,7 +201,7 @@ public final class SettingsBinding implements ViewBinding {
             if (tvSortTitle == null) {
                 break missingId;
             }
-            return new SettingsBinding((LinearLayout) rootView, layoutFirstOrder, layoutSecondOrder, btnCancel, (LinearLayout) rootView, imgFirstOrder, tvFirstOrder, imgSecondOrder, tvSecondOrder, btnDone, tabSecond, imgSortDate, tvSortDate, imgSortDuration, tvSortDuration, tabThird, imgSortSize, tvSortSize, tabFourth, tabFirst, imgSortTitle, tvSortTitle);
+            return new DialogSortBinding((LinearLayout) rootView, layoutFirstOrder, layoutSecondOrder, btnCancel, (LinearLayout) rootView, imgFirstOrder, tvFirstOrder, imgSecondOrder, tvSecondOrder, btnDone, tabSecond, imgSortDate, tvSortDate, imgSortDuration, tvSortDuration, tabThird, imgSortSize, tvSortSize, tabFourth, tabFirst, imgSortTitle, tvSortTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

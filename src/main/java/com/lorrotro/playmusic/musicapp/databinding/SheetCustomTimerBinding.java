@@ -12,14 +12,14 @@ import com.cheonjaeung.powerwheelpicker.android.WheelPicker;
 import com.lorrotro.playmusic.musicapp.R;
 
 /** Custom sleep time sheet with hour and minute wheels. */
-public final class PickerBinding implements ViewBinding {
+public final class SheetCustomTimerBinding implements ViewBinding {
     public final NestedScrollView root;
     public final WheelPicker hourPicker;
     public final WheelPicker minutePicker;
     public final TextView cancelButton;
     public final TextView confirmButton;
 
-    public PickerBinding(NestedScrollView root, WheelPicker hourPicker, WheelPicker minutePicker, TextView cancelButton, TextView confirmButton) {
+    public SheetCustomTimerBinding(NestedScrollView root, WheelPicker hourPicker, WheelPicker minutePicker, TextView cancelButton, TextView confirmButton) {
         this.root = root;
         this.hourPicker = hourPicker;
         this.minutePicker = minutePicker;
@@ -32,11 +32,11 @@ public final class PickerBinding implements ViewBinding {
         return root;
     }
 
-    public static PickerBinding inflate(LayoutInflater inflater) {
+    public static SheetCustomTimerBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static PickerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static SheetCustomTimerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.sheet_custom_timer, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -44,7 +44,7 @@ public final class PickerBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static PickerBinding bind(View rootView) {
+    public static SheetCustomTimerBinding bind(View rootView) {
         // The id of the view being looked up, named in the exception when it is missing.
         int id;
         missingId: {
@@ -71,7 +71,7 @@ public final class PickerBinding implements ViewBinding {
             if (confirmButton == null) {
                 break missingId;
             }
-            return new PickerBinding((NestedScrollView) rootView, hourPicker, minutePicker, cancelButton, confirmButton);
+            return new SheetCustomTimerBinding((NestedScrollView) rootView, hourPicker, minutePicker, cancelButton, confirmButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /** Yes/no dialog (PlaylistItemDialog). */
-public final class DialogBinding implements ViewBinding {
+public final class DialogConfirmBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView titleText;
     public final TextView descriptionText;
     public final TextView cancelButton;
     public final TextView confirmButton;
 
-    public DialogBinding(LinearLayout root, TextView titleText, TextView descriptionText, TextView cancelButton, TextView confirmButton) {
+    public DialogConfirmBinding(LinearLayout root, TextView titleText, TextView descriptionText, TextView cancelButton, TextView confirmButton) {
         this.root = root;
         this.titleText = titleText;
         this.descriptionText = descriptionText;

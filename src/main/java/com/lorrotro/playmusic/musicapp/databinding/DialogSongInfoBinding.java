@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /** Song information dialog (BottomMenuDialog(context)). */
-public final class RenameDialogBinding implements ViewBinding {
+public final class DialogSongInfoBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView tvAlbum;
     public final TextView tvArtist;
@@ -17,7 +17,7 @@ public final class RenameDialogBinding implements ViewBinding {
     public final TextView tvTitle;
     public final TextView closeButton;
 
-    public RenameDialogBinding(LinearLayout root, TextView tvAlbum, TextView tvArtist, TextView tvDuration, TextView tvGenres, TextView tvPath, TextView tvSize, TextView tvTitle, TextView closeButton) {
+    public DialogSongInfoBinding(LinearLayout root, TextView tvAlbum, TextView tvArtist, TextView tvDuration, TextView tvGenres, TextView tvPath, TextView tvSize, TextView tvTitle, TextView closeButton) {
         this.root = root;
         this.tvAlbum = tvAlbum;
         this.tvArtist = tvArtist;

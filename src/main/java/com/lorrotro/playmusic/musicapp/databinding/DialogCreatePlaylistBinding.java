@@ -1,4 +1,4 @@
-// View binding for res/layout/dialog_rename_playlist.xml, written by hand in the form of generated code.
+// View binding for res/layout/dialog_create_playlist.xml, written by hand in the form of generated code.
 package com.lorrotro.playmusic.musicapp.databinding;
 
 import android.view.LayoutInflater;
@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.lorrotro.playmusic.musicapp.R;
 
-/** Rename playlist dialog (InputDialog). */
-public final class PromptDialogBinding implements ViewBinding {
+/** New playlist dialog (TitledInputDialog). */
+public final class DialogCreatePlaylistBinding implements ViewBinding {
     public final LinearLayout root;
     public final EditText nameEditText;
     public final ImageView clearButton;
@@ -21,7 +21,7 @@ public final class PromptDialogBinding implements ViewBinding {
     public final TextView confirmButton;
     public final TextView titleText;
 
-    public PromptDialogBinding(LinearLayout root, EditText nameEditText, ImageView clearButton, TextView cancelButton, TextView confirmButton, TextView titleText) {
+    public DialogCreatePlaylistBinding(LinearLayout root, EditText nameEditText, ImageView clearButton, TextView cancelButton, TextView confirmButton, TextView titleText) {
         this.root = root;
         this.nameEditText = nameEditText;
         this.clearButton = clearButton;
@@ -35,19 +35,19 @@ public final class PromptDialogBinding implements ViewBinding {
         return root;
     }
 
-    public static PromptDialogBinding inflate(LayoutInflater inflater) {
+    public static DialogCreatePlaylistBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static PromptDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.dialog_rename_playlist, parent, false);
+    public static DialogCreatePlaylistBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_create_playlist, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
         return bind(root);
     }
 
-    public static PromptDialogBinding bind(View rootView) {
+    public static DialogCreatePlaylistBinding bind(View rootView) {
         // The id of the view being looked up, named in the exception when it is missing.
         int id;
         missingId: {
@@ -80,7 +80,7 @@ public final class PromptDialogBinding implements ViewBinding {
             if (titleText == null) {
                 break missingId;
             }
-            return new PromptDialogBinding((LinearLayout) rootView, nameEditText, clearButton, cancelButton, confirmButton, titleText);
+            return new DialogCreatePlaylistBinding((LinearLayout) rootView, nameEditText, clearButton, cancelButton, confirmButton, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
