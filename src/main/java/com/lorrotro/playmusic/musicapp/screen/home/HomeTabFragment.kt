@@ -73,8 +73,8 @@ class HomeTabFragment : BaseFragment<FragmentSongBinding>(FragmentSongBinding::i
                 swipeRefreshLayout.setOnRefreshListener { onStateChanged(true) }
                 sortSong.setOnClickListener { searchBarText.requestFocus() }
                 listSong.addOnScrollListener(AlbumScrollListener(this@HomeTabFragment, this@with, 3))
-                selectBtn.setOnClickListener(HomeClickListener2(this@HomeTabFragment, 0))
-                backBtn.setOnClickListener(HomeClickListener2(this@HomeTabFragment, 1))
+                selectBtn.setOnClickListener(HomeTabClickListener(this@HomeTabFragment, 0))
+                backBtn.setOnClickListener(HomeTabClickListener(this@HomeTabFragment, 1))
                 searchBarText.addTextChangedListener(SearchTextWatcher(this@HomeTabFragment, 2))
             }
             // The first load passes true so the swipe indicator shows until the songs arrive.

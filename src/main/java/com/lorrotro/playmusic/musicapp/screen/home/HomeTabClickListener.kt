@@ -4,7 +4,7 @@ import android.view.View
 import com.lorrotro.playmusic.musicapp.databinding.FragmentSongBinding
 import com.lorrotro.playmusic.musicapp.screen.dialog.SortDialog
 
-internal class HomeClickListener2(
+internal class HomeTabClickListener(
     private val owner: HomeTabFragment,
     private val clickType: Int
 ) : View.OnClickListener {
@@ -16,8 +16,8 @@ internal class HomeClickListener2(
             }
             else -> {
                 // Every other click type hides the keyboard from the search field.
-                val file = owner.binding.searchBarText
-                owner.hideKeyboard(file)
+                val searchField = owner.binding.searchBarText
+                owner.hideKeyboard(searchField)
             }
         }
     }
