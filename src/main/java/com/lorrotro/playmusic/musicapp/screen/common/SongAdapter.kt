@@ -52,7 +52,7 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ItemViewHolder) {
-            val adapter = holder.type
+            val adapter = holder.adapter
             // Every item must be an Audio; any other type in items throws here.
             val song = adapter.items[position] as Audio
             val binding = holder.binding
