@@ -1,6 +1,6 @@
 package com.lorrotro.playmusic.musicapp.screen.common
 
-import androidx.core.content.ContextCompat as ReceiverCompat
+import androidx.core.content.ContextCompat
 import com.lorrotro.playmusic.musicapp.databinding.SongItemBinding
 import com.lorrotro.playmusic.musicapp.R
 import app.adapter.AudioClickListener
@@ -83,7 +83,7 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 } else {
                     binding.playingAnimation.pauseAnimation()
                 }
-                val playingColor = ReceiverCompat.getColor(context, R.color.song_playing)
+                val playingColor = ContextCompat.getColor(context, R.color.song_playing)
                 binding.thumbnailView.alpha = 0.5f
                 binding.titleView.setTextColor(playingColor)
                 binding.artistView.setTextColor(playingColor)
@@ -100,7 +100,7 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.thumbnailView.visibility = View.VISIBLE
                 binding.playingAnimation.visibility = View.GONE
                 binding.thumbnailView.alpha = 1f
-                val normalColor = ReceiverCompat.getColor(context, R.color.song_secondary)
+                val normalColor = ContextCompat.getColor(context, R.color.song_secondary)
 
                 val typedValue = TypedValue()
                 // The title takes its color from a theme attribute, while artist, duration and
