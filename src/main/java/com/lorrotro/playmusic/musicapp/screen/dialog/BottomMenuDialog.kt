@@ -17,12 +17,12 @@ import com.lorrotro.playmusic.musicapp.databinding.DialogSongInfoBinding
 import app.intro.ClickListener
 
 /**
- * Two layouts share this class: mode 1 is the rename dialog from a lazy binding, mode 0 is the
+ * Two layouts share this class: mode 1 is the song info dialog from a lazy binding, mode 0 is the
  * bottom menu built from a MenuModel.
  */
 class BottomMenuDialog : Dialog {
   /**
-   * Holds either the lazy rename binding or the MenuModel, depending on the constructor.
+   * Holds either the lazy song info binding or the MenuModel, depending on the constructor.
    */
   @JvmField
   val binding: Any
