@@ -47,11 +47,11 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding>(
             CoroutineScope(Dispatchers.IO).launch {
                 // If the fragment has been detached by the time the coroutine starts, nothing is
                 // queried and the view is not touched.
-                val selular = this@AlbumFragment.context ?: return@launch
-                val alBum = MediaQueries.getAlbums(selular)
+                val fragmentContext = this@AlbumFragment.context ?: return@launch
+                val allAlbums = MediaQueries.getAlbums(fragmentContext)
                 val filterAlbum = ArrayList<Album>()
                 // Only albums that still have songs on the device are shown
-                for (al in alBum){
+                for (al in allAlbums){
                     // The context is read again for each album because the fragment can detach
                     // while the loop runs; albums seen after that are dropped.
                     val context = this@AlbumFragment.context

@@ -43,8 +43,8 @@ class ArtistFragment : BaseFragment<FragmentArtistBinding>(FragmentArtistBinding
             // The artist query runs on IO, and every view change is posted to Main inside
             // withContext.
             CoroutineScope(Dispatchers.IO).launch {
-                val selular = this@ArtistFragment.context ?: return@launch
-                val artistSong = MediaQueries.getArtists(selular)
+                val fragmentContext = this@ArtistFragment.context ?: return@launch
+                val artistSong = MediaQueries.getArtists(fragmentContext)
                 val result = ArrayList<Artist>()
                 // The result is copied into a fresh list, so the adapter never holds the list that
                 // MediaQueries returned.
