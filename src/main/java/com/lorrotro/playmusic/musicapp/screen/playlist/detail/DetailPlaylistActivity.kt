@@ -84,7 +84,7 @@ class DetailPlaylistActivity : BaseActivity2<ActivityDetailPlaylistBinding>(Deta
         var shuffleState: Int = 0
         /** The position handed to the playlist sheet. */
         @JvmField
-        var selectedSongs: Int = 0
+        var selectedPosition: Int = 0
         @JvmField
         var active: Boolean = false
         /** Set when the open playlist changed (a song added or removed); the home screen clears it. */

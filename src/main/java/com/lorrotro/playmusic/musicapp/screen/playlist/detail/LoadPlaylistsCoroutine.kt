@@ -16,7 +16,7 @@ suspend fun loadPlaylists(activity: DetailPlaylistActivity) {
         val bottomSheet = PlaylistBottomSheet(activity)
         // The list is copied into a mutable list so the sheet gets its own list, separate from the
         // one the manager returned.
-        bottomSheet.setPlaylist(activity.playlist, DetailPlaylistActivity.selectedSongs, ArrayList(playlists))
+        bottomSheet.setPlaylist(activity.playlist, DetailPlaylistActivity.selectedPosition, ArrayList(playlists))
         bottomSheet.show()
     }
 }
