@@ -1,10 +1,12 @@
 package com.lorrotro.playmusic.musicapp.screen.common
 
-import androidx.core.content.ContextCompat as ReceiverCompat
+import androidx.core.content.ContextCompat
 import com.lorrotro.playmusic.musicapp.databinding.SongItemBinding
+import com.lorrotro.playmusic.musicapp.R
 import app.adapter.AudioClickListener
 import app.adapter.ItemClickListener
 import com.airbnb.lottie.model.KeyPath as AnimationKeyPath
+import com.airbnb.lottie.LottieProperty
 
 import android.graphics.PorterDuff
 import android.util.TypedValue
@@ -50,7 +52,7 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ItemViewHolder) {
-            val adapter = holder.type
+            val adapter = holder.adapter
             // Every item must be an Audio; any other type in items throws here.
             val song = adapter.items[position] as Audio
             val binding = holder.binding
@@ -64,7 +66,7 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.titleView.text = songName
 
             // Artwork and click listeners
-            binding.thumbnailView.setImageResource(2131231235)
+            binding.thumbnailView.setImageResource(R.drawable.ic_song_thumb)
             // Click listeners keep the bound position, so rows must be rebound after items move.
             binding.root.setOnClickListener(AudioClickListener(position, adapter))
             val context = binding.root.context
@@ -81,7 +83,7 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 } else {
                     binding.playingAnimation.pauseAnimation()
                 }
-                val playingColor = ReceiverCompat.getColor(context, 2131100472)
+                val playingColor = ContextCompat.getColor(context, R.color.song_playing)
                 binding.thumbnailView.alpha = 0.5f
                 binding.titleView.setTextColor(playingColor)
                 binding.artistView.setTextColor(playingColor)
@@ -89,7 +91,7 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.moreIcon.setColorFilter(playingColor, PorterDuff.Mode.SRC_IN)
                 binding.playingAnimation.addValueCallback(
                     AnimationKeyPath("**"),
-                    2,
+                    LottieProperty.STROKE_COLOR,
                     ValueSetter(playingColor)
                 )
             } else {
@@ -98,7 +100,7 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.thumbnailView.visibility = View.VISIBLE
                 binding.playingAnimation.visibility = View.GONE
                 binding.thumbnailView.alpha = 1f
-                val normalColor = ReceiverCompat.getColor(context, 2131100491)
+                val normalColor = ContextCompat.getColor(context, R.color.song_secondary)
 
                 val typedValue = TypedValue()
                 // The title takes its color from a theme attribute, while artist, duration and

@@ -13,16 +13,16 @@ import app.factory.ProviderSwitch
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
 import com.lorrotro.playmusic.musicapp.screen.ScreenActionSupplier as MenuModel
-import com.lorrotro.playmusic.musicapp.databinding.RenameDialogBinding
+import com.lorrotro.playmusic.musicapp.databinding.DialogSongInfoBinding
 import app.intro.ClickListener
 
 /**
- * Two layouts share this class: mode 1 is the rename dialog from a lazy binding, mode 0 is the
+ * Two layouts share this class: mode 1 is the song info dialog from a lazy binding, mode 0 is the
  * bottom menu built from a MenuModel.
  */
 class BottomMenuDialog : Dialog {
   /**
-   * Holds either the lazy rename binding or the MenuModel, depending on the constructor.
+   * Holds either the lazy song info binding or the MenuModel, depending on the constructor.
    */
   @JvmField
   val binding: Any
@@ -32,13 +32,13 @@ class BottomMenuDialog : Dialog {
     mode = 1
     binding = lazy(ProviderSwitch(17, this))
     // Reading the lazy value here builds the binding before the content view is set.
-    setContentView(((binding as Lazy<*>).value as RenameDialogBinding).root)
+    setContentView(((binding as Lazy<*>).value as DialogSongInfoBinding).root)
     window?.setBackgroundDrawableResource(android.R.color.transparent)
   }
 
   constructor(context: MainActivity, menu: MenuModel) : super(
     context,
-    2132017443
+    R.style.BottomDialogTheme
   ) {
     mode = 0
     binding = menu
@@ -58,7 +58,7 @@ class BottomMenuDialog : Dialog {
     window?.attributes = lp
     window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-    setContentView(2131558479)
+    setContentView(R.layout.dialog_exit)
 
     val adContainer: FrameLayout? = findViewById(R.id.ad_container)
     val premiumClick : TextView = findViewById(R.id.premiumClick)!!
@@ -80,7 +80,7 @@ class BottomMenuDialog : Dialog {
       1 -> {
         super.onCreate(savedInstanceState)
         (binding as Lazy<*>).value
-          .let { it as RenameDialogBinding }
+          .let { it as DialogSongInfoBinding }
           .closeButton.setOnClickListener(ClickListener(11, this))
       }
 

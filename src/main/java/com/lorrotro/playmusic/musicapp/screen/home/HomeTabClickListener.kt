@@ -4,7 +4,7 @@ import android.view.View
 import com.lorrotro.playmusic.musicapp.databinding.FragmentSongBinding
 import com.lorrotro.playmusic.musicapp.screen.dialog.SortDialog
 
-internal class HomeClickListener2(
+internal class HomeTabClickListener(
     private val owner: HomeTabFragment,
     private val clickType: Int
 ) : View.OnClickListener {
@@ -15,10 +15,9 @@ internal class HomeClickListener2(
                 if (owner.isAdded && owner.context != null) SortDialog(owner.requireContext(), false).show()
             }
             else -> {
-                // Every other click type hides the keyboard from the search field; the binding
-                // cast holds because this fragment inflates FragmentSongBinding.
-                val file = (owner.binding as FragmentSongBinding).searchBarText
-                (owner as com.lorrotro.playmusic.musicapp.screen.base.BaseFragment<*>).hideKeyboard(file)
+                // Every other click type hides the keyboard from the search field.
+                val searchField = owner.binding.searchBarText
+                owner.hideKeyboard(searchField)
             }
         }
     }
