@@ -33,7 +33,7 @@ class AlbumActivity : BaseActivity2<AlbumBinding>(AlbumBinding::inflate) {
     fun refreshAlbum() {
         binding.swipeRefresh.isRefreshing = true
         CoroutineScope(Dispatchers.IO).launch {
-            AlbumLoadCoroutine2(this@AlbumActivity).invoke()
+            AlbumSongsFetchCoroutine(this@AlbumActivity).invoke()
         }
     }
 

@@ -3,7 +3,7 @@ package com.lorrotro.playmusic.musicapp.screen.album
 import com.lorrotro.playmusic.musicapp.R
 
 /**
- * The main-thread half of the album load: shows the songs AlbumLoadCoroutine2 read into
+ * The main-thread half of the album load: shows the songs AlbumSongsFetchCoroutine read into
  * audioList, the song count, and stops the spinner.
  */
 class AlbumLoadCoroutine(

@@ -4,7 +4,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.lifecycle.MediaQueries
 
-class AlbumLoadCoroutine2(
+/**
+ * The background half of the album load: reads the album's songs into audioList, then hands over
+ * to AlbumLoadCoroutine on the main thread.
+ */
+class AlbumSongsFetchCoroutine(
     private val activity: AlbumActivity
 ) {
     suspend fun invoke() {
