@@ -7,7 +7,8 @@ import kotlinx.coroutines.withContext
 import app.lifecycle.MediaQueries
 import app.lifecycle.PlayerQueue
 
-class AlbumSongsLoader2(private val album: Album, private val sheet: MediaBottomSheet) {
+/** Loads an album's songs and plays them from the first one, then closes the sheet. */
+class AlbumPlayLoader(private val album: Album, private val sheet: MediaBottomSheet) {
     suspend fun run() {
         // The album id is widened to Long for the query, and the songs are loaded on the caller's
         // dispatcher.
