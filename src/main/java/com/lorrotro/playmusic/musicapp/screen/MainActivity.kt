@@ -118,7 +118,7 @@ class MainActivity : BaseActivity2<ActivityMainBinding>(ActivityMainBinding::inf
     }
     // The notification icon is set before the permission check, so it is set even when
     // initializeViews is skipped.
-    MediaActionFactory.icon = Icon.createWithResource(this, 2131231356)
+    MediaActionFactory.icon = Icon.createWithResource(this, R.drawable.ic_stat_music)
     // The storage permission set depends on the API level. If any permission is missing, onCreate
     // returns early and initializeViews runs later, from the result listener.
     Build.VERSION.SDK_INT.let { sdkInt: Int ->

@@ -7,6 +7,7 @@ import com.example.service.service.MusicService;
 
 import app.lifecycle.PlayerQueue;
 
+import com.lorrotro.playmusic.musicapp.R;
 import com.lorrotro.playmusic.musicapp.databinding.AlbumBinding;
 
 public final class AlbumActionListener implements View.OnClickListener {
@@ -53,14 +54,14 @@ public final class AlbumActionListener implements View.OnClickListener {
                 MusicService musicService2 = PlayerQueue.service;
                 // Reread after the change so the icon reflects what the service now holds.
                 int musicState = musicService2 != null ? musicService2.repeatMode : 0;
-                int repeatIcon = 2131231215;
+                int repeatIcon = R.drawable.ic_repeat_mode_one;
                 // Mode 1 keeps the first icon. Mode 2 gets its own icon, and every other value,
                 // including 0, gets the third.
                 if (musicState != 1) {
                     if (musicState != 2) {
-                        repeatIcon = 2131231246;
+                        repeatIcon = R.drawable.ic_repeat_mode_off;
                     } else {
-                        repeatIcon = 2131231250;
+                        repeatIcon = R.drawable.ic_repeat_mode_all;
                     }
                 }
                 albumBinding.repeatButton.setImageResource(repeatIcon);

@@ -61,9 +61,9 @@ constructor(
                 )
                 val i1: Int
                 if (ArtistActivity.playState == 0) {
-                    i1 = 2131231248
+                    i1 = R.drawable.ic_shuffle_off
                 } else {
-                    i1 = 2131231273
+                    i1 = R.drawable.ic_shuffle_active_bar
                 }
                 activity.binding.playerBar.btnShuffle.setImageResource(
                     i1

@@ -116,7 +116,7 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
                     binding.albumList.setAdapter(albumAdapter)
                     songAdapter.setItems(songs.toList())
                     val countText = getString(
-                        if (listOf(0, 1).contains(songs.size)) 2131951966 else 2131951846
+                        if (listOf(0, 1).contains(songs.size)) R.string.label_song else R.string.label_songs
                     )
                     binding.playerBar.songCount.setText("${songs.size} $countText")
                     binding.infoSong.setText("${songs.size} $countText")
@@ -275,9 +275,9 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
         val drawable: Int
         // A missing service counts as repeat mode 0, so the default icon is shown.
         when (currentService?.repeatMode ?: 0) {
-            1 -> drawable = 2131231215
-            2 -> drawable = 2131231250
-            else -> drawable = 2131231246
+            1 -> drawable = R.drawable.ic_repeat_mode_one
+            2 -> drawable = R.drawable.ic_repeat_mode_all
+            else -> drawable = R.drawable.ic_repeat_mode_off
         }
         binding.playerBar.btnRepeat.setImageResource(drawable)
         binding.playerBar.btnRepeat.setOnClickListener(

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.example.service.model.Artist;
 import com.example.service.service.MusicService;
+import com.lorrotro.playmusic.musicapp.R;
 import com.lorrotro.playmusic.musicapp.screen.playlist.detail.DetailPlaylistActivity;
 
 import app.lifecycle.PlayerQueue;
@@ -51,12 +52,12 @@ public final class ArtistPlaybackToggleListener implements View.OnClickListener 
                 int musicState = musicService2 != null ? musicService2.repeatMode : 0;
                 // Mode 1 keeps the first icon. Mode 2 gets its own icon, and every other value,
                 // including 0, gets the third.
-                int repeatIcon = 2131231215;
+                int repeatIcon = R.drawable.ic_repeat_mode_one;
                 if (musicState != 1) {
                     if (musicState != 2) {
-                        repeatIcon = 2131231246;
+                        repeatIcon = R.drawable.ic_repeat_mode_off;
                     } else {
-                        repeatIcon = 2131231250;
+                        repeatIcon = R.drawable.ic_repeat_mode_all;
                     }
                 }
                 playerBarBinding.btnRepeat.setImageResource(repeatIcon);
@@ -85,12 +86,12 @@ public final class ArtistPlaybackToggleListener implements View.OnClickListener 
                 MusicService musicService4 = PlayerQueue.service;
                 // Reread after the change so the icon reflects the service's current mode.
                 int musicState2 = musicService4 != null ? musicService4.repeatMode : 0;
-                int repeatIcon2 = 2131231215;
+                int repeatIcon2 = R.drawable.ic_repeat_mode_one;
                 if (musicState2 != 1) {
                     if (musicState2 != 2) {
-                        repeatIcon2 = 2131231246;
+                        repeatIcon2 = R.drawable.ic_repeat_mode_off;
                     } else {
-                        repeatIcon2 = 2131231250;
+                        repeatIcon2 = R.drawable.ic_repeat_mode_all;
                     }
                 }
                 // Keep this mapping in step with case 0 and AlbumActionListener, which use the

@@ -2,6 +2,7 @@ package com.lorrotro.playmusic.musicapp.screen.bottom
 
 import app.lifecycle.PlayerQueue
 import com.example.service.model.Audio
+import com.lorrotro.playmusic.musicapp.R
 import ads.AdConfigManager
 
 /**
@@ -19,7 +20,7 @@ class AddAlbumToQueueAction(
             if (AdConfigManager.getInstance(mediaBottomSheet.context) != null) {
                 AdConfigManager.showToast(
                     mediaBottomSheet.context,
-                    mediaBottomSheet.context.resources.getString(2131951981)
+                    mediaBottomSheet.context.resources.getString(R.string.album_already_in_queue)
                 )
             }
         } else {
@@ -28,7 +29,7 @@ class AddAlbumToQueueAction(
             if (AdConfigManager.getInstance(mediaBottomSheet.context) != null) {
                 AdConfigManager.showToast(
                     mediaBottomSheet.context,
-                    mediaBottomSheet.context.resources.getString(2131951980)
+                    mediaBottomSheet.context.resources.getString(R.string.album_added_to_queue)
                 )
             }
         }

@@ -240,7 +240,7 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
 
                 // Fixed icons in this mode, not read from the service.
                 binding.btnRepeat.setImageResource(R.drawable.ic_shuffle)
-                binding.btnShuffle.setImageResource(2131231248)
+                binding.btnShuffle.setImageResource(R.drawable.ic_shuffle_off)
                 binding.btnPlayPause.setImageResource(R.drawable.ic_player_stop)
 
                 // Unknown-song and unknown-artist strings stay when metadata is missing or the
@@ -377,9 +377,9 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
         binding.btnRepeat.setImageResource(playPauseResId)
         binding.btnRepeat.setOnClickListener(PlayerClickListener(this, 2))
 
-        // Shuffle mode 1 shows ic_back_song; any other value uses the fixed resource id.
+        // Shuffle mode 1 shows ic_back_song; any other value shows ic_shuffle_off.
         val shuffleResId =
-            if ((PlayerQueue.service?.shuffleMode ?: 0) == 1) R.drawable.ic_back_song else 2131231248
+            if ((PlayerQueue.service?.shuffleMode ?: 0) == 1) R.drawable.ic_back_song else R.drawable.ic_shuffle_off
         binding.btnShuffle.setImageResource(shuffleResId)
         binding.btnShuffle.setOnClickListener(PlayerClickListener(this, 3))
         binding.btnTimer.setOnClickListener(PlayerClickListener(this, 4))

@@ -2,6 +2,7 @@ package com.lorrotro.playmusic.musicapp.screen.player;
 
 import android.media.MediaPlayer;
 
+import com.lorrotro.playmusic.musicapp.R;
 import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayerBinding;
 
 /**
@@ -23,6 +24,6 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
       // Clearing isPrepared makes the next play tap call start on the completed player.
       activity.isPrepared = false;
       activity.getRotationAnimator().pause();
-      ((ActivityPlayerBinding)activity.getBinding()).btnPlayPause.setImageResource(2131231259);
+      ((ActivityPlayerBinding)activity.getBinding()).btnPlayPause.setImageResource(R.drawable.ic_preview_play);
    }
 }

@@ -11,6 +11,7 @@ import com.example.service.model.Audio;
 import com.example.service.model.MediaObject;
 import com.example.service.service.MusicService;
 import com.example.service.utils.DisplayMode;
+import com.lorrotro.playmusic.musicapp.R;
 import com.lorrotro.playmusic.musicapp.screen.MainActivity;
 import com.lorrotro.playmusic.musicapp.screen.bottom.MediaBottomSheet;
 import com.lorrotro.playmusic.musicapp.screen.bottom.PlaybackBottomSheet;
@@ -87,7 +88,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             repeatMode = updated.repeatMode;
          }
 
-         int icon = repeatMode != 1 ? repeatMode != 2 ? 2131231246 : 2131231250 : 2131231215;
+         int icon = repeatMode != 1 ? repeatMode != 2 ? R.drawable.ic_repeat_mode_off : R.drawable.ic_repeat_mode_all : R.drawable.ic_repeat_mode_one;
          ((ActivityPlayerBinding)activity.getBinding()).btnRepeat.setImageResource(icon);
          return;
       }
@@ -104,9 +105,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
          int icon;
          // Only shuffle mode 1 gets the active icon; any other value shows the inactive one.
          if (shuffleMode == 1) {
-            icon = 2131231272;
+            icon = R.drawable.ic_shuffle_active;
          } else {
-            icon = 2131231248;
+            icon = R.drawable.ic_shuffle_off;
          }
 
          ((ActivityPlayerBinding)activity.getBinding()).btnShuffle.setImageResource(icon);
@@ -167,14 +168,14 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             activity.mediaPlayer.pause();
             activity.isPrepared = false;
             activity.getRotationAnimator().pause();
-            ((ActivityPlayerBinding)activity.getBinding()).btnPlayPause.setImageResource(2131231259);
+            ((ActivityPlayerBinding)activity.getBinding()).btnPlayPause.setImageResource(R.drawable.ic_preview_play);
          } else {
             activity.mediaPlayer.start();
             activity.isPrepared = true;
             activity.getRotationAnimator().resume();
             // Resuming playback restarts the lifecycle scope that advances progress.
             activity.ensureLifecycleScope();
-            ((ActivityPlayerBinding)activity.getBinding()).btnPlayPause.setImageResource(2131231252);
+            ((ActivityPlayerBinding)activity.getBinding()).btnPlayPause.setImageResource(R.drawable.ic_preview_pause);
          }
       }
    }
