@@ -3,7 +3,6 @@ package com.lorrotro.playmusic.musicapp.screen.player;
 import android.media.MediaPlayer;
 
 import com.lorrotro.playmusic.musicapp.R;
-import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayerBinding;
 
 /**
  * After the preview track ends, puts the player back at the start and the UI in the stopped state.
@@ -24,6 +23,6 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
       // Clearing isPrepared makes the next play tap call start on the completed player.
       activity.isPrepared = false;
       activity.getRotationAnimator().pause();
-      ((ActivityPlayerBinding)activity.getBinding()).btnPlayPause.setImageResource(R.drawable.ic_preview_play);
+      activity.getBinding().btnPlayPause.setImageResource(R.drawable.ic_preview_play);
    }
 }

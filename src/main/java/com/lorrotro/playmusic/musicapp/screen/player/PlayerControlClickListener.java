@@ -24,7 +24,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayerBinding;
 
 /**
  * One listener for the player screen's buttons, selected by action.
@@ -89,7 +88,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
          }
 
          int icon = repeatMode != 1 ? repeatMode != 2 ? R.drawable.ic_repeat_mode_off : R.drawable.ic_repeat_mode_all : R.drawable.ic_repeat_mode_one;
-         ((ActivityPlayerBinding)activity.getBinding()).btnRepeat.setImageResource(icon);
+         activity.getBinding().btnRepeat.setImageResource(icon);
          return;
       }
       case 3: {
@@ -110,7 +109,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             icon = R.drawable.ic_shuffle_off;
          }
 
-         ((ActivityPlayerBinding)activity.getBinding()).btnShuffle.setImageResource(icon);
+         activity.getBinding().btnShuffle.setImageResource(icon);
          return;
       }
       case 4:
@@ -168,14 +167,14 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             activity.mediaPlayer.pause();
             activity.isPrepared = false;
             activity.getRotationAnimator().pause();
-            ((ActivityPlayerBinding)activity.getBinding()).btnPlayPause.setImageResource(R.drawable.ic_preview_play);
+            activity.getBinding().btnPlayPause.setImageResource(R.drawable.ic_preview_play);
          } else {
             activity.mediaPlayer.start();
             activity.isPrepared = true;
             activity.getRotationAnimator().resume();
             // Resuming playback restarts the lifecycle scope that advances progress.
             activity.ensureLifecycleScope();
-            ((ActivityPlayerBinding)activity.getBinding()).btnPlayPause.setImageResource(R.drawable.ic_preview_pause);
+            activity.getBinding().btnPlayPause.setImageResource(R.drawable.ic_preview_pause);
          }
       }
    }

@@ -3,7 +3,6 @@ package com.lorrotro.playmusic.musicapp.screen.player;
 import android.media.MediaPlayer;
 import android.widget.TextView;
 
-import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayerBinding;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,10 +23,10 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
       // Skips everything if the activity is closing, so no views of a dead screen are touched.
       if (!activity.isFinishing() && !activity.isDestroyed()) {
          activity.getRotationAnimator().cancel();
-         ((ActivityPlayerBinding)activity.getBinding()).imgArt.setRotation(0.0F);
+         activity.getBinding().imgArt.setRotation(0.0F);
          activity.getRotationAnimator().start();
          int duration = player.getDuration();
-         TextView durationText = ((ActivityPlayerBinding)activity.getBinding()).totalTime;
+         TextView durationText = activity.getBinding().totalTime;
          long millis = duration;
          // Format the duration as mm:ss
          long minutes = TimeUnit.MINUTES.convert(millis, TimeUnit.MILLISECONDS);
@@ -37,7 +36,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
          String formatted = String.format("%02d:%02d", minutes, seconds);
          System.out.println("formatDuration: ".concat(formatted));
          durationText.setText(formatted);
-         ((ActivityPlayerBinding)activity.getBinding()).seekBar.setMax(duration);
+         activity.getBinding().seekBar.setMax(duration);
          player.start();
          activity.isPrepared = true;
          activity.ensureLifecycleScope();

@@ -1,7 +1,5 @@
 package com.lorrotro.playmusic.musicapp.screen.playing_queue;
 
-import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayingQueueBinding;
-
 import android.view.View;
 
 import app.lifecycle.PlayerQueue;
@@ -34,7 +32,7 @@ public final class PlayingQueueClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i2 = PlayingQueueActivity.initialPosition;
-                ((ActivityPlayingQueueBinding) activity.getBinding()).queueList.smoothScrollToPosition(0);
+                activity.getBinding().queueList.smoothScrollToPosition(0);
                 return;
             default:
                 int i3 = PlayingQueueActivity.initialPosition;
