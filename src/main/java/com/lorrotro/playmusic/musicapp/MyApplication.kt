@@ -19,7 +19,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
   override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
     val locale =
       Locale(
-        getSharedPreferences(packageName, 4)
+        getSharedPreferences(packageName, MODE_MULTI_PROCESS)
           .getString(
             "KEY_LANGUAGE",
             "en"

@@ -4,6 +4,7 @@ import app.adapter.NavigationAdapter
 import app.ads.AdController
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.drawable.Icon
 import android.os.Build
 import android.os.Bundle
@@ -55,7 +56,7 @@ class MainActivity : BaseActivity2<ActivityMainBinding>(ActivityMainBinding::inf
       if (contextWrapper.bindService(
           Intent().setClass(contextWrapper, MusicService::class.java),
           serviceBinder,
-          1
+          BIND_AUTO_CREATE
         )
       ) {
         musicPlayerRemote.mConnectionMap[contextWrapper] = serviceBinder
@@ -131,7 +132,7 @@ class MainActivity : BaseActivity2<ActivityMainBinding>(ActivityMainBinding::inf
             "android.permission.WRITE_EXTERNAL_STORAGE"
           )
       }
-    }.all { permission -> checkSelfPermission(permission) == 0 }.let { if (!it) return }
+    }.all { permission -> checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED }.let { if (!it) return }
     initializeViews()
   }
 

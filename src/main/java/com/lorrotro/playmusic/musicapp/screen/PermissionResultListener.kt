@@ -1,6 +1,7 @@
 package com.lorrotro.playmusic.musicapp.screen
 
 import app.ads.AdController
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -38,7 +39,7 @@ class PermissionResultListener(val activity: MainActivity) :
       }
     // When all storage permissions are already granted, nothing further happens here. That path
     // relies on onCreate having already called initializeViews.
-    if (!storagePermissions.all { activity.checkSelfPermission(it) == 0 }) {
+    if (!storagePermissions.all { activity.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) {
       // The grant state is read once more before asking for the permissions
       val currentSdkInt = Build.VERSION.SDK_INT
       val requiredPermissions =
@@ -51,7 +52,7 @@ class PermissionResultListener(val activity: MainActivity) :
               "android.permission.WRITE_EXTERNAL_STORAGE"
             )
         }
-      if (!requiredPermissions.all { activity.checkSelfPermission(it) == 0 }) {
+      if (!requiredPermissions.all { activity.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) {
         val requestSdkInt = Build.VERSION.SDK_INT
         // The request adds POST_NOTIFICATIONS on API 33 and above. Below that it adds an empty
         // array, so the flattened list holds only the storage permissions.

@@ -67,9 +67,9 @@ class AlbumActivity : BaseActivity2<AlbumBinding>(AlbumBinding::inflate) {
         intentFilter.addAction("com.example.musicapp.playstatechanged")
         intentFilter.addAction("ACTION_FINISH_DOWNLOAD")
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(playStateReceiver, intentFilter, 4)
+            registerReceiver(playStateReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
         } else {
-            ContextCompat.registerReceiver(this, playStateReceiver, intentFilter, 4)
+            ContextCompat.registerReceiver(this, playStateReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
         val mode = PlayerQueue.service?.repeatMode ?: 0
         binding.repeatButton.setImageResource(

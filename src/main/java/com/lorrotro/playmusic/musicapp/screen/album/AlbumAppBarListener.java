@@ -1,5 +1,6 @@
 package com.lorrotro.playmusic.musicapp.screen.album;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public final class AlbumAppBarListener implements com.google.android.material.ap
             textView.setText(AlbumActivity.currentAlbum.getAlbumName());
             // When collapsed, the top bar gets color 0, which is fully transparent. Nothing here
             // restores it when the header returns.
-            this.binding.topBar.setBackgroundColor(0);
+            this.binding.topBar.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }

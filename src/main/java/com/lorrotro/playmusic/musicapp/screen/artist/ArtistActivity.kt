@@ -248,13 +248,13 @@ class ArtistActivity : BaseActivity2<ActivityArtistBinding>(ArtistBindingInflate
         // On API 33 and newer, the framework call takes the receiver export flag directly. Older
         // versions go through the compat helper. Not exported: only the app's own broadcasts arrive.
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(broadcastReceiver, intentFilter, 4)
+            registerReceiver(broadcastReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
         } else {
             ReceiverCompat.registerReceiver(
                 this,
                 broadcastReceiver,
                 intentFilter,
-                4
+                ReceiverCompat.RECEIVER_NOT_EXPORTED
             )
         }
         val size = this.songs.size

@@ -1,5 +1,6 @@
 package com.lorrotro.playmusic.musicapp.screen.artist;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public final class ArtistAppBarListener implements com.google.android.material.a
             textView.setText(str);
             // When collapsed, the top bar gets color 0, which is fully transparent. Nothing here
             // restores it when the header returns.
-            this.binding.toolbarLayout.setBackgroundColor(0);
+            this.binding.toolbarLayout.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }
