@@ -7,7 +7,7 @@ import com.tradplus.ads.open.banner.TPBanner;
 import kotlin.Unit;
 
 public final class ScreenActionSupplier implements kotlin.jvm.functions.Function0<Object> {
-    // Selects which value c() supplies.
+    // Selects which value invoke() supplies.
     public final int kind;
     public final MainActivity activity;
 
@@ -22,7 +22,7 @@ public final class ScreenActionSupplier implements kotlin.jvm.functions.Function
             case 0:
                 MainActivity mainActivity = this.activity;
                 boolean restartRequested = MainActivity.restartRequested;
-                // Case 0 closes the activity and returns n.a as the result.
+                // Case 0 closes the activity and returns Unit.
                 mainActivity.finish();
                 return Unit.INSTANCE;
             case 1:
@@ -30,7 +30,7 @@ public final class ScreenActionSupplier implements kotlin.jvm.functions.Function
                 boolean restartPending = MainActivity.restartRequested;
                 ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
                 PermissionResultListener callback = new PermissionResultListener(mainActivity2);
-                // Case 1 passes the contract and callback to i.d under the key "registry_open" and
+                // Case 1 registers the contract and callback under the key "registry_open" and
                 // returns whatever that call gives.
                 return mainActivity2.getActivityResultRegistry().register("registry_open", contract, callback);
             default:

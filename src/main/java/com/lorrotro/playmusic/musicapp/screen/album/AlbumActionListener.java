@@ -25,7 +25,7 @@ public final class AlbumActionListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Album album = AlbumActivity.currentAlbum;
-                // Case 0 calls k0(0) on contentList.
+                // Case 0 scrolls contentList back to the top.
                 albumBinding.contentList.smoothScrollToPosition(0);
                 return;
             default:

@@ -333,7 +333,7 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
         // Blank title when the media object or its title is null.
         binding.txtTitle.text =
             if (featureService.mediaObject?.title != null) featureService.mediaObject?.title else ""
-        // Names that don't start with a letter, or that pass the k0 check against "unknown", show
+        // Names that don't start with a letter, or that contain "unknown" in any case, show
         // the unknown-artist string.
         binding.txtArtist.text = if ((featureService.artist ?: "").getOrElse(0) { ' ' }.isLetter()
                 .not() || (featureService.artist ?: "").contains("unknown", true)
