@@ -1,7 +1,7 @@
 package com.lorrotro.playmusic.musicapp.screen.bottom
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDialog as h
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.receiver.BroadcastRouter
 
-class PlaylistBottomSheet(context: Context) : h(context) {
+class PlaylistBottomSheet(context: Context) : BottomSheetDialog(context) {
 
     companion object {
         const val UNSET_INDEX = 0
