@@ -216,8 +216,8 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
         binding.txtTitle.isSelected = true
         binding.txtArtist.isSelected = true
         var resId: Int
-        var playPauseResId: Int
-        var shuffle: Int
+        var repeatResId: Int
+        var repeatMode: Int
 
         // VIEW intent: returns early whether or not data is present, so the service UI below is
         // never drawn for it.
@@ -311,17 +311,17 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
         }
         // With no service, EMPTY_SONG fills in so the fields below read blank values instead of
         // null.
-        var featureService = PlayerQueue.service?.getCurrentAudio() ?: Audio.EMPTY_SONG
+        var audio = PlayerQueue.service?.getCurrentAudio() ?: Audio.EMPTY_SONG
         // Any exception from the assignment is only logged so the UI update continues.
         try {
-            PlayerQueue.service?.runningAudio = featureService
+            PlayerQueue.service?.runningAudio = audio
         } catch (e: Exception) {
             e.printStackTrace()
         }
         binding.playerControls.visibility = View.VISIBLE
         // Stays empty when the audio has no media object or path.
         var imagePath = ""
-        featureService.mediaObject?.let {
+        audio.mediaObject?.let {
             imagePath = it.path ?: ""
         }
         var bitmap = MediaPathCache.load(imagePath)
@@ -332,12 +332,12 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
             .into(binding.imgArtBackground)
         // Blank title when the media object or its title is null.
         binding.txtTitle.text =
-            if (featureService.mediaObject?.title != null) featureService.mediaObject?.title else ""
+            if (audio.mediaObject?.title != null) audio.mediaObject?.title else ""
         // Names that don't start with a letter, or that contain "unknown" in any case, show
         // the unknown-artist string.
-        binding.txtArtist.text = if ((featureService.artist ?: "").getOrElse(0) { ' ' }.isLetter()
-                .not() || (featureService.artist ?: "").contains("unknown", true)
-        ) resources.getString(R.string.unknown_artist) else featureService.artist
+        binding.txtArtist.text = if ((audio.artist ?: "").getOrElse(0) { ' ' }.isLetter()
+                .not() || (audio.artist ?: "").contains("unknown", true)
+        ) resources.getString(R.string.unknown_artist) else audio.artist
 
         // Rotation and play/pause icon follow the service state: resumed while playing, paused
         // otherwise.
@@ -363,18 +363,18 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
             binding.btnDownload.setImageResource(R.drawable.ic_download)
         }
 
-        // The shuffle variable holds repeatMode: 1 shows ic_shuffle_all, 2 ic_shuffle_on, anything
+        // Repeat mode 1 shows ic_shuffle_all, 2 ic_shuffle_on, anything
         // else (0 with no service) ic_shuffle.
-        if ((PlayerQueue.service?.repeatMode ?: 0).also { shuffle = it } != 1) {
-            playPauseResId = if (shuffle != 2) {
+        if ((PlayerQueue.service?.repeatMode ?: 0).also { repeatMode = it } != 1) {
+            repeatResId = if (repeatMode != 2) {
                 R.drawable.ic_shuffle
             } else {
                 R.drawable.ic_shuffle_on
             }
         } else {
-            playPauseResId = R.drawable.ic_shuffle_all
+            repeatResId = R.drawable.ic_shuffle_all
         }
-        binding.btnRepeat.setImageResource(playPauseResId)
+        binding.btnRepeat.setImageResource(repeatResId)
         binding.btnRepeat.setOnClickListener(PlayerClickListener(this, 2))
 
         // Shuffle mode 1 shows ic_back_song; any other value shows ic_shuffle_off.
