@@ -58,7 +58,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
          return;
       }
       case 1:
-         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PlayerStateSyncCoroutineKt.playerStateSync(activity, continuation));
+         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ToggleCurrentFavouriteKt.toggleCurrentFavourite(activity, continuation));
          return;
       case 2: {
          // Cycle repeat mode 0 -> 1 -> 2 -> 0

@@ -5,7 +5,7 @@ import com.example.service.utils.PlaylistManager
 import app.lifecycle.PlayerQueue
 
 // Función de extensión para PlayerActivity
-suspend fun PlayerActivity.playerStateSync() {
+suspend fun PlayerActivity.toggleCurrentFavourite() {
         // Toggles the favourite state of the current track, falling back to Audio.EMPTY_SONG when
         // no service is bound; the refresh afterwards redraws the favourite icon.
         if (PlaylistManager.getInstance(this)?.isFavourite(PlayerQueue.service?.getCurrentAudio() ?: Audio.EMPTY_SONG) == true) {
