@@ -55,13 +55,13 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageB
         position = getSharedPreferences(packageName, Context.MODE_MULTI_PROCESS).getInt("KEY_POSITION", -1)
         // A tap records the chosen row and marks a pending change; done (LanguageClickListener)
         // saves it, back just finishes.
-        val adapterFactoryImpl = ChannelInfoCallback { selected: Int, key: String, img: Int ->
+        val onLanguageSelected = ChannelInfoCallback { selected: Int, key: String, img: Int ->
             position = selected
             language = key
             flag = img
             pendingChange = true
         }
-        adapter = MultiTypeListAdapter(adapterFactoryImpl)
+        adapter = MultiTypeListAdapter(onLanguageSelected)
 
         adapter?.items?.clear()
         adapter?.items?.addAll(setList)
