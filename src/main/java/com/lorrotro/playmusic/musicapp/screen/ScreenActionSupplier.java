@@ -21,13 +21,11 @@ public final class ScreenActionSupplier implements kotlin.jvm.functions.Function
         switch (kind) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                boolean restartRequested = MainActivity.restartRequested;
                 // Case 0 closes the activity and returns Unit.
                 mainActivity.finish();
                 return Unit.INSTANCE;
             case 1:
                 MainActivity mainActivity2 = this.activity;
-                boolean restartPending = MainActivity.restartRequested;
                 ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
                 PermissionResultListener callback = new PermissionResultListener(mainActivity2);
                 // Case 1 registers the contract and callback under the key "registry_open" and

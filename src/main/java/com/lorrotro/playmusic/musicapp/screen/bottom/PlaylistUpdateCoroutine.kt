@@ -21,7 +21,6 @@ class PlaylistUpdateCoroutine(
             // The manager singleton is created on first use so the toast below has an instance to
             // go through.
             if (AdConfigManager.INSTANCE == null) {
-                val appContext = context.applicationContext
                 AdConfigManager.INSTANCE = AdConfigManager()
             }
             if (AdConfigManager.INSTANCE != null) {
@@ -32,7 +31,6 @@ class PlaylistUpdateCoroutine(
             }
         } else {
             if (AdConfigManager.INSTANCE == null) {
-                val appContext = context.applicationContext
                 AdConfigManager.INSTANCE = AdConfigManager()
             }
             if (AdConfigManager.INSTANCE != null) {

@@ -26,23 +26,20 @@ public final class PlayingQueueClickListener implements View.OnClickListener {
         // unknown codes fall through to the shuffle branch.
         switch (action) {
             case 0:
-                int i = PlayingQueueActivity.initialPosition;
                 activity.finish();
                 activity.overridePendingTransition(com.lorrotro.playmusic.musicapp.R.anim.fade_in, com.lorrotro.playmusic.musicapp.R.anim.stay_still);
                 return;
             case 1:
-                int i2 = PlayingQueueActivity.initialPosition;
                 activity.getBinding().queueList.smoothScrollToPosition(0);
                 return;
             default:
-                int i3 = PlayingQueueActivity.initialPosition;
                 PlayerQueue.toggleShuffle();
                 activity.updatePlayState();
                 // The queue is read only after toggling shuffle so the adapter receives the
                 // reordered list, not the previous order.
                 ArrayList list = PlayerQueue.getPlayingQueue();
                 String summary = "displaySummaryPlayingQueue: " + list;
-                System.out.println((Object) summary);
+                System.out.println(summary);
                 activity.getAdapter().updateItems(list);
                 return;
         }
