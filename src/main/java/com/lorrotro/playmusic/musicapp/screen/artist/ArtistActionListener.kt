@@ -59,14 +59,14 @@ constructor(
                 PlayerQueue.playShuffled(
                     ArrayList(listOfSong)
                 )
-                val i1: Int
+                val shuffleIcon: Int
                 if (ArtistActivity.playState == 0) {
-                    i1 = R.drawable.ic_shuffle_off
+                    shuffleIcon = R.drawable.ic_shuffle_off
                 } else {
-                    i1 = R.drawable.ic_shuffle_active_bar
+                    shuffleIcon = R.drawable.ic_shuffle_active_bar
                 }
                 activity.binding.playerBar.btnShuffle.setImageResource(
-                    i1
+                    shuffleIcon
                 )
                 // This broadcast uses the same rewritten action that ArtistActivity registers for.
                 activity.sendBroadcast(

@@ -129,9 +129,9 @@ class MediaBottomSheet(
         sheetBinding.savePlaylist.setOnClickListener(BottomMenuClickListener(this,0))
     }
 
-    fun bindArtist(i: Int, listData: List<Any>, artist: Artist?) {
-        // An explicit artist wins. Otherwise listData[i] must be an Artist, or the cast throws.
-        val data = artist ?: (listData[i] as Artist)
+    fun bindArtist(position: Int, listData: List<Any>, artist: Artist?) {
+        // An explicit artist wins. Otherwise listData[position] must be an Artist, or the cast throws.
+        val data = artist ?: (listData[position] as Artist)
 
         Glide.with(context)
             .load(R.drawable.ic_mini_artist)
@@ -159,14 +159,14 @@ class MediaBottomSheet(
      * With the defaults, an audio must be passed. If it is null, listData[-1] throws.
      */
     fun bindAudioItem(
-        i: Int = -1,
+        position: Int = -1,
         listData: List<Any?> = emptyList(),
         adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>? = null,
         audio: Audio? = null,
         playlist: Playlist? = null,
     ) {
-        // An explicit audio wins over the list entry at i.
-        val data = audio ?: (listData[i] as Audio)
+        // An explicit audio wins over the list entry at position.
+        val data = audio ?: (listData[position] as Audio)
 
         // The favourite icon is refreshed asynchronously, so it may update after the sheet is
         // already shown.
@@ -192,12 +192,12 @@ class MediaBottomSheet(
 
         sheetBinding.optionPlaying.setOnClickListener(SongMenuClickListener(this, data,0))
         // Without a list position there is nothing to play next from
-        if (i == -1) {
+        if (position == -1) {
             sheetBinding.next.visibility = View.GONE
         }
-        // The listener is set even when i is -1, but the view is hidden in that case, so it cannot
+        // The listener is set even when position is -1, but the view is hidden in that case, so it cannot
         // be clicked.
-        sheetBinding.next.setOnClickListener(PlaylistAddClickListener(listData, i, adapter, this))
+        sheetBinding.next.setOnClickListener(PlaylistAddClickListener(listData, position, adapter, this))
         sheetBinding.addQueue.setOnClickListener(SongMenuClickListener(this,data, 1))
         sheetBinding.addPlaylist.setOnClickListener(SongMenuClickListener(data,this))
         sheetBinding.favorite.setOnClickListener(SongMenuClickListener(this,data, 3))

@@ -14,8 +14,8 @@ public final class PlayingQueueClickListener implements View.OnClickListener {
     public final int action;
    public final PlayingQueueActivity activity;;
 
-    public PlayingQueueClickListener(PlayingQueueActivity  playingQueueActivity, int i) {
-        this.action = i;
+    public PlayingQueueClickListener(PlayingQueueActivity  playingQueueActivity, int action) {
+        this.action = action;
         this. activity = playingQueueActivity;
     }
 
