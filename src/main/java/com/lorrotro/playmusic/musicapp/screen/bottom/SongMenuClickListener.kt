@@ -39,7 +39,7 @@ class SongMenuClickListener(private val sheet: MediaBottomSheet, private val aud
                         // example 500,000 bytes shows "500kb"; larger ones in whole MB (length/1024/1024);
                         // mediaObject must not be null here.
                         tvSize.text = if (File(audio.mediaObject!!.path).length() < 1024000) { (File(audio.mediaObject!!.path).length() / 1000).toString() + "kb" } else {
-                            val toRounded = (File(audio.mediaObject!!.path).length() / 1024 / 1024).toString().toInt()
+                            val toRounded = (File(audio.mediaObject!!.path).length() / 1024 / 1024).toInt()
                             val formatter = DecimalFormat("#,###,###")
                             val yourFormattedString = formatter.format(toRounded)
                             "$yourFormattedString MB"
