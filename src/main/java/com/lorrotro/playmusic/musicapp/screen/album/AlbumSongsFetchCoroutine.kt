@@ -19,15 +19,15 @@ class AlbumSongsFetchCoroutine(
         } catch (e: Exception) {
             0L
         }
-        val sd = MediaQueries.getAlbumSongs(
+        val songs = MediaQueries.getAlbumSongs(
             albumId,
             activity
         )
         MediaQueries.getAlbums(activity)
         activity.audioList.clear()
-        activity.audioList.addAll(sd)
+        activity.audioList.addAll(songs)
         // With no songs the spinner is stopped here and the follow-up load is skipped.
-        if (sd.isEmpty()) {
+        if (songs.isEmpty()) {
             activity.binding.swipeRefresh.isRefreshing = false
         } else {
             // The follow-up load is switched to the main thread because it touches the views.
