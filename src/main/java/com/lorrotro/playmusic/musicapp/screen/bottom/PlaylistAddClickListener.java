@@ -35,10 +35,9 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
         // The list is copied so that later changes to mSong do not reach the queue. Position is
         // passed through unchecked against the list size.
         PlayerQueue.openQueue(new ArrayList<>(mSong), position, null);
-        final androidx.recyclerview.widget.RecyclerView.Adapter cb = this.callback;
         // The callback is optional; a null callback only skips the notification.
-        if (cb != null) {
-            cb.notifyDataSetChanged();
+        if (callback != null) {
+            callback.notifyDataSetChanged();
         }
         sheet.dismiss();
     }
