@@ -2,7 +2,6 @@ package com.lorrotro.playmusic.musicapp.screen.album;
 
 import android.view.View;
 
-import com.example.service.model.Album;
 import com.example.service.service.MusicService;
 
 import app.lifecycle.PlayerQueue;
@@ -24,12 +23,10 @@ public final class AlbumActionListener implements View.OnClickListener {
         AlbumBinding albumBinding = this.binding;
         switch (kind) {
             case 0:
-                Album album = AlbumActivity.currentAlbum;
                 // Case 0 scrolls contentList back to the top.
                 albumBinding.contentList.smoothScrollToPosition(0);
                 return;
             default:
-                Album album2 = AlbumActivity.currentAlbum;
                 // Cycle the repeat mode 0 -> 1 -> 2 -> 0, then show the matching icon.
                 MusicService musicService = PlayerQueue.service;
                 // With no service, the mode stays unchanged and the icon below is chosen as for

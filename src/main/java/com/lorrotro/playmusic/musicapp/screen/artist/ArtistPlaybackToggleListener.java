@@ -2,10 +2,8 @@ package com.lorrotro.playmusic.musicapp.screen.artist;
 
 import android.view.View;
 
-import com.example.service.model.Artist;
 import com.example.service.service.MusicService;
 import com.lorrotro.playmusic.musicapp.R;
-import com.lorrotro.playmusic.musicapp.screen.playlist.detail.DetailPlaylistActivity;
 
 import app.lifecycle.PlayerQueue;
 
@@ -26,7 +24,6 @@ public final class ArtistPlaybackToggleListener implements View.OnClickListener 
         // Both cases cycle the repeat mode 0 -> 1 -> 2 -> 0, then show the matching icon.
         switch (kind) {
             case 0:
-                Artist artist = ArtistActivity.artist;
                 MusicService musicService = PlayerQueue.service;
                 // With no service, the mode stays unchanged and the icon below is chosen as for
                 // mode 0.
@@ -63,7 +60,6 @@ public final class ArtistPlaybackToggleListener implements View.OnClickListener 
                 playerBarBinding.btnRepeat.setImageResource(repeatIcon);
                 break;
             default:
-                boolean playlistActive = DetailPlaylistActivity.active;
                 MusicService musicService3 = PlayerQueue.service;
                 // These are the same rules as case 0: with no service nothing changes, and modes
                 // outside 0 to 2 stay as they are.
