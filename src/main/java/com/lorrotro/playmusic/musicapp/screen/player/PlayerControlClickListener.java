@@ -117,7 +117,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
          return;
       case 5:
          activity.startActivity(new Intent(activity, PlayingQueueActivity.class));
-         activity.overridePendingTransition(com.lorrotro.playmusic.musicapp.R.anim.fade_in, com.lorrotro.playmusic.musicapp.R.anim.stay_still);
+         activity.overridePendingTransition(R.anim.fade_in, R.anim.stay_still);
          return;
       case 6:
          // When the screen was opened by a VIEW intent, going back starts MainActivity instead of
@@ -129,7 +129,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
          }
 
          // The exit animation runs on both paths.
-         activity.overridePendingTransition(com.lorrotro.playmusic.musicapp.R.anim.stay, com.lorrotro.playmusic.musicapp.R.anim.slide_down);
+         activity.overridePendingTransition(R.anim.stay, R.anim.slide_down);
          return;
       case 7: {
          SongPickerSheet sheet = new SongPickerSheet(activity);
