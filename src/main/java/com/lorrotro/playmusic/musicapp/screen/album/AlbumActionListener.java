@@ -2,11 +2,11 @@ package com.lorrotro.playmusic.musicapp.screen.album;
 
 import android.view.View;
 
-import com.example.service.model.Album;
 import com.example.service.service.MusicService;
 
 import app.lifecycle.PlayerQueue;
 
+import com.lorrotro.playmusic.musicapp.R;
 import com.lorrotro.playmusic.musicapp.databinding.AlbumBinding;
 
 public final class AlbumActionListener implements View.OnClickListener {
@@ -23,12 +23,10 @@ public final class AlbumActionListener implements View.OnClickListener {
         AlbumBinding albumBinding = this.binding;
         switch (kind) {
             case 0:
-                Album album = AlbumActivity.currentAlbum;
-                // Case 0 calls k0(0) on contentList.
+                // Case 0 scrolls contentList back to the top.
                 albumBinding.contentList.smoothScrollToPosition(0);
                 return;
             default:
-                Album album2 = AlbumActivity.currentAlbum;
                 // Cycle the repeat mode 0 -> 1 -> 2 -> 0, then show the matching icon.
                 MusicService musicService = PlayerQueue.service;
                 // With no service, the mode stays unchanged and the icon below is chosen as for
@@ -53,14 +51,14 @@ public final class AlbumActionListener implements View.OnClickListener {
                 MusicService musicService2 = PlayerQueue.service;
                 // Reread after the change so the icon reflects what the service now holds.
                 int musicState = musicService2 != null ? musicService2.repeatMode : 0;
-                int repeatIcon = 2131231215;
+                int repeatIcon = R.drawable.ic_repeat_mode_one;
                 // Mode 1 keeps the first icon. Mode 2 gets its own icon, and every other value,
                 // including 0, gets the third.
                 if (musicState != 1) {
                     if (musicState != 2) {
-                        repeatIcon = 2131231246;
+                        repeatIcon = R.drawable.ic_repeat_mode_off;
                     } else {
-                        repeatIcon = 2131231250;
+                        repeatIcon = R.drawable.ic_repeat_mode_all;
                     }
                 }
                 albumBinding.repeatButton.setImageResource(repeatIcon);

@@ -8,7 +8,6 @@ import com.lorrotro.playmusic.musicapp.databinding.SheetAddToPlaylistBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.lorrotro.playmusic.musicapp.screen.bottom.PlaylistPickerAdapter as NavigationAdapter
 import app.intro.ClickListener
 import support.AddToPlaylistAction
 
@@ -19,7 +18,7 @@ class SongPickerSheet(context: Context
 ) : BottomSheetDialog(context) {
     var selectedAudio: Audio? = null
     val selectedSongs = ArrayList<Audio>()
-    val songAdapter = NavigationAdapter(AddToPlaylistAction(1, context, this))
+    val songAdapter = PlaylistPickerAdapter(AddToPlaylistAction(1, context, this))
     private val binding by lazy {
         SheetAddToPlaylistBinding.inflate(layoutInflater)
     }

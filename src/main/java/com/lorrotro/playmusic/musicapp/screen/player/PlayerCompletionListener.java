@@ -2,7 +2,7 @@ package com.lorrotro.playmusic.musicapp.screen.player;
 
 import android.media.MediaPlayer;
 
-import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayerBinding;
+import com.lorrotro.playmusic.musicapp.R;
 
 /**
  * After the preview track ends, puts the player back at the start and the UI in the stopped state.
@@ -23,6 +23,6 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
       // Clearing isPrepared makes the next play tap call start on the completed player.
       activity.isPrepared = false;
       activity.getRotationAnimator().pause();
-      ((ActivityPlayerBinding)activity.getBinding()).btnPlayPause.setImageResource(2131231259);
+      activity.getBinding().btnPlayPause.setImageResource(R.drawable.ic_preview_play);
    }
 }

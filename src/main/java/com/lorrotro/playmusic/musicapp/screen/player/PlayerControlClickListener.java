@@ -11,6 +11,7 @@ import com.example.service.model.Audio;
 import com.example.service.model.MediaObject;
 import com.example.service.service.MusicService;
 import com.example.service.utils.DisplayMode;
+import com.lorrotro.playmusic.musicapp.R;
 import com.lorrotro.playmusic.musicapp.screen.MainActivity;
 import com.lorrotro.playmusic.musicapp.screen.bottom.MediaBottomSheet;
 import com.lorrotro.playmusic.musicapp.screen.bottom.PlaybackBottomSheet;
@@ -23,7 +24,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayerBinding;
 
 /**
  * One listener for the player screen's buttons, selected by action.
@@ -58,7 +58,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
          return;
       }
       case 1:
-         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PlayerStateSyncCoroutineKt.playerStateSync(activity, continuation));
+         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ToggleCurrentFavouriteKt.toggleCurrentFavourite(activity, continuation));
          return;
       case 2: {
          // Cycle repeat mode 0 -> 1 -> 2 -> 0
@@ -87,8 +87,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             repeatMode = updated.repeatMode;
          }
 
-         int icon = repeatMode != 1 ? repeatMode != 2 ? 2131231246 : 2131231250 : 2131231215;
-         ((ActivityPlayerBinding)activity.getBinding()).btnRepeat.setImageResource(icon);
+         int icon = repeatMode != 1 ? repeatMode != 2 ? R.drawable.ic_repeat_mode_off : R.drawable.ic_repeat_mode_all : R.drawable.ic_repeat_mode_one;
+         activity.getBinding().btnRepeat.setImageResource(icon);
          return;
       }
       case 3: {
@@ -104,12 +104,12 @@ public final class PlayerControlClickListener implements View.OnClickListener {
          int icon;
          // Only shuffle mode 1 gets the active icon; any other value shows the inactive one.
          if (shuffleMode == 1) {
-            icon = 2131231272;
+            icon = R.drawable.ic_shuffle_active;
          } else {
-            icon = 2131231248;
+            icon = R.drawable.ic_shuffle_off;
          }
 
-         ((ActivityPlayerBinding)activity.getBinding()).btnShuffle.setImageResource(icon);
+         activity.getBinding().btnShuffle.setImageResource(icon);
          return;
       }
       case 4:
@@ -117,7 +117,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
          return;
       case 5:
          activity.startActivity(new Intent(activity, PlayingQueueActivity.class));
-         activity.overridePendingTransition(com.lorrotro.playmusic.musicapp.R.anim.fade_in, com.lorrotro.playmusic.musicapp.R.anim.stay_still);
+         activity.overridePendingTransition(R.anim.fade_in, R.anim.stay_still);
          return;
       case 6:
          // When the screen was opened by a VIEW intent, going back starts MainActivity instead of
@@ -129,7 +129,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
          }
 
          // The exit animation runs on both paths.
-         activity.overridePendingTransition(com.lorrotro.playmusic.musicapp.R.anim.stay, com.lorrotro.playmusic.musicapp.R.anim.slide_down);
+         activity.overridePendingTransition(R.anim.stay, R.anim.slide_down);
          return;
       case 7: {
          SongPickerSheet sheet = new SongPickerSheet(activity);
@@ -167,14 +167,14 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             activity.mediaPlayer.pause();
             activity.isPrepared = false;
             activity.getRotationAnimator().pause();
-            ((ActivityPlayerBinding)activity.getBinding()).btnPlayPause.setImageResource(2131231259);
+            activity.getBinding().btnPlayPause.setImageResource(R.drawable.ic_preview_play);
          } else {
             activity.mediaPlayer.start();
             activity.isPrepared = true;
             activity.getRotationAnimator().resume();
             // Resuming playback restarts the lifecycle scope that advances progress.
             activity.ensureLifecycleScope();
-            ((ActivityPlayerBinding)activity.getBinding()).btnPlayPause.setImageResource(2131231252);
+            activity.getBinding().btnPlayPause.setImageResource(R.drawable.ic_preview_pause);
          }
       }
    }

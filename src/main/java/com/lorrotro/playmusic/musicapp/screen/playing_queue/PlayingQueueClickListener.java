@@ -1,7 +1,5 @@
 package com.lorrotro.playmusic.musicapp.screen.playing_queue;
 
-import com.lorrotro.playmusic.musicapp.databinding.ActivityPlayingQueueBinding;
-
 import android.view.View;
 
 import app.lifecycle.PlayerQueue;
@@ -16,8 +14,8 @@ public final class PlayingQueueClickListener implements View.OnClickListener {
     public final int action;
    public final PlayingQueueActivity activity;;
 
-    public PlayingQueueClickListener(PlayingQueueActivity  playingQueueActivity, int i) {
-        this.action = i;
+    public PlayingQueueClickListener(PlayingQueueActivity  playingQueueActivity, int action) {
+        this.action = action;
         this. activity = playingQueueActivity;
     }
 
@@ -28,23 +26,20 @@ public final class PlayingQueueClickListener implements View.OnClickListener {
         // unknown codes fall through to the shuffle branch.
         switch (action) {
             case 0:
-                int i = PlayingQueueActivity.initialPosition;
                 activity.finish();
                 activity.overridePendingTransition(com.lorrotro.playmusic.musicapp.R.anim.fade_in, com.lorrotro.playmusic.musicapp.R.anim.stay_still);
                 return;
             case 1:
-                int i2 = PlayingQueueActivity.initialPosition;
-                ((ActivityPlayingQueueBinding) activity.getBinding()).queueList.smoothScrollToPosition(0);
+                activity.getBinding().queueList.smoothScrollToPosition(0);
                 return;
             default:
-                int i3 = PlayingQueueActivity.initialPosition;
                 PlayerQueue.toggleShuffle();
                 activity.updatePlayState();
                 // The queue is read only after toggling shuffle so the adapter receives the
                 // reordered list, not the previous order.
                 ArrayList list = PlayerQueue.getPlayingQueue();
                 String summary = "displaySummaryPlayingQueue: " + list;
-                System.out.println((Object) summary);
+                System.out.println(summary);
                 activity.getAdapter().updateItems(list);
                 return;
         }

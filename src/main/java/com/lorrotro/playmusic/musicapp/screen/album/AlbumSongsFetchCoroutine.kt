@@ -4,7 +4,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.lifecycle.MediaQueries
 
-class AlbumLoadCoroutine2(
+/**
+ * The background half of the album load: reads the album's songs into audioList, then hands over
+ * to AlbumLoadCoroutine on the main thread.
+ */
+class AlbumSongsFetchCoroutine(
     private val activity: AlbumActivity
 ) {
     suspend fun invoke() {
@@ -15,15 +19,15 @@ class AlbumLoadCoroutine2(
         } catch (e: Exception) {
             0L
         }
-        val sd = MediaQueries.getAlbumSongs(
+        val songs = MediaQueries.getAlbumSongs(
             albumId,
             activity
         )
         MediaQueries.getAlbums(activity)
         activity.audioList.clear()
-        activity.audioList.addAll(sd)
+        activity.audioList.addAll(songs)
         // With no songs the spinner is stopped here and the follow-up load is skipped.
-        if (sd.isEmpty()) {
+        if (songs.isEmpty()) {
             activity.binding.swipeRefresh.isRefreshing = false
         } else {
             // The follow-up load is switched to the main thread because it touches the views.
