@@ -50,6 +50,9 @@ fun <A : Activity> launch(intent: Intent, block: (ActivityScenario<A>) -> Unit) 
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+/** Runs the main looper's tasks due within [ms] of the fake clock. */
+fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
 /** Idles the main looper (moving the clock [stepMs] a time) while the screens' IO coroutines run, until [done]. */
 fun <A : Activity> waitFor(scenario: ActivityScenario<A>, stepMs: Long = 0, done: (A) -> Boolean) {
     repeat(500) {

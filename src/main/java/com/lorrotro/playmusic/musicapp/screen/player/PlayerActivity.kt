@@ -194,7 +194,7 @@ class PlayerActivity : BaseActivity2<ActivityPlayerBinding>(PlayerBindingInflate
     /** Back on screen after onStop: a VIEW intent's preview gets a new local player. */
     override fun onRestart() {
         super.onRestart()
-        if (Intent("android.intent.action.VIEW").action == intent.action) updatePlayerUi()
+        if (Intent.ACTION_VIEW == intent.action) updatePlayerUi()
     }
 
     /**

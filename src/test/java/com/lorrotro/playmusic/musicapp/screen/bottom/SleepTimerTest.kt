@@ -2,7 +2,6 @@ package com.lorrotro.playmusic.musicapp.screen.bottom
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,12 +13,12 @@ import com.example.service.service.PacedShadowAudioTrack
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
 import com.lorrotro.playmusic.musicapp.screen.idle
+import com.lorrotro.playmusic.musicapp.screen.idleFor
 import com.lorrotro.playmusic.musicapp.screen.installApp
 import com.lorrotro.playmusic.musicapp.screen.launch
 import com.lorrotro.playmusic.musicapp.screen.launcherIntent
 import com.lorrotro.playmusic.musicapp.screen.openSongsTab
 import com.lorrotro.playmusic.musicapp.screen.player.PlayerActivity
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,7 +68,7 @@ class SleepTimerTest {
             sheet.findViewById<View>(R.id.sleep_20)!!.performClick()
             sheet.findViewById<View>(R.id.btn_dialog_ok)!!.performClick()
             assertNotNull(service.sleepTimer)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            idleFor(3000)
             assertTrue("left: ${service.duration}", service.duration in 1_190_000L..1_198_000L)
             assertEquals(View.VISIBLE, sheet.binding.durationText.visibility)
             assertTrue(service.isPlaying())
@@ -92,10 +91,10 @@ class SleepTimerTest {
             val rows = (0 until minutes.layoutManager.childCount).map { minutes.layoutManager.getChildAt(it)!!.findViewById<TextView>(R.id.text1)!! }
             assertEquals(listOf("01"), rows.filter { it.textSize != rows.maxOf { r -> r.textSize } }.map { it.text.toString() })
             picker.findViewById<View>(R.id.btn_dialog_ok)!!.performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            idleFor(2000)
             assertTrue("left: ${service.duration}", service.duration in 50_000L..59_000L)
             assertTrue(service.isPlaying())
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+            idleFor(60000)
             assertEquals(0L, service.duration)
             assertFalse(service.isPlaying())
             // Dismissed, the sheet no longer listens for timer updates.

@@ -3,7 +3,6 @@ package com.lorrotro.playmusic.musicapp.screen.player
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
 import androidx.lifecycle.Lifecycle
@@ -16,6 +15,7 @@ import com.example.service.utils.PlaylistManager
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
 import com.lorrotro.playmusic.musicapp.screen.idle
+import com.lorrotro.playmusic.musicapp.screen.idleFor
 import com.lorrotro.playmusic.musicapp.screen.installApp
 import com.lorrotro.playmusic.musicapp.screen.io
 import com.lorrotro.playmusic.musicapp.screen.launch
@@ -40,7 +40,6 @@ import org.robolectric.shadows.util.DataSource
 import stubs.media.MediaLibrary
 import java.io.File
 import java.io.IOException
-import java.time.Duration
 
 /** The player screen, opened over the main screen while a song plays, and opened by another app for an audio file. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,7 +107,7 @@ class PlayerActivityTest {
         // Once the screen is gone, nothing moves its seek bar any more while the song plays on.
         assertTrue(service.isPlaying())
         bar.progress = 59999
-        repeat(30) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        repeat(30) { Thread.sleep(10); idleFor(100) }
         assertEquals(59999, bar.progress)
     }
 
@@ -175,8 +174,6 @@ class PlayerActivityTest {
     }
 
     @After fun clearInvalidState() { System.clearProperty(INVALID_STATE) }
-
-    private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private val INVALID_STATE = "robolectric.shadowMediaPlayer.invalidStateBehavior"
 }

@@ -1,7 +1,6 @@
 package com.lorrotro.playmusic.musicapp.screen.playing_queue
 
 import android.app.Application
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -14,13 +13,13 @@ import com.example.service.service.PacedShadowAudioTrack
 import com.lorrotro.playmusic.musicapp.R
 import com.lorrotro.playmusic.musicapp.screen.MainActivity
 import com.lorrotro.playmusic.musicapp.screen.idle
+import com.lorrotro.playmusic.musicapp.screen.idleFor
 import com.lorrotro.playmusic.musicapp.screen.installApp
 import com.lorrotro.playmusic.musicapp.screen.launch
 import com.lorrotro.playmusic.musicapp.screen.launcherIntent
 import com.lorrotro.playmusic.musicapp.screen.openSongsTab
 import com.lorrotro.playmusic.musicapp.screen.player.PlayerActivity
 import com.lorrotro.playmusic.musicapp.screen.waitFor
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -104,5 +103,4 @@ class PlayingQueueActivityTest {
         ev(MotionEvent.ACTION_UP, 10f, 110)
     }
 
-    private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 }
